@@ -1,0 +1,70 @@
+package app.analytics
+
+import app.config.FeedbackConfig
+import d.g.e.c0.b
+
+class EventRecord(
+    @field:b("name") val name: String,
+    @field:b("id") val id: String,
+    @field:b("code") val code: Int,
+    @field:b("type") val type: String,
+    @field:b("contentType") var contentType: String,
+) {
+    @field:b("time")
+    var time: Long = 0L
+
+    /**
+     * value is always 1, so each pushed record raises its counter by one.
+     */
+    @field:b("value")
+    val value: Int = 1
+
+    @field:b("sex")
+    var sex: String = ""
+
+    @field:b("message")
+    var message: String = ""
+
+    /**
+     * An empty id gives the time/message form. Otherwise wallpaper fields are used. The result
+     * becomes the tag string in pushEvents.
+     */
+    override fun toString(): String = buildString {
+        append("country=${FeedbackConfig.instance.country}")
+        if (id.isEmpty()) {
+            append(",time=${time}")
+            append(",message=")
+            append(message)
+        } else {
+            append(",wallid=$id")
+            append(",hashcode=$code")
+            append(",typeDown=$type")
+            append(",contentType=")
+            append(contentType)
+        }
+        append(",sex=$sex")
+    }
+
+    /**
+     * time, value, sex and message are left out of equality. hashCode uses the same five fields,
+     * so the two stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is EventRecord) return false
+        return name == other.name &&
+                id == other.id &&
+                code == other.code &&
+                type == other.type &&
+                contentType == other.contentType
+    }
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + id.hashCode()
+        result = 31 * result + code
+        result = 31 * result + type.hashCode()
+        result = 31 * result + contentType.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Has no members, and final prevents subclassing.
+ */
+public final class CacheContract {
+}

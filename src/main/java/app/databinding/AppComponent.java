@@ -1,0 +1,843 @@
+package app.databinding;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import com.dravinor.video.wallpapers.di.DatabaseModule;
+import com.dravinor.video.wallpapers.di.network.ApiInterceptor;
+import com.dravinor.video.wallpapers.di.network.FeedbackRepository;
+import com.dravinor.video.wallpapers.di.storage.DataModule;
+import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
+import com.dravinor.video.wallpapers.di.storage.database.dao.AppDao;
+import com.dravinor.video.wallpapers.di.storage.preferences.LocalStorage;
+import com.dravinor.video.wallpapers.di.storage.preferences.LocalStorageImpl;
+import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
+import com.dravinor.video.wallpapers.services.worker.ClearDataWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.LoggerWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.NotificationWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.PeriodicWallpaperChangeWorkerFactory;
+import com.dravinor.video.wallpapers.ui.appsuggestion.AppSuggestionFragment;
+import com.dravinor.video.wallpapers.ui.appsuggestion.AppSuggestionViewModelFactory;
+import com.dravinor.video.wallpapers.ui.collection.CollectionFragment;
+import com.dravinor.video.wallpapers.ui.collection.CollectionViewModelFactory;
+import com.dravinor.video.wallpapers.ui.details.DetailFragment;
+import com.dravinor.video.wallpapers.ui.details.DetailViewModelFactory;
+import com.dravinor.video.wallpapers.ui.editor.EditorFragment;
+import com.dravinor.video.wallpapers.ui.editor.EditorViewModelFactory;
+import com.dravinor.video.wallpapers.ui.home.MainFragment;
+import com.dravinor.video.wallpapers.ui.list.ListWallpaperFragment;
+import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModelFactory;
+import com.dravinor.video.wallpapers.ui.main.MainActivity;
+import com.dravinor.video.wallpapers.ui.main.MainViewModelFactory;
+import com.dravinor.video.wallpapers.ui.main.fragment.MainFragmentViewModelFactory;
+import com.dravinor.video.wallpapers.ui.playlist.PlaylistViewModelFactory;
+import com.dravinor.video.wallpapers.ui.profile.ProfileFragment;
+import app.feedback.rating.RatingDialog;
+import com.dravinor.video.wallpapers.ui.rating.RatingFragment;
+import com.dravinor.video.wallpapers.ui.request.RequestFragment;
+import com.dravinor.video.wallpapers.ui.request.RequestViewModelFactory;
+import com.dravinor.video.wallpapers.ui.search.SearchFragment;
+import com.dravinor.video.wallpapers.ui.search.SearchViewModelFactory;
+import com.dravinor.video.wallpapers.ui.splash.SplashFragment;
+import com.dravinor.video.wallpapers.ui.splash.SplashViewModelFactory;
+
+import d.g.b.d.e.a.yb2;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import r.r.b0;
+import r.r.d0;
+import r.z.t_2;
+
+import w.c0;
+
+import z.e0;
+
+/**
+ * Application-wide graph. Singletons are cached in volatile fields that start as the sentinel.
+ * Bindings that are not singletons are built again on every request.
+ */
+public final class AppComponent extends ComponentBase {
+    public final t.a.a.b.d.a applicationModule;
+    public final DataModule dataModule;
+    public final DatabaseModule databaseModule;
+
+    // Cached singletons start as a sentinel until they are first created.
+    public volatile Object configName = new t.b.d_2();
+    public volatile Object daoInstance = new t.b.d_2();
+    public volatile Object databaseInstance = new t.b.d_2();
+    public volatile Object dbNameLock = new t.b.d_2();
+    /**
+     * Provider fields start null and are filled lazily without a lock. Two threads can each build
+     * a provider, and the last write wins. Each provider keeps no state beyond its id, so either
+     * one resolves to the same bindings.
+     */
+    public volatile v.a.a<ClearDataWorkerFactory> clearDataWorkerProvider;
+    public volatile v.a.a<DownloadNotificationDataWorkerFactory> downloadNotificationWorkerProvider;
+    public volatile v.a.a<FeedbackRepository> interceptorProvider;
+    public volatile v.a.a<LastTimeChangedWallpaperWorkerFactory> lastTimeChangedWallpaperWorkerProvider;
+    public volatile v.a.a<LoggerWorkerFactory> loggerWorkerProvider;
+    public volatile v.a.a<AppDatabase> databaseProvider;
+    public volatile v.a.a<LocalStorage> repositoryProvider;
+    public volatile Object repositoryInstance = new t.b.d_2();
+    public volatile Object retrofitInstance = new t.b.d_2();
+    public volatile Object apiInstance = new t.b.d_2();
+    public volatile v.a.a<NotificationHashTagsWorkerFactory> notificationHashTagsWorkerProvider;
+    public volatile v.a.a<NotificationOnlineWorkerFactory> notificationOnlineWorkerProvider;
+    public volatile v.a.a<NotificationWorkerFactory> notificationWorkerProvider;
+    public volatile v.a.a<PeriodicWallpaperChangeWorkerFactory> periodicWallpaperWorkerProvider;
+
+    /**
+     * The marker argument is ignored. It only sets this constructor apart from others.
+     */
+    public AppComponent(t.a.a.b.d.a applicationModuleParam, DatabaseModule databaseModuleParam, DataModule dataModuleParam, ComponentMarker marker) {
+        this.applicationModule = applicationModuleParam;
+        this.databaseModule = databaseModuleParam;
+        this.dataModule = dataModuleParam;
+    }
+
+    /**
+     * Fills the worker factory map and the local storage on the application. Each key must equal
+     * the fully qualified worker class name, because the map is looked up by that string. Renaming
+     * or moving a worker class without changing its key leaves that worker with no factory.
+     */
+    @Override
+    public void injectApp(App app) {
+        // The initial capacity of 8 matches the eight entries added below. Adding a worker means
+        // raising it.
+        t.b.c mapBuilder = new t.b.c<>(8);
+        v.a.a clearDataProvider = this.clearDataWorkerProvider;
+        if (clearDataProvider == null) {
+            // Ids given to SingletonProvider must match the cases in its get(). Id 0 builds the
+            // ClearDataWorker factory.
+            clearDataProvider = new SingletonProvider<>(0);
+            this.clearDataWorkerProvider = clearDataProvider;
+        }
+        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.ClearDataWorker", clearDataProvider);
+        v.a.a downloadNotificationProvider = this.downloadNotificationWorkerProvider;
+        if (downloadNotificationProvider == null) {
+            downloadNotificationProvider = new SingletonProvider<>(2);
+            this.downloadNotificationWorkerProvider = downloadNotificationProvider;
+        }
+        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWorker", downloadNotificationProvider);
+        v.a.a lastTimeChangedProvider = this.lastTimeChangedWallpaperWorkerProvider;
+        if (lastTimeChangedProvider == null) {
+            lastTimeChangedProvider = new SingletonProvider<>(5);
+            this.lastTimeChangedWallpaperWorkerProvider = lastTimeChangedProvider;
+        }
+        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", lastTimeChangedProvider);
+        v.a.a loggerProvider = this.loggerWorkerProvider;
+        if (loggerProvider == null) {
+            loggerProvider = new SingletonProvider<>(6);
+            this.loggerWorkerProvider = loggerProvider;
+        }
+        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.LoggerWorker", loggerProvider);
+        v.a.a hashTagsProvider = this.notificationHashTagsWorkerProvider;
+        if (hashTagsProvider == null) {
+            hashTagsProvider = new SingletonProvider<>(7);
+            this.notificationHashTagsWorkerProvider = hashTagsProvider;
+        }
+        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorker", hashTagsProvider);
+        v.a.a onlineProvider = this.notificationOnlineWorkerProvider;
+        if (onlineProvider == null) {
+            onlineProvider = new SingletonProvider<>(8);
+            this.notificationOnlineWorkerProvider = onlineProvider;
+        }
+        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorker", onlineProvider);
+        v.a.a notificationProvider = this.notificationWorkerProvider;
+        if (notificationProvider == null) {
+            notificationProvider = new SingletonProvider<>(9);
+            this.notificationWorkerProvider = notificationProvider;
+        }
+        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.NotificationWorker", notificationProvider);
+        v.a.a periodicProvider = this.periodicWallpaperWorkerProvider;
+        if (periodicProvider == null) {
+            periodicProvider = new SingletonProvider<>(10);
+            this.periodicWallpaperWorkerProvider = periodicProvider;
+        }
+        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", periodicProvider);
+        // The map is built only after all eight entries have been put.
+        Map workerProviders = mapBuilder.a();
+        r.o.b.a workerFactory = new r.o.b.a(workerProviders);
+        yb2.Q(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        app.workerFactory = workerFactory;
+        // This is the same cached instance that fragments, the rating screens and the live
+        // wallpaper receive.
+        app.localStorage = provideRepository();
+    }
+
+    @Override
+    public t.a.a.b.a.d_2 a() {
+        return new ServiceBuilder(null);
+    }
+
+    @Override
+    public t.a.a.b.a.b c() {
+        return new AppComponentBuilder(null);
+    }
+
+    /**
+     * Double-checked creation of the single Room database. A second caller that blocked on the
+     * lock re-reads the field, sees the stored database and returns it without building another
+     * one.
+     */
+    public final AppDatabase provideDatabase() {
+        Object retVal = this.databaseInstance;
+        if (retVal instanceof t.b.d_2) {
+            synchronized (retVal) {
+                Object retVal2 = this.databaseInstance;
+                if (retVal2 instanceof t.b.d_2) {
+                    // The context is the application module's context, so the database is not tied
+                    // to any single activity.
+                    Context context = applicationModule.a;
+                    yb2.Q(context, "Cannot return null from a non-@Nullable @Provides method");
+                    // The file name comes from provideDbName, which always yields the same name.
+                    // Every open therefore points at one database file.
+                    String dbName = provideDbName();
+                    r.w.l_2 roomDatabase = q.a.b.a.a.v(context, AppDatabase.class, dbName).b();
+                    retVal2 = (AppDatabase) roomDatabase;
+                    yb2.Q(retVal2, "Cannot return null from a non-@Nullable @Provides method");
+                    // This receives the old value, which is still the sentinel here, together with
+                    // the new instance before the field is overwritten.
+                    t.b.a.b(this.databaseInstance, retVal2);
+                    // The write comes after the instance is complete. Readers that skip the lock
+                    // see either the sentinel or a fully built database.
+                    this.databaseInstance = retVal2;
+                }
+                retVal = retVal2;
+            }
+        }
+        return (AppDatabase) retVal;
+    }
+
+    /**
+     * Caches a constant name under the same sentinel pattern as the other singletons. The result
+     * is always "my_database.db".
+     */
+    public final String provideDbName() {
+        Object retVal = this.dbNameLock;
+        if (retVal instanceof t.b.d_2) {
+            synchronized (retVal) {
+                Object retVal2 = this.dbNameLock;
+                if (retVal2 instanceof t.b.d_2) {
+                    retVal2 = "my_database.db";
+                    yb2.Q("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
+                    t.b.a.b(this.dbNameLock, "my_database.db");
+                    this.dbNameLock = "my_database.db";
+                }
+                retVal = retVal2;
+            }
+        }
+        return (String) retVal;
+    }
+
+    /**
+     * Keeps one LocalStorage for the whole app. provideConfig builds a new LocalStorageImpl on
+     * each call, so this cache is what makes the instance shared.
+     */
+    public final LocalStorage provideRepository() {
+        Object retVal = this.repositoryInstance;
+        if (retVal instanceof t.b.d_2) {
+            synchronized (retVal) {
+                Object retVal2 = this.repositoryInstance;
+                if (retVal2 instanceof t.b.d_2) {
+                    LocalStorageImpl config = provideConfig();
+                    yb2.Q(config, "Cannot return null from a non-@Nullable @Provides method");
+                    t.b.a.b(this.repositoryInstance, config);
+                    this.repositoryInstance = config;
+                    retVal2 = config;
+                }
+                retVal = retVal2;
+            }
+        }
+        return (LocalStorage) retVal;
+    }
+
+    /**
+     * This is not cached: each call builds a new client and a new ApiInterceptor. In the shown
+     * code it is only called while creating the cached retrofitInstance, so in practice one client
+     * exists.
+     */
+    public final c0 provideOkHttpClient() {
+        w.p0.a loggingInterceptor = new w.p0.a();
+        // The logging level is NONE, so the logging interceptor is added but produces no output.
+        loggingInterceptor.b_4 = w.p0.a.a_2.NONE;
+        yb2.Q(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        // The repository is resolved before the DAO lock is taken. This function therefore takes
+        // the repository and config locks first, then the DAO lock and, inside it, the database
+        // lock.
+        LocalStorage localStorage = provideRepository();
+        // The DAO is cached inline rather than through its own method. It is taken from the single
+        // database, so every interceptor shares one DAO.
+        Object dao = this.daoInstance;
+        if (dao instanceof t.b.d_2) {
+            synchronized (dao) {
+                Object dao2 = this.daoInstance;
+                if (dao2 instanceof t.b.d_2) {
+                    AppDatabase database = provideDatabase();
+                    dao2 = database.appDao();
+                    yb2.Q(dao2, "Cannot return null from a non-@Nullable @Provides method");
+                    t.b.a.b(this.daoInstance, dao2);
+                    this.daoInstance = dao2;
+                }
+                dao = dao2;
+            }
+        }
+        AppDao appDao = (AppDao) dao;
+        ApiInterceptor apiInterceptor = new ApiInterceptor(localStorage, appDao);
+        yb2.Q(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        c0.b builder = new c0.b();
+        // The logging interceptor is added first and ApiInterceptor second. The list keeps that
+        // order.
+        builder.e.add(loggingInterceptor);
+        builder.e.add(apiInterceptor);
+        builder.v = true;
+        // The timeout is 10 seconds, passed as the value 10 with TimeUnit.SECONDS.
+        builder.y = w.o0.e.c("timeout", 10L, TimeUnit.SECONDS);
+        c0 client = new c0(builder);
+        yb2.Q(client, "Cannot return null from a non-@Nullable @Provides method");
+        return client;
+    }
+
+    /**
+     * Only the preference name "config" is cached. The LocalStorageImpl itself is new on every
+     * call, so callers needing the shared instance must go through provideRepository.
+     */
+    public final LocalStorageImpl provideConfig() {
+        Context context = applicationModule.a;
+        yb2.Q(context, "Cannot return null from a non-@Nullable @Provides method");
+        Object retVal = this.configName;
+        if (retVal instanceof t.b.d_2) {
+            synchronized (retVal) {
+                Object retVal2 = this.configName;
+                if (retVal2 instanceof t.b.d_2) {
+                    retVal2 = "config";
+                    yb2.Q("config", "Cannot return null from a non-@Nullable @Provides method");
+                    t.b.a.b(this.configName, "config");
+                    this.configName = "config";
+                }
+                retVal = retVal2;
+            }
+        }
+        String name = (String) retVal;
+        return new LocalStorageImpl(context, name);
+    }
+
+    /**
+     * Id 4 resolves to the cached API object built from retrofitInstance, not to a new repository
+     * per call.
+     */
+    public final v.a.a<FeedbackRepository> getInterceptorProvider() {
+        v.a.a provider = this.interceptorProvider;
+        if (provider == null) {
+            provider = new SingletonProvider<>(4);
+            this.interceptorProvider = provider;
+        }
+        return provider;
+    }
+
+    /**
+     * Id 1 hands out the cached database. Every get() returns the same instance.
+     */
+    public final v.a.a<AppDatabase> getDatabaseProvider() {
+        v.a.a provider = this.databaseProvider;
+        if (provider == null) {
+            provider = new SingletonProvider<>(1);
+            this.databaseProvider = provider;
+        }
+        return provider;
+    }
+
+    /**
+     * Id 3 hands out the cached repository from provideRepository.
+     */
+    public final v.a.a<LocalStorage> getRepositoryProvider() {
+        v.a.a provider = this.repositoryProvider;
+        if (provider == null) {
+            provider = new SingletonProvider<>(3);
+            this.repositoryProvider = provider;
+        }
+        return provider;
+    }
+
+    /**
+     * Holds the service being built. The shown code never reads this field.
+     */
+    public final class ServiceBuilder implements t.a.a.b.a.d_2 {
+        public Service service;
+
+        public ServiceBuilder(ComponentMarker marker) {}
+    }
+
+    /**
+     * The service argument is not stored. Injection only needs the application graph.
+     */
+    public final class ServiceInjector extends ServiceInjectorBase {
+        public ServiceInjector(Service service) {}
+
+        @Override
+        public void injectLiveWallpaper(LiveWallpaper liveWallpaper) {
+            // The live wallpaper gets the same LocalStorage instance as the rest of the app.
+            liveWallpaper.localStorage = AppComponent.this.provideRepository();
+        }
+    }
+
+    /**
+     * The marker argument is ignored.
+     */
+    public final class AppComponentBuilder implements t.a.a.b.a.b {
+        public AppComponentBuilder(ComponentMarker marker) {}
+    }
+
+    // Creates the application-level binding selected by id.
+    public final class SingletonProvider<T> implements v.a.a<T> {
+        public final int id;
+
+        public SingletonProvider(int id) {
+            this.id = id;
+        }
+
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:  {
+                    v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                    return (T) new ClearDataWorkerFactory(appDatabaseProvider);
+                }
+                case 1:
+                    return (T) AppComponent.this.provideDatabase();
+                case 2:  {
+                    v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                    v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                    return (T) new DownloadNotificationDataWorkerFactory(localStorageProvider, feedbackRepositoryProvider);
+                }
+                case 3:
+                    return (T) AppComponent.this.provideRepository();
+                // Two-level double-checked creation. The API lock is held while the retrofit lock
+                // is taken. This path also enters provideOkHttpClient, which takes the repository,
+                // config, DAO and database locks. This is the only nesting shown. Code that takes
+                // any of these locks and then waits on the API or retrofit lock could deadlock
+                // against this path.
+                case 4: {
+                    AppComponent component = AppComponent.this;
+                    Object api = component.apiInstance;
+                    if (api instanceof t.b.d_2) {
+                        synchronized (api) {
+                            Object api2 = component.apiInstance;
+                            if (api2 instanceof t.b.d_2) {
+                                // Retrofit is cached on its own, so once it exists a later API
+                                // creation reuses it instead of building another client.
+                                Object retrofit = component.retrofitInstance;
+                                if (retrofit instanceof t.b.d_2) {
+                                    synchronized (retrofit) {
+                                        Object retrofit2 = component.retrofitInstance;
+                                        if (retrofit2 instanceof t.b.d_2) {
+                                            retrofit2 = t_2.b0(component.provideOkHttpClient());
+                                            t.b.a.b(component.retrofitInstance, retrofit2);
+                                            component.retrofitInstance = retrofit2;
+                                        }
+                                        retrofit = retrofit2;
+                                    }
+                                }
+                                // The API object is built from the resolved retrofit instance. It
+                                // is stored only after it is complete.
+                                api2 = t_2.a0((e0) retrofit);
+                                t.b.a.b(component.apiInstance, api2);
+                                component.apiInstance = api2;
+                            }
+                            api = api2;
+                        }
+                    }
+                    return (T) api;
+                }
+                case 5:  {
+                    v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                    v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                    v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                    return (T) new LastTimeChangedWallpaperWorkerFactory(localStorageProvider, feedbackRepositoryProvider,
+                        appDatabaseProvider);
+                }
+                case 6:  {
+                    v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                    return (T) new LoggerWorkerFactory(localStorageProvider);
+                }
+                case 7:  {
+                    v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                    v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                    v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                    return (T) new NotificationHashTagsWorkerFactory(localStorageProvider, feedbackRepositoryProvider,
+                        appDatabaseProvider);
+                }
+                case 8:  {
+                    v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                    v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                    return (T) new NotificationOnlineWorkerFactory(localStorageProvider, feedbackRepositoryProvider);
+                }
+                case 9:  {
+                    v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                    return (T) new NotificationWorkerFactory(localStorageProvider);
+                }
+                case 10:  {
+                    v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                    v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                    return (T) new PeriodicWallpaperChangeWorkerFactory(localStorageProvider, appDatabaseProvider);
+                }
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    /**
+     * The marker argument is ignored. a() hands out a new builder on each call.
+     */
+    public final class ActivityInjectorFactory extends ActivityInjectorBase {
+        public ActivityInjectorFactory(ComponentMarker marker) {}
+
+        @Override
+        public t.a.a.b.a.a a() {
+            return new ActivityBuilder(null);
+        }
+
+        public final class ActivityBuilder implements t.a.a.b.a.a {
+            public Activity activity;
+
+            public ActivityBuilder(ComponentMarker marker) {}
+        }
+
+        /**
+         * Per-activity graph. The view model factory providers here are cached per
+         * ActivityComponent instance. The objects they hand out draw on the application-wide
+         * singletons.
+         */
+        public final class ActivityComponent extends ActivityComponentBase {
+            public volatile v.a.a<AppSuggestionViewModelFactory> appSuggestionViewModelProvider;
+            public volatile v.a.a<CollectionViewModelFactory> collectionViewModelProvider;
+            public volatile v.a.a<DetailViewModelFactory> detailViewModelProvider;
+            public volatile v.a.a<EditorViewModelFactory> editorViewModelProvider;
+            public volatile v.a.a<ListWallpaperViewModelFactory> listWallpaperViewModelProvider;
+            public volatile v.a.a<MainFragmentViewModelFactory> mainFragmentViewModelProvider;
+            public volatile v.a.a<MainViewModelFactory> mainViewModelProvider;
+            public volatile v.a.a<PlaylistViewModelFactory> playlistViewModelProvider;
+            public volatile v.a.a<RequestViewModelFactory> requestViewModelProvider;
+            public volatile v.a.a<SearchViewModelFactory> searchViewModelProvider;
+            public volatile v.a.a<SplashViewModelFactory> splashViewModelProvider;
+            public final Activity activity;
+
+            /**
+             * Keeps the activity that is later cast to ComponentActivity in b().
+             */
+            public ActivityComponent(Activity activityParam, ComponentMarker marker) {
+                this.activity = activityParam;
+            }
+
+            /**
+             * Injects nothing into MainActivity.
+             */
+            @Override
+            public void injectMainActivity(MainActivity mainActivity) {
+            }
+
+            @Override
+            public t.a.a.b.a.c c() {
+                return new FragmentBuilder(null);
+            }
+
+            /**
+             * Builds the activity's view model factory set. The activity must be a
+             * ComponentActivity, or the cast below throws ClassCastException.
+             */
+            @Override
+            public Set<r.r.e0.b> b() {
+                Activity currentActivity = this.activity;
+                // The application comes from the application module's context rather than from the
+                // activity.
+                Application application = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
+                yb2.Q(application, "Cannot return null from a non-@Nullable @Provides method");
+                Map viewModelProviders = getViewModelProviders();
+                ComponentActivity componentActivity = (ComponentActivity) currentActivity;
+                Bundle extras;
+                // The activity's intent may be null. Extras are then null, and the factories are
+                // built without default arguments.
+                if (currentActivity.getIntent() != null) {
+                    extras = currentActivity.getIntent().getExtras();
+                } else {
+                    extras = null;
+                }
+                b0 savedStateFactory = new b0(application, componentActivity, extras);
+                r.o.a.a viewModelFactory = new r.o.a.a(componentActivity, extras, savedStateFactory, viewModelProviders);
+                yb2.Q(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                // The set always holds exactly one factory.
+                return Collections.singleton(viewModelFactory);
+            }
+
+            /**
+             * A new map is built on each call, but the providers in it are reused once created.
+             * Keys must equal the fully qualified view model class names, because lookups use
+             * those strings. The capacity of 11 matches the eleven entries.
+             */
+            public final Map<String, v.a.a<r.o.a.b<? extends d0>>> getViewModelProviders() {
+                t.b.c mapBuilder = new t.b.c<>(11);
+                v.a.a appSuggestionProvider = this.appSuggestionViewModelProvider;
+                if (appSuggestionProvider == null) {
+                    // Ids must match the cases in ActivityViewModelProvider.get(). Id 0 is the
+                    // AppSuggestionViewModel factory.
+                    appSuggestionProvider = new ActivityViewModelProvider<>(0);
+                    this.appSuggestionViewModelProvider = appSuggestionProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", appSuggestionProvider);
+                v.a.a collectionProvider = this.collectionViewModelProvider;
+                if (collectionProvider == null) {
+                    collectionProvider = new ActivityViewModelProvider<>(1);
+                    this.collectionViewModelProvider = collectionProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.collection.CollectionViewModel", collectionProvider);
+                v.a.a detailProvider = this.detailViewModelProvider;
+                if (detailProvider == null) {
+                    detailProvider = new ActivityViewModelProvider<>(2);
+                    this.detailViewModelProvider = detailProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.details.DetailViewModel", detailProvider);
+                v.a.a editorProvider = this.editorViewModelProvider;
+                if (editorProvider == null) {
+                    editorProvider = new ActivityViewModelProvider<>(3);
+                    this.editorViewModelProvider = editorProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.editor.EditorViewModel", editorProvider);
+                v.a.a listWallpaperProvider = this.listWallpaperViewModelProvider;
+                if (listWallpaperProvider == null) {
+                    listWallpaperProvider = new ActivityViewModelProvider<>(4);
+                    this.listWallpaperViewModelProvider = listWallpaperProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel", listWallpaperProvider);
+                v.a.a mainFragmentProvider = this.mainFragmentViewModelProvider;
+                if (mainFragmentProvider == null) {
+                    mainFragmentProvider = new ActivityViewModelProvider<>(5);
+                    this.mainFragmentViewModelProvider = mainFragmentProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.main.fragment.MainFragmentViewModel", mainFragmentProvider);
+                v.a.a mainProvider = this.mainViewModelProvider;
+                if (mainProvider == null) {
+                    mainProvider = new ActivityViewModelProvider<>(6);
+                    this.mainViewModelProvider = mainProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.main.MainViewModel", mainProvider);
+                v.a.a playlistProvider = this.playlistViewModelProvider;
+                if (playlistProvider == null) {
+                    playlistProvider = new ActivityViewModelProvider<>(7);
+                    this.playlistViewModelProvider = playlistProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.playlist.PlaylistViewModel", playlistProvider);
+                v.a.a requestProvider = this.requestViewModelProvider;
+                if (requestProvider == null) {
+                    requestProvider = new ActivityViewModelProvider<>(8);
+                    this.requestViewModelProvider = requestProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.request.RequestViewModel", requestProvider);
+                v.a.a searchProvider = this.searchViewModelProvider;
+                if (searchProvider == null) {
+                    searchProvider = new ActivityViewModelProvider<>(9);
+                    this.searchViewModelProvider = searchProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.search.SearchViewModel", searchProvider);
+                v.a.a splashProvider = this.splashViewModelProvider;
+                if (splashProvider == null) {
+                    splashProvider = new ActivityViewModelProvider<>(10);
+                    this.splashViewModelProvider = splashProvider;
+                }
+                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.splash.SplashViewModel", splashProvider);
+                return mapBuilder.a();
+            }
+
+            // Creates the view model factory selected by id.
+            public final class ActivityViewModelProvider<T> implements v.a.a<T> {
+                public final int id;
+
+                public ActivityViewModelProvider(int id) {
+                    this.id = id;
+                }
+
+                @Override
+                public T get() {
+                    switch (id) {
+                        case 0: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            return (T) new AppSuggestionViewModelFactory(feedbackRepositoryProvider, localStorageProvider);
+                        }
+                        case 1: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            return (T) new CollectionViewModelFactory(feedbackRepositoryProvider, localStorageProvider);
+                        }
+                        case 2: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            return (T) new DetailViewModelFactory(feedbackRepositoryProvider, appDatabaseProvider,
+                                localStorageProvider);
+                        }
+                        case 3: {
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            return (T) new EditorViewModelFactory(localStorageProvider);
+                        }
+                        case 4: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                            return (T) new ListWallpaperViewModelFactory(feedbackRepositoryProvider,
+                                localStorageProvider, appDatabaseProvider);
+                        }
+                        case 5: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                            return (T) new MainFragmentViewModelFactory(feedbackRepositoryProvider,
+                                localStorageProvider, appDatabaseProvider);
+                        }
+                        case 6: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                            return (T) new MainViewModelFactory(feedbackRepositoryProvider, localStorageProvider,
+                                appDatabaseProvider);
+                        }
+                        case 7: {
+                            v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            return (T) new PlaylistViewModelFactory(appDatabaseProvider, localStorageProvider);
+                        }
+                        case 8: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            return (T) new RequestViewModelFactory(feedbackRepositoryProvider, localStorageProvider);
+                        }
+                        case 9: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                            return (T) new SearchViewModelFactory(feedbackRepositoryProvider,
+                                localStorageProvider, appDatabaseProvider);
+                        }
+                        case 10: {
+                            v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
+                            v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
+                            v.a.a<AppDatabase> appDatabaseProvider = AppComponent.this.getDatabaseProvider();
+                            return (T) new SplashViewModelFactory(feedbackRepositoryProvider, localStorageProvider,
+                                appDatabaseProvider);
+                        }
+                        default:
+                            throw new AssertionError(id);
+                    }
+                }
+            }
+
+            /**
+             * The fragment is kept so that h() can take its arguments. Only the inject methods
+             * that assign a field do any work; the empty ones inject nothing.
+             */
+            public final class FragmentInjector extends FragmentInjectorBase {
+                public final Fragment fragment;
+
+                public FragmentInjector(Fragment fragment, ComponentMarker marker) {
+                    this.fragment = fragment;
+                }
+
+                @Override
+                public void injectAppSuggestionFragment(AppSuggestionFragment appSuggestionFragment) {
+                }
+
+                @Override
+                public void injectCollectionFragment(CollectionFragment collectionFragment) {
+                }
+
+                @Override
+                public void injectDetailFragment(DetailFragment detailFragment) {
+                    // Each fragment that stores LocalStorage receives the one shared repository,
+                    // not a new LocalStorageImpl.
+                    detailFragment.localStorage = AppComponent.this.provideRepository();
+                }
+
+                @Override
+                public void injectEditorFragment(EditorFragment editorFragment) {
+                }
+
+                @Override
+                public void injectMainFragment(MainFragment mainFragment) {
+                    mainFragment.localStorage = AppComponent.this.provideRepository();
+                }
+
+                @Override
+                public void injectListWallpaperFragment(ListWallpaperFragment listWallpaperFragment) {
+                }
+
+                @Override
+                public void injectProfileFragment(ProfileFragment profileFragment) {
+                    profileFragment.localStorage = AppComponent.this.provideRepository();
+                }
+
+                @Override
+                public void injectRequestFragment(RequestFragment requestFragment) {
+                }
+
+                @Override
+                public void injectSearchFragment(SearchFragment searchFragment) {
+                }
+
+                @Override
+                public void injectSplashFragment(SplashFragment splashFragment) {
+                }
+
+                @Override
+                public void injectRatingDialog(RatingDialog ratingDialog) {
+                    ratingDialog.localStorage = AppComponent.this.provideRepository();
+                }
+
+                @Override
+                public void injectRatingFragment(RatingFragment ratingFragment) {
+                    ratingFragment.localStorage = AppComponent.this.provideRepository();
+                }
+
+                /**
+                 * Same construction as the activity's b(), but the defaults come from the
+                 * fragment's arguments, which may be null. The same view model map as the
+                 * enclosing activity is used.
+                 */
+                @Override
+                public Set<r.r.e0.b> h() {
+                    Fragment currentFragment = this.fragment;
+                    Application application = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
+                    yb2.Q(application, "Cannot return null from a non-@Nullable @Provides method");
+                    Map viewModelProviders = ActivityComponent.this.getViewModelProviders();
+                    Bundle arguments = currentFragment.getArguments();
+                    b0 savedStateFactory = new b0(application, currentFragment, arguments);
+                    r.o.a.a viewModelFactory = new r.o.a.a(currentFragment, arguments, savedStateFactory, viewModelProviders);
+                    yb2.Q(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                    return Collections.singleton(viewModelFactory);
+                }
+            }
+
+            /**
+             * Holds the fragment being built. The marker argument is ignored.
+             */
+            public final class FragmentBuilder implements t.a.a.b.a.c {
+                public Fragment fragment;
+
+                public FragmentBuilder(ComponentMarker marker) {}
+            }
+        }
+    }
+}

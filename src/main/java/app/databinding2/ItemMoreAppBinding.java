@@ -1,0 +1,120 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravinor.video.wallpapers.R;
+import com.dravinor.video.wallpapers.data.model.MoreAppModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * One more-app row. The root ConstraintLayout is bindings[0]; only the thumbnail (3) and download
+ * button (4) are looked up by id in the map below.
+ */
+public class ItemMoreAppBinding extends MoreAppItemBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+    public final ConstraintLayout rootLayout;
+    /**
+     * Bit 1 marks a new model and bit 2 the initial bind; c() acts when either is set (mask 3).
+     * The -1 is replaced in the constructor.
+     */
+    public long dirtyFlags = -1;
+
+    public ItemMoreAppBinding(r.l.e component, View view) {
+        // The private constructor reads bindings[0] to bindings[4], so the count 5 must cover that
+        // range.
+        this(component, view, ViewDataBinding.j(component, view, 5, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private ItemMoreAppBinding(r.l.e component, View view, Object[] bindings) {
+        super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (ShapeableImageView) bindings[3], (MaterialButton) bindings[4]);
+        this.appIcon.setTag(null);
+        this.appTitle.setTag(null);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag(null);
+        view.setTag(r.l.i.a.dataBinding, this);
+        synchronized (this) {
+            // Starts at 2 so the first c() binds even if setMoreApp is never called: 2 & 3 = 2.
+            this.dirtyFlags = 2L;
+        }
+        n();
+    }
+
+    @Override
+    public void c() {
+        long flags;
+        // Read and clear under the lock, so a bit set while binding runs is kept for the next
+        // pass.
+        synchronized (this) {
+            long pending = this.dirtyFlags;
+            this.dirtyFlags = 0;
+            flags = pending;
+        }
+        MoreAppModel model = this.moreApp;
+
+        String name = null;
+        String thumbnail = null;
+        if ((flags & 3) != 0) {
+            // A null model still sends a null name and thumbnail on rather than skipping, so a
+            // reused row is reset too.
+            if (model != null) {
+                name = model.getName();
+                thumbnail = model.getThumbnail();
+            } else {
+                thumbnail = null;
+                name = null;
+            }
+            ImageView target = this.appIcon;
+            d.e.a.h request = d.e.a.b.e(target.getContext()).f();
+            request.L = thumbnail;
+            request.Q = true;
+            ((d.e.a.h) request.p(d.e.a.m.w.c.m.b, new d.e.a.m.w.c.k())).w(target);
+            String text = name;
+            q.a.b.a.a.h0(this.appTitle, text);
+        }
+    }
+
+    @Override
+    public boolean f() {
+        synchronized (this) {
+            boolean pending = true;
+            if (this.dirtyFlags == 0) {
+                pending = false;
+            }
+            return pending;
+        }
+    }
+
+    @Override
+    public boolean k(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setMoreApp(MoreAppModel moreAppModel) {
+        // The model is stored before its bit is set, so a c() that sees bit 1 also sees this
+        // model.
+        this.moreApp = moreAppModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        a(2);
+        super.n();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.id.appThumbnail, 3);
+        sViewsWithIds.put(R.id.downloadButton, 4);
+    }
+}

@@ -1,0 +1,39 @@
+package app.main.viewmodel;
+
+import com.dravinor.video.wallpapers.App;
+import com.dravinor.video.wallpapers.ui.main.MainViewModel;
+
+import app.common.AppGlobals;
+import app.config.FeedbackConfig;
+import d.a.a.a.network.api.FeedbackRepository;
+
+import java.util.Arrays;
+
+public final class DelayedRequestMapper<T, R> implements u.a.x.d_2 {
+
+    public final MainViewModel viewModel;
+
+    public DelayedRequestMapper(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object a(Object o) {
+        // The Long value is only checked, not used.
+        l.y.c.j.e((Long) o, "it");
+        FeedbackRepository api = this.viewModel.api;
+        FeedbackConfig config = FeedbackConfig.INSTANCE;
+        // originStorageFormat receives two arguments in order: the host, then the device id.
+        String format = String.format(config.originStorageFormat,
+                Arrays.copyOf(new Object[]{config.originStorageHost, AppGlobals.Companion.getDeviceId(App.getInstance())}, 2));
+        l.y.c.j.d(format, "java.lang.String.format(format, *args)");
+        u.a.l_2 request = api.fetchOriginStorage(format);
+        // Errors end the stream quietly with an empty source
+        u.a.l_2 empty = u.a.y.e.d.b.g;
+        u.a.y.b.b.a(empty, "next is null");
+        // Errors switch to the empty source, so subscribers see completion instead of an error.
+        u.a.y.b.a.h resume = new u.a.y.b.a.h<>(empty);
+        u.a.y.b.b.a(resume, "resumeFunction is null");
+        return new u.a.y.e.d.i<>(request, resume, false);
+    }
+}

@@ -1,0 +1,26 @@
+package app.main.viewmodel;
+
+import com.dravinor.video.wallpapers.ui.main.MainViewModel;
+
+import u.a.v.c;
+
+/**
+ * Error path of the same stream. Whatever the error, it ends the worker just as a received storage
+ * origin does.
+ */
+public final class ErrorObserver<T> implements u.a.x.c<Throwable> {
+    public final MainViewModel viewModel;
+
+    public ErrorObserver(MainViewModel mainViewModel) {
+        this.viewModel = mainViewModel;
+    }
+
+    @Override
+    public void f(Throwable th) {
+        // Null when no worker was ever set, so it is checked first.
+        c disposable = this.viewModel.workerDisposable;
+        if (disposable != null) {
+            disposable.e();
+        }
+    }
+}

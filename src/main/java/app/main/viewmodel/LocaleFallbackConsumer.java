@@ -1,0 +1,48 @@
+package app.main.viewmodel;
+
+import app.common.AppGlobals;
+
+import d.c.b.a.a;
+
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class LocaleFallbackConsumer<T> implements u.a.x.c {
+
+    public final WallpaperKeySource.FetchErrorConsumer errorConsumer;
+
+    public LocaleFallbackConsumer(WallpaperKeySource.FetchErrorConsumer errorConsumer) {
+        this.errorConsumer = errorConsumer;
+    }
+
+    @Override
+    public void f(Object o) {
+        String str;
+        u.a.q_2 qVar = this.errorConsumer.emitter;
+        Locale locale = Locale.getDefault();
+        l.y.c.j.d(locale, "Locale.getDefault()");
+        String language = locale.getLanguage();
+        l.y.c.j.d(language, "Locale.getDefault().language");
+        Locale locale2 = Locale.ENGLISH;
+        l.y.c.j.d(locale2, "Locale.ENGLISH");
+        // Locale.ENGLISH keeps the lowercasing independent of the device locale.
+        String lowerCase = language.toLowerCase(locale2);
+        l.y.c.j.d(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+        // First key starting with the language, without its "<language>_" prefix; otherwise the default key
+        Iterator<String> it = AppGlobals.languageKeys.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                str = AppGlobals.defaultKey;
+                break;
+            }
+            String key = it.next();
+            // For example, language "pt" and key "pt_br" emit "br". The first matching key wins,
+            // so the order of languageKeys decides the result.
+            if (l.d0.h.z(key, lowerCase, false, 2)) {
+                str = l.d0.h.u(key, a.o(lowerCase, "_"), "", false, 4);
+                break;
+            }
+        }
+        ((u.a.y.e.e.a.a_2) qVar).b(str);
+    }
+}

@@ -1,0 +1,33 @@
+package app.notification.push;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWorker;
+
+import d.a.a.a.network.api.FeedbackRepository;
+import app.settings.store.LocalStorage;
+import r.o.b.b;
+import v.a.a;
+
+public final class DownloadNotificationDataWorkerFactory implements b {
+    public final a<LocalStorage> storageProvider;
+    /**
+     * Holds a FeedbackRepository provider despite the field name.
+     */
+    public final a<FeedbackRepository> preferencesProvider;
+
+    @Override
+    public ListenableWorker a(Context appContext, WorkerParameters workerParameters) {
+        // Arguments follow the worker constructor's order: storage, repository, context,
+        // parameters. Both providers are queried per worker.
+        return new DownloadNotificationDataWorker(this.storageProvider.get(), this.preferencesProvider.get(), appContext, workerParameters);
+    }
+
+    public DownloadNotificationDataWorkerFactory(a<LocalStorage> storage_Provider, a<FeedbackRepository> preferences_Provider) {
+        this.storageProvider = storage_Provider;
+        this.preferencesProvider = preferences_Provider;
+    }
+}

@@ -1,0 +1,48 @@
+package app.notification.push
+
+import android.graphics.Bitmap
+import androidx.work.ListenableWorker
+import com.dravinor.video.wallpapers.data.api.ResponseModel
+import com.dravinor.video.wallpapers.data.model.NotifyModel
+import com.dravinor.video.wallpapers.data.model.WallpaperModel
+import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorker
+import app.image.ImageCacheUtils
+import app.media.ImageSaver
+import app.config.AppConfig
+import kotlin.jvm.internal.Ref
+import kotlin.math.min
+import u.a.x.d_2
+import java.util.Random
+
+class NotificationFunction(
+    private val workerHolder: NotificationOnlineWorker.Loader,
+    private val notifyRef: Ref.ObjectRef<NotifyModel>,
+    private val listRef: Ref.ObjectRef<List<WallpaperModel>>
+) : d_2<ResponseModel, ListenableWorker.Result> {
+    override fun a(t: ResponseModel): ListenableWorker.Result {
+        // The pick is random among at most the first 10 items. With empty data no image is saved,
+        // but notifyList still runs and Success is returned.
+        val limit = min(t.data.size, 10)
+        if (limit > 0) {
+            val wallpaper = t.data[Random().nextInt(limit)]
+            val accessoryImage: Bitmap? =
+                ImageCacheUtils.ImageLoader.load(wallpaper.toUrl(false, true), null)
+            val notifyModel = notifyRef.element
+            val intProp = workerHolder.ref.tag
+            // When the tag equals hashTagCouple, the tag itself becomes DATA and the weekend
+            // action is used. Otherwise DATA comes from the wallpaper.
+            val isWeekend = intProp == AppConfig.settings.hashTagCouple
+            val title = notifyModel.name
+            val tagName = notifyModel.description
+            val desc = if (isWeekend) intProp else d.g.e.j().h(wallpaper)
+            val action =
+                if (isWeekend) "NotificationWeekendWorker" else "NotificationOnlineWorker"
+            ImageSaver.save(
+                q.a.b.a.a.e("TITLE" to title, "MESSAGE" to tagName, "DATA" to desc, "ACTION" to action),
+                accessoryImage
+            )
+        }
+        NotificationOnlineWorker.notifyList(workerHolder.ref, listRef.element)
+        return ListenableWorker.Result.Success()
+    }
+}

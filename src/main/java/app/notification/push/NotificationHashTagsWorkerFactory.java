@@ -1,0 +1,37 @@
+package app.notification.push;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
+import com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorker;
+
+import d.a.a.a.network.api.FeedbackRepository;
+import app.settings.store.LocalStorage;
+import r.o.b.b;
+import v.a.a;
+
+/**
+ * One NotificationHashTagsWorker per call; storage, repository and database are each resolved from
+ * providers at creation time, not held.
+ */
+public final class NotificationHashTagsWorkerFactory implements b {
+    public final a<LocalStorage> storageProvider;
+    public final a<FeedbackRepository> preferencesProvider;
+    public final a<AppDatabase> databaseProvider;
+
+    @Override
+    public ListenableWorker a(Context appContext, WorkerParameters workerParameters) {
+        // Argument order: storage, repository, database, context, parameters, matching the worker
+        // constructor.
+        return new NotificationHashTagsWorker(this.storageProvider.get(), this.preferencesProvider.get(), this.databaseProvider.get(), appContext, workerParameters);
+    }
+
+    public NotificationHashTagsWorkerFactory(a<LocalStorage> storage_Provider, a<FeedbackRepository> preferences_Provider, a<AppDatabase> database_Provider) {
+        this.storageProvider = storage_Provider;
+        this.preferencesProvider = preferences_Provider;
+        this.databaseProvider = database_Provider;
+    }
+}

@@ -1,0 +1,10 @@
+package app.notification.push;
+
+import com.dravinor.video.wallpapers.data.model.NotifyModel;
+
+import java.util.List;
+
+/**
+ * Type token for a list of [NotifyModel]
+ * */
+public final class NotifyModelListToken extends d.g.e.e0.a<List<? extends NotifyModel>> {}

@@ -1,0 +1,30 @@
+package app.playlist.factory;
+
+import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
+import com.dravinor.video.wallpapers.ui.playlist.PlaylistViewModel;
+
+import app.settings.store.LocalStorage;
+
+import r.o.a.b;
+import r.r.a0;
+import r.r.d0;
+
+/**
+ * Builds PlaylistViewModel from injected providers.
+ */
+public final class PlaylistViewModelFactory implements b {
+
+    public final v.a.a<AppDatabase> appDatabaseProvider;
+    public final v.a.a<LocalStorage> localStorageProvider;
+
+    public PlaylistViewModelFactory(v.a.a<AppDatabase> provider, v.a.a<LocalStorage> provider2) {
+        appDatabaseProvider = provider;
+        localStorageProvider = provider2;
+    }
+
+    @Override
+    public d0 a(a0 handle) {
+        // Both providers are read on every call, and the handle argument is not used.
+        return new PlaylistViewModel(appDatabaseProvider.get(), localStorageProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.tabbar;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import l.y.b.Function0;
+import l.y.c.Lambda;
+
+/**
+ * Builds the anti-aliased fill that highlights pressedTab in TabBar. It holds no state, so one
+ * shared instance serves every bar.
+ */
+public final class BackgroundPaintFactory extends Lambda implements Function0<Paint> {
+    public static final BackgroundPaintFactory INSTANCE = new BackgroundPaintFactory();
+
+    public BackgroundPaintFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Paint invoke() {
+        Paint paint = new Paint(1);
+        paint.setColor(Color.rgb(251, 245, 227));
+        return paint;
+    }
+}

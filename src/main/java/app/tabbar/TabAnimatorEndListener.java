@@ -1,0 +1,52 @@
+package app.tabbar;
+
+import android.animation.Animator;
+
+import androidx.viewpager.widget.ViewPager;
+
+import l.Unit;
+import l.y.b.Function2;
+import l.y.c.Intrinsics;
+
+public final class TabAnimatorEndListener implements Animator.AnimatorListener {
+    public final TabBar tabBar;
+
+    public TabAnimatorEndListener(TabBar tabBar) {
+        this.tabBar = tabBar;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        Intrinsics.f(animator, "animator");
+    }
+
+    /**
+     * This also runs when the animator is cancelled, so a new tap re-adds the listener and reports
+     * the previous selection before TabBar removes the listener again. After detach, viewPager and
+     * the callback are null and nothing happens.
+     */
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        Intrinsics.f(animator, "animator");
+        ViewPager viewPager = this.tabBar.viewPager;
+        if (viewPager != null) {
+            // Restores the page listener removed in TabBar.onTouchEvent.
+            viewPager.addOnPageChangeListener(this.tabBar.pageChangeListener);
+        }
+        Unit unit = null;
+        Function2<TabBar.Tab, Integer, Unit> positionDidSelect = this.tabBar.getPositionDidSelect();
+        if (positionDidSelect != null) {
+            unit = (Unit) positionDidSelect.invoke(this.tabBar.tabs.get(this.tabBar.selectedIndex), Integer.valueOf(this.tabBar.selectedIndex));
+        }
+    }
+}

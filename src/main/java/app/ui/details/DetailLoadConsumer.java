@@ -1,0 +1,33 @@
+package app.ui.details;
+
+import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
+
+import java.util.List;
+
+/**
+ * Applies a loaded page to the adapter and marks the detail screen as loaded.
+ */
+public final class DetailLoadConsumer<T> implements u.a.x.c {
+    public final DetailViewModel viewModel;
+
+    public DetailLoadConsumer(DetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override // u.a.x.c
+    public void f(Object obj) {
+        l.j pair = (l.j) obj;
+        // A true flag in pair.g replaces the adapter list with pair.h; false appends pair.h to the
+        // current items.
+        if (((Boolean) pair.g).booleanValue()) {
+            this.viewModel.adapter.setItems((List) pair.h);
+        } else {
+            this.viewModel.adapter.addItems((List) pair.h);
+        }
+        this.viewModel.hideLoading();
+        DetailViewModel viewModel = this.viewModel;
+        viewModel.isLoaded = true;
+        viewModel.loadingState.i(Boolean.TRUE);
+        this.viewModel.isLoading = true;
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.details;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.analytics.EventTracker;
+import app.databinding2.DetailBindingBase;
+
+import com.dravinor.video.wallpapers.data.model.WallpaperModel;
+import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
+
+/**
+ * Toggles favorite on the wallpaper shown in the pager, saves it and reports the outcome to the
+ * fragment.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final DetailFragment fragment;
+
+    public FavoriteClickListener(DetailFragment detailFragment) {
+        this.fragment = detailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DetailViewModel detailViewModel = (DetailViewModel) this.fragment.getViewModel();
+        ViewPager viewPager = ((DetailBindingBase) this.fragment.getDataBinding()).viewPager;
+        l.y.c.j.d(viewPager, "dataBinding.viewPager");
+        int currentItem = viewPager.getCurrentItem();
+
+        // Receives the saved wallpaper to update the favorite state, or null, which shows a toast
+        // instead.
+        final class CompletionCallback extends l.y.c.k implements l.y.b.l_2<WallpaperModel, l.r_2> {
+            public CompletionCallback() {
+                super(1);
+            }
+
+            @Override // l.y.b.l_2
+            public Object f(Object obj) {
+                WallpaperModel it = (WallpaperModel) obj;
+                if (it != null) {
+                    DetailFragment.updateFavoriteState(FavoriteClickListener.this.fragment, it, true);
+                } else {
+                    FavoriteClickListener.this.fragment.showToast("That bai");
+                }
+                return l.r_2.a;
+            }
+        }
+
+        CompletionCallback completion = new CompletionCallback();
+        if (detailViewModel == null) {
+            throw null;
+        }
+        l.y.c.j.e(completion, "completion");
+        WallpaperModel wallpaper = detailViewModel.adapter.findWallpaper(currentItem);
+        // With no wallpaper at the current index the click does nothing.
+        if (wallpaper != null) {
+            // Flipped in memory before saving, so the isFavorite check below sees the new value.
+            wallpaper.setFavorite(!wallpaper.isFavorite());
+            // Disposing the previous save first leaves only the latest tap's save running.
+            u.a.v.c previousDisposable = detailViewModel.favoriteDisposable;
+            if (previousDisposable != null) {
+                previousDisposable.e();
+            }
+            u.a.b completable = u.a.p_2.i(wallpaper).g(new FavoriteUpdateMapper<>(detailViewModel)).d(u.a.u.a.a.a()).g(u.a.z.a.c).b(FavoriteEventConsumer.INSTANCE);
+            FavoriteFinallyAction onFinally = FavoriteFinallyAction.INSTANCE;
+            u.a.y.b.b.a(onFinally, "onFinally is null");
+            u.a.v.c disposable = new u.a.y.e.a.a(completable, onFinally).e(new FavoriteCompleteAction(completion, wallpaper), new FavoriteErrorConsumer<>(completion));
+            l.y.c.j.d(disposable, "Single.just(model).flatM\u2026voke(null)\n            })");
+            detailViewModel.favoriteDisposable = disposable;
+            // Only additions notify the view model and log an event; removals do neither.
+            if (wallpaper.isFavorite()) {
+                detailViewModel.onFavoriteAdded(wallpaper);
+                EventTracker.Companion.logEvent(EventTracker.companion, ((EventTracker.Events) null).FavoriteWallpaper, wallpaper.getId(),
+                        wallpaper.getName(), 0L, 8);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.details;
+
+/**
+ * Discards the error; it keeps no state, so one instance is shared.
+ */
+public final class IgnoreErrorConsumer<T> implements u.a.x.c {
+    public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer();
+
+    @Override // u.a.x.c
+    public void f(Object obj) {
+        Throwable it = (Throwable) obj;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.details;
+
+import app.ads.AdManager;
+import app.analytics.AnalyticsManager;
+import l.y.c.j;
+
+public final class RewardAdDialogCallback extends l.y.c.k implements l.y.b.l_2<Boolean, l.r_2> {
+    public final RewardAdOwner fragment;
+
+    @Override
+    public Object f(Object obj) {
+        // true logs WatchedRewardAdOnDialogExplain and shows the rewarded ad, keyed by
+        // rewardPosition as a string. false only logs the skip event.
+        if ((Boolean) obj) {
+            AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER,
+                    ((AnalyticsManager.AnalyticsEvents) null).WatchedRewardAdOnDialogExplain,
+                    null, null, 0L, 14);
+            AdManager adManager = AdManager.INSTANCE;
+            r.n.d.e requireActivity = fragment.detailFragment.r0();
+            j.d(requireActivity, "requireActivity()");
+            adManager.showRewarded(requireActivity, String.valueOf(fragment.detailFragment.rewardPosition));
+        } else {
+            AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER,
+                    ((AnalyticsManager.AnalyticsEvents) null).SkipWatchingRewardAdOnDialogExplain,
+                    null, null, 0L, 14);
+        }
+        return l.r_2.a;
+    }
+
+    public RewardAdDialogCallback(RewardAdOwner rewardAdOwner) {
+        super(1);
+        fragment = rewardAdOwner;
+    }
+}

@@ -1,0 +1,31 @@
+package app.wallpaper.delete
+
+import androidx.room.CoroutinesRoom
+import app.data.local.db.dao.DeleteFilesTransaction
+import app.data.local.db.dao.DeleteRowTransaction
+import app.data.local.db.dao.WallpaperRepositoryImpl
+import com.dravinor.video.wallpapers.data.model.WallpaperModel
+import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel
+
+/**
+ * Removes a wallpaper's stored files and then its database row, as two separate Room write
+ * transactions run one after the other.
+ */
+class DeleteWallpaperSuspend(
+    private val viewModel: ListWallpaperViewModel,
+    private val wallpaper: WallpaperModel
+) {
+
+    suspend operator fun invoke() {
+        (viewModel.repository.wallpaperRepository() as WallpaperRepositoryImpl).run {
+            // Files go first, while the row that identifies them by id still exists; the two steps
+            // are not atomic together.
+            CoroutinesRoom.execute(database, true, DeleteFilesTransaction(this, false, wallpaper.id))
+        }
+
+        (viewModel.repository.wallpaperRepository() as WallpaperRepositoryImpl).run {
+            CoroutinesRoom.execute(database, true, DeleteRowTransaction(this, false, wallpaper.id))
+        }
+    }
+
+}

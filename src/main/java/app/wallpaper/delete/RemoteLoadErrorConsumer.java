@@ -1,0 +1,21 @@
+package app.wallpaper.delete;
+
+import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * On failure the adapter data is left unchanged and only the default config is posted.
+ */
+public final class RemoteLoadErrorConsumer<T> implements Consumer<Throwable> {
+    public final ListWallpaperViewModel viewModel;
+
+    @Override
+    public void accept(Throwable it) {
+        viewModel.postDefaultConfig();
+    }
+
+    public RemoteLoadErrorConsumer(ListWallpaperViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

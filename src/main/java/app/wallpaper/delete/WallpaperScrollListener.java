@@ -1,0 +1,24 @@
+package app.wallpaper.delete;
+
+import androidx.recyclerview.widget.RecyclerView;
+import app.ui.wallpaper.adapter.WallpaperAdapter;
+
+/**
+ * Despite its name this is an adapter subclass. Both scroll callbacks are overridden to do
+ * nothing.
+ */
+public final class WallpaperScrollListener extends WallpaperAdapter {
+
+    public WallpaperScrollListener(ScreenType screenType, WallpaperClickListener scrollListener) {
+        super(screenType, scrollListener);
+    }
+
+    // Scroll events are ignored here
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    }
+}

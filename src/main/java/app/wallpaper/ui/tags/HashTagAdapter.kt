@@ -1,0 +1,93 @@
+package app.wallpaper.ui.tags
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemCollectionViewBinding
+import app.utils.transformation.CropTransformation
+import app.wallpaper.base.adapter.BaseRecyclerAdapter
+import app.wallpaper.base.adapter.holder.BaseViewHolder
+import com.dravinor.video.wallpapers.R
+import com.dravinor.video.wallpapers.data.model.HashTags
+import com.dravinor.video.wallpapers.data.model.WallpaperModel
+
+class HashTagAdapter(private val colorList: IntArray) : BaseRecyclerAdapter<HashTags>() {
+    override var itemAspectRatio: Float = ASPECT_RATIO
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Every row uses the adapter-wide view type, so all items share one layout.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return this.viewType
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return HashTagViewHolder(
+            ItemCollectionViewBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
+                ), parent, false
+            )
+        )
+    }
+
+    class HashTagViewHolder(
+        binding: ItemCollectionViewBinding
+    ) : BaseViewHolder<WallpaperModel, ItemCollectionViewBinding>(binding)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as HashTagViewHolder
+        holder.binding as ItemCollectionViewBinding
+        val collectionsModel = items[position]
+        /**
+         * Only ten colours are indexed: position 13 uses colorList[3], so colorList must hold at
+         * least ten entries.
+         */
+        holder.binding.image.setBackgroundColor(colorList[position % 10])
+        holder.binding.titleTv.text = collectionsModel.name
+        /**
+         * Cropping to the adapter's width and height keeps every cell at the same aspect ratio
+         * before the image arrives.
+         */
+        val options = requestOptions.transform(
+            CropTransformation(width, height, CropTransformation.CropType.CENTER)
+        )
+        /**
+         * The top-download and couple tags show bundled drawables instead of a remote image; every
+         * other tag loads from its URL.
+         */
+        when {
+            collectionsModel.isTopDown() -> {
+                requestManager()
+                    .load(R.drawable.top_download_bg_wall)
+                    .apply(options)
+                    .into(holder.binding.image)
+                return
+            }
+            collectionsModel.isCouple() -> {
+                requestManager()
+                    .load(R.drawable.couple_bg_wall)
+                    .apply(options)
+                    .into(holder.binding.image)
+                return
+            }
+            else -> {
+                requestManager()
+                    .load(collectionsModel.toUrl())
+                    .apply(options)
+                    .into(holder.binding.image)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Width over height is 25/39, about 0.64, so cells are taller than wide.
+         */
+        private const val ASPECT_RATIO = 25 / 39f
+    }
+}

@@ -1,0 +1,34 @@
+package app.wallpaper.ui.tags;
+
+import com.dravinor.video.wallpapers.data.model.HashTags;
+import com.dravinor.video.wallpapers.data.model.SearchHistoryModel;
+
+import d.g.b.d.e.a.yb2;
+
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns saved searches into suggestion rows flagged isHistory, so SuggestAdapter shows the delete
+ * icon and routes clicks to onHistoryClick.
+ */
+public final class HistoryToHashTagsMapper<T, R> implements Function<List<? extends SearchHistoryModel>, List<? extends HashTags>> {
+    public static final HistoryToHashTagsMapper INSTANCE = new HistoryToHashTagsMapper<>();
+
+    @Override
+    public List<? extends HashTags> apply(List<? extends SearchHistoryModel> list) {
+        ArrayList<HashTags> arrayList = new ArrayList<>(yb2.Y(list, 10));
+        for (SearchHistoryModel searchHistoryModel : list) {
+            // The name comes from the history name and the hashtag from the stored query. Output
+            // keeps the input order.
+            HashTags hashTags = new HashTags(0L, null, null, null, 15, null);
+            hashTags.setName(searchHistoryModel.getName());
+            hashTags.isHistory = true;
+            hashTags.setHashTag(searchHistoryModel.getQuery());
+            arrayList.add(hashTags);
+        }
+        return arrayList;
+    }
+}

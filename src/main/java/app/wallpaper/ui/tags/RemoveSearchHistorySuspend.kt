@@ -1,0 +1,22 @@
+package app.wallpaper.ui.tags
+
+import androidx.room.CoroutinesRoom
+import app.data.local.db.dao.RemoveSearchHistoryQuery
+import app.data.local.db.dao.SearchRepositoryImpl
+import com.dravinor.video.wallpapers.ui.search.SearchViewModel
+
+/**
+ * Deletes one query from the saved search history inside a Room write transaction.
+ */
+class RemoveSearchHistorySuspend(
+    private val viewModel: SearchViewModel,
+    private val query: String
+) {
+
+    suspend operator fun invoke() {
+        (viewModel.repository.searchRepository() as SearchRepositoryImpl).run {
+            CoroutinesRoom.execute(database, true, RemoveSearchHistoryQuery(this, query))
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dravinor.video.wallpapers.ui.request
+
+import app.base.viewmodel.ConfigViewModel
+import app.network.api.ApiClient
+import app.settings.store.LocalStorage
+
+/**
+ * Only exposes the client and storage; it adds no behavior.
+ */
+class RequestViewModel internal constructor(
+    val apiClient: ApiClient,
+    val storage: LocalStorage
+) : ConfigViewModel()

@@ -1,6 +1,6 @@
 package com.dravinor.video.wallpapers.data.model
 
-import app.databinding.remote.config.FeedbackConfig
+import app.config.FeedbackConfig
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 

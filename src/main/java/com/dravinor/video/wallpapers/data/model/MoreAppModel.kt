@@ -1,7 +1,7 @@
 package com.dravinor.video.wallpapers.data.model
 
 import app.databinding.remote.ApiConstants
-import app.databinding.remote.config.FeedbackConfig
+import app.config.FeedbackConfig
 import com.google.gson.annotations.SerializedName
 
 class MoreAppModel : CategoryModel() {

@@ -18,8 +18,8 @@ class NotificationFunction(
     private val workerHolder: NotificationOnlineWorker.Loader,
     private val notifyRef: Ref.ObjectRef<NotifyModel>,
     private val listRef: Ref.ObjectRef<List<WallpaperModel>>
-) : d_2<ResponseModel, ListenableWorker.Result> {
-    override fun a(t: ResponseModel): ListenableWorker.Result {
+) : d_2<ResponseModel<WallpaperModel>, ListenableWorker.Result> {
+    override fun a(t: ResponseModel<WallpaperModel>): ListenableWorker.Result {
         // The pick is random among at most the first 10 items. With empty data no image is saved,
         // but notifyList still runs and Success is returned.
         val limit = min(t.data.size, 10)

@@ -18,11 +18,11 @@ public final class ResponseErrorMapper<T, R> implements u.a.x.d_2 {
         l.y.c.j.e((Throwable) obj, "it");
         DetailViewModel viewModel = this.loadDetailFunction.viewModel;
         // The first error falls back to loadVideos and sets isFirstLoad; later errors yield
-        // ResponseModel(null, 1, null).
+        // an empty ResponseModel.
         if (!viewModel.isFirstLoad) {
             viewModel.isFirstLoad = true;
             return new ResponseModel(DetailViewModel.loadVideos(viewModel));
         }
-        return new ResponseModel(null, 1, null);
+        return new ResponseModel();
     }
 }

@@ -18,7 +18,7 @@ class WallpaperDownloadMapper<T, R>(
      */
     override fun apply(wallpaper: Any): Completable {
         wallpaper as WallpaperModel
-        val url = wallpaper.toUrl(full = false, small = false)
+        val url = wallpaper.toUrl(false, false)
         val futureTarget = ImageCacheUtils.loadFile(url)
         val file = futureTarget.get()
         wallpaper.pathCacheFull = file.path

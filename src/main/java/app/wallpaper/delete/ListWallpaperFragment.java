@@ -51,7 +51,7 @@ public final class ListWallpaperFragment extends InjectableFragment {
      * These defaults hold until onViewReady reads the arguments. Without arguments they stay in
      * place.
      */
-    public CategoryModel category = new CategoryModel(null, null, 3, null);
+    public CategoryModel category = new CategoryModel();
     public ScreenType screenType = ScreenType.CATEGORY;
     public static final Factory FACTORY = new Factory(null);
     
@@ -105,7 +105,7 @@ public final class ListWallpaperFragment extends InjectableFragment {
 
             CategoryModel categoryModel = (CategoryModel) categoryArg;
             if (categoryModel == null) {
-                categoryModel = new CategoryModel(null, null, 3, null);
+                categoryModel = new CategoryModel();
             }
 
             this.category = categoryModel;

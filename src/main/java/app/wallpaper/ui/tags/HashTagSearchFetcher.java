@@ -39,7 +39,7 @@ public final class HashTagSearchFetcher<T, R> implements Function<Long, Single> 
             String url = baseUrl + query;
             single = this.viewModel.apiClient.fetch(url);
         } else {
-            single = Single.just(new ResponseModel<>(null, 1, null));
+            single = Single.just(new ResponseModel<>());
         }
         return single;
     }

@@ -23,7 +23,7 @@ public final class HistoryToHashTagsMapper<T, R> implements Function<List<? exte
         for (SearchHistoryModel searchHistoryModel : list) {
             // The name comes from the history name and the hashtag from the stored query. Output
             // keeps the input order.
-            HashTags hashTags = new HashTags(0L, null, null, null, 15, null);
+            HashTags hashTags = new HashTags();
             hashTags.setName(searchHistoryModel.getName());
             hashTags.isHistory = true;
             hashTags.setHashTag(searchHistoryModel.getQuery());

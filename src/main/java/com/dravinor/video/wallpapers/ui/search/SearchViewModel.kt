@@ -173,8 +173,8 @@ class SearchViewModel internal constructor(
     }
 
     object ShuffleTakeTenFunction :
-        Function<ResponseModel, MutableList<HashTags>> {
-        override fun apply(response: ResponseModel): MutableList<HashTags> {
+        Function<ResponseModel<HashTags>, MutableList<HashTags>> {
+        override fun apply(response: ResponseModel<HashTags>): MutableList<HashTags> {
             // Shuffles the response in place, then keeps up to ten: 25 tags give 10 random ones, 4
             // give all 4.
             Collections.shuffle(response.data)

@@ -1,5 +1,14 @@
 package app.cache.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.dravinor.video.wallpapers.data.db.CacheModel;
@@ -11,72 +20,72 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public final class CacheDaoImpl extends CacheDao {
 
-    public final r.w.l_2 database;
+    public final RoomDatabase database;
 
-    public final r.w.f<CacheModel> __insertionAdapterOfCacheModel;
+    public final EntityInsertionAdapter<CacheModel> __insertionAdapterOfCacheModel;
 
-    public final r.w.e<CacheModel> __deletionAdapterOfCacheModel;
+    public final EntityDeletionOrUpdateAdapter<CacheModel> __deletionAdapterOfCacheModel;
 
-    public final r.w.s_2 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public CacheDaoImpl(final r.w.l_2 database) {
+    public CacheDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.__insertionAdapterOfCacheModel = new r.w.f<CacheModel>(database) {
+        this.__insertionAdapterOfCacheModel = new EntityInsertionAdapter<CacheModel>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE overwrites any row whose id conflicts, so reinserting a key replaces
                 // its data, last_updated and expired together.
                 return "INSERT OR REPLACE INTO `CacheModel` (`id`,`data`,`last_updated`,`expired`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void d(final r.y.a.f.f statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final CacheModel value) {
                 // bindString rejects null, so each nullable field binds SQL NULL explicitly.
                 // Parameters are 1-based and follow the column list order.
                 if (value.getId() == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
                 if (value.getData() == null) {
-                    statement.g.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g.bindString(2, value.getData());
+                    statement.bindString(2, value.getData());
                 }
                 if (value.getLastUpdated() == null) {
-                    statement.g.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g.bindString(3, value.getLastUpdated());
+                    statement.bindString(3, value.getLastUpdated());
                 }
                 if (value.getExpired() == null) {
-                    statement.g.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g.bindString(4, value.getExpired());
+                    statement.bindString(4, value.getExpired());
                 }
             }
         };
-        this.__deletionAdapterOfCacheModel = new r.w.e<CacheModel>(database) {
+        this.__deletionAdapterOfCacheModel = new EntityDeletionOrUpdateAdapter<CacheModel>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // A null id binds NULL, and `id = NULL` is never true in SQL, so such an entry
                 // deletes nothing.
                 return "DELETE FROM `CacheModel` WHERE `id` = ?";
             }
 
             @Override
-            public void d(final r.y.a.f.f statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final CacheModel value) {
                 if (value.getId() == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g.bindString(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new r.w.s_2(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // There is no WHERE clause, so every CacheModel row is removed.
                 final String _query = "DELETE FROM CacheModel";
                 return _query;
@@ -84,39 +93,30 @@ public final class CacheDaoImpl extends CacheDao {
         };
     }
 
-    // Deletes each given entry by its id within one transaction.
+    // Inserts (or replaces) each given entry within one transaction.
     @Override
     public void insertAll(final List<CacheModel> data) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            final r.y.a.f.f _stmt = this.__deletionAdapterOfCacheModel.a();
-            try {
-                final Iterator<CacheModel> iterator = data.iterator();
-                while (iterator.hasNext()) {
-                    this.__deletionAdapterOfCacheModel.d(_stmt, iterator.next());
-                    _stmt.b();
-                }
-            } finally {
-                this.__deletionAdapterOfCacheModel.c(_stmt);
-            }
-            this.database.l();
+            this.__insertionAdapterOfCacheModel.insert(data);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.b();
-        final r.y.a.f.f _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.database.beginTransaction();
         try {
-            _stmt.b();
-            this.database.l();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.__preparedStmtOfDeleteAll.c(_stmt);
+            this.database.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -124,16 +124,16 @@ public final class CacheDaoImpl extends CacheDao {
     public CacheModel getById(final String key) {
         // LIMIT 1 reads at most one row, even if several ever share an id.
         final String _sql = "SELECT * FROM CacheModel WHERE id = ? LIMIT 1";
-        final r.w.n _statement = r.w.n.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m(_argIndex, key);
-        this.database.b();
-        final Cursor _cursor = r.w.w.b.b(this.database, _statement, false, null);
+        _statement.bindString(_argIndex, key);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = q.a.b.a.a.B(_cursor, "id");
-            final int _cursorIndexOfData = q.a.b.a.a.B(_cursor, "data");
-            final int _cursorIndexOfLastUpdated = q.a.b.a.a.B(_cursor, "last_updated");
-            final int _cursorIndexOfExpired = q.a.b.a.a.B(_cursor, "expired");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated");
+            final int _cursorIndexOfExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "expired");
             final CacheModel _result;
             // moveToFirst is false on an empty result, and the method then returns null rather
             // than throwing.
@@ -155,21 +155,21 @@ public final class CacheDaoImpl extends CacheDao {
         } finally {
             // Closed on every path, including an exception thrown while mapping the row.
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
     @Override
     public List<CacheModel> getAll() {
         final String _sql = "SELECT * FROM CacheModel";
-        final r.w.n _statement = r.w.n.g(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = r.w.w.b.b(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = q.a.b.a.a.B(_cursor, "id");
-            final int _cursorIndexOfData = q.a.b.a.a.B(_cursor, "data");
-            final int _cursorIndexOfLastUpdated = q.a.b.a.a.B(_cursor, "last_updated");
-            final int _cursorIndexOfExpired = q.a.b.a.a.B(_cursor, "expired");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "last_updated");
+            final int _cursorIndexOfExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "expired");
             // Sized to the row count. An empty table yields an empty list, never null.
             final List<CacheModel> _result = new ArrayList<CacheModel>(_cursor.getCount());
             // The cursor starts before the first row, so moveToNext visits every row, including
@@ -190,7 +190,7 @@ public final class CacheDaoImpl extends CacheDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 

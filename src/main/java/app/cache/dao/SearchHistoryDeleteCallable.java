@@ -1,5 +1,7 @@
 package app.cache.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -12,21 +14,21 @@ public class SearchHistoryDeleteCallable implements Callable<Integer> {
     @Override
     public Integer call() {
         String str = this.query;
-        r.y.a.f.f _stmt = this.dao.__preparedStmtOfDelete.a();
+        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfDelete.acquire();
         // A null query binds NULL. `query = NULL` never matches, so the count is then 0.
         if (str == null) {
-            _stmt.g.bindNull(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.g.bindString(1, str);
+            _stmt.bindString(1, str);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            Integer affectedRows = Integer.valueOf(_stmt.b());
-            this.dao.database.l();
+            Integer affectedRows = Integer.valueOf(_stmt.executeUpdateDelete());
+            this.dao.database.setTransactionSuccessful();
             return affectedRows;
         } finally {
-            this.dao.database.g();
-            this.dao.__preparedStmtOfDelete.c(_stmt);
+            this.dao.database.endTransaction();
+            this.dao.__preparedStmtOfDelete.release(_stmt);
         }
     }
 

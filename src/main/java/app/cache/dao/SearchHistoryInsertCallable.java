@@ -13,13 +13,13 @@ public class SearchHistoryInsertCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__insertionAdapterOfSearchHistoryModel.e(this.model);
-            this.dao.database.l();
+            this.dao.__insertionAdapterOfSearchHistoryModel.insert(this.model);
+            this.dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
         }
     }
 

@@ -1,5 +1,10 @@
 package app.cache.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.Completable;
+
 import android.database.Cursor;
 
 import com.dravinor.video.wallpapers.data.model.SearchHistoryModel;
@@ -27,15 +32,15 @@ public final class SearchHistoryLookup<T, R > implements u.a.x.d_2 {
         }
         // dao must be a SearchHistoryDaoImpl; any other subclass throws ClassCastException here.
         SearchHistoryDaoImpl impl = (SearchHistoryDaoImpl) dao;
-        r.w.n statement = r.w.n.g("SELECT * FROM search_history where hashTag = ? LIMIT 1", 1);
-        statement.m(1, name);
-        impl.database.b();
-        Cursor cursor = r.w.w.b.b(impl.database, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM search_history where hashTag = ? LIMIT 1", 1);
+        statement.bindString(1, name);
+        impl.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(impl.database, statement, false, null);
         SearchHistoryModel record;
         try {
-            int nameIndex = q.a.b.a.a.B(cursor, "hashTag");
-            int queryIndex = q.a.b.a.a.B(cursor, "query");
-            int timeIndex = q.a.b.a.a.B(cursor, "time");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hashTag");
+            int queryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "query");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
             if (cursor.moveToFirst()) {
                 record = new SearchHistoryModel(cursor.getString(queryIndex), cursor.getLong(timeIndex));
                 record.setName(cursor.getString(nameIndex));
@@ -46,12 +51,12 @@ public final class SearchHistoryLookup<T, R > implements u.a.x.d_2 {
             // The cursor is closed before either callable is built, so it never outlives this
             // method.
             cursor.close();
-            statement.s();
+            statement.release();
         }
         // The lookup uses model's name, but the update takes its time from the incoming item and
         // matches by the stored row's query. The insert stores the incoming item, not model.
         return record != null
-                ? u.a.b.c(new SearchHistoryUpdateCallable(impl, it.getTime(), record.getQuery()))
-                : u.a.b.c(new SearchHistoryInsertCallable(impl, it));
+                ? Completable.fromCallable(new SearchHistoryUpdateCallable(impl, it.getTime(), record.getQuery()))
+                : Completable.fromCallable(new SearchHistoryInsertCallable(impl, it));
     }
 }

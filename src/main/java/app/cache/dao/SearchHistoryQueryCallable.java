@@ -1,5 +1,9 @@
 package app.cache.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dravinor.video.wallpapers.data.model.SearchHistoryModel;
@@ -10,7 +14,7 @@ import java.util.concurrent.Callable;
 
 public class SearchHistoryQueryCallable implements Callable<List<SearchHistoryModel>> {
     public final SearchHistoryDaoImpl dao;
-    public final r.w.n statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * Only finalize touches the statement. call leaves it in place after querying, so the same
@@ -18,16 +22,16 @@ public class SearchHistoryQueryCallable implements Callable<List<SearchHistoryMo
      */
     @Override
     public void finalize() {
-        this.statement.s();
+        this.statement.release();
     }
 
     @Override
     public List<SearchHistoryModel> call() {
-        Cursor _cursor = r.w.w.b.b(this.dao.database, this.statement, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfName = q.a.b.a.a.B(_cursor, "hashTag");
-            int _cursorIndexOfQuery = q.a.b.a.a.B(_cursor, "query");
-            int _cursorIndexOfTime = q.a.b.a.a.B(_cursor, "time");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "hashTag");
+            int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+            int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             // An empty result yields an empty list, never null.
             List<SearchHistoryModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -43,7 +47,7 @@ public class SearchHistoryQueryCallable implements Callable<List<SearchHistoryMo
         }
     }
 
-    public SearchHistoryQueryCallable(SearchHistoryDaoImpl dao, r.w.n statement) {
+    public SearchHistoryQueryCallable(SearchHistoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

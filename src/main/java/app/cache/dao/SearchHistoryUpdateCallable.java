@@ -1,5 +1,7 @@
 package app.cache.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -13,23 +15,23 @@ public class SearchHistoryUpdateCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        r.y.a.f.f _stmt = this.dao.__preparedStmtOfUpdate.a();
-        _stmt.g.bindLong(1, this.time);
+        SupportSQLiteStatement _stmt = this.dao.__preparedStmtOfUpdate.acquire();
+        _stmt.bindLong(1, this.time);
         String str = this.query;
         // A null query binds NULL. `query = NULL` never matches, so nothing is updated.
         if (str == null) {
-            _stmt.g.bindNull(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.g.bindString(2, str);
+            _stmt.bindString(2, str);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            _stmt.b();
-            this.dao.database.l();
+            _stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            this.dao.database.g();
-            this.dao.__preparedStmtOfUpdate.c(_stmt);
+            this.dao.database.endTransaction();
+            this.dao.__preparedStmtOfUpdate.release(_stmt);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.cache.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -16,24 +18,24 @@ public class SetWallpaperFlagAltReturnCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         final Unit result;
-        r.y.a.f.f _stmt = this.dao.updateRewardAdStatement.a();
-        _stmt.g.bindLong(1, this.flag ? 1 : 0);
+        SupportSQLiteStatement _stmt = this.dao.updateRewardAdStatement.acquire();
+        _stmt.bindLong(1, this.flag ? 1 : 0);
         String str = this.key;
         // bindString rejects null, so a null key is bound as SQL NULL instead.
         if (str == null) {
-            _stmt.g.bindNull(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.g.bindString(2, str);
+            _stmt.bindString(2, str);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            _stmt.b();
-            this.dao.database.l();
+            _stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             result = Unit.INSTANCE;
             return  result;
         } finally {
-            this.dao.database.g();
-            this.dao.updateRewardAdStatement.c(_stmt);
+            this.dao.database.endTransaction();
+            this.dao.updateRewardAdStatement.release(_stmt);
         }
     }
 

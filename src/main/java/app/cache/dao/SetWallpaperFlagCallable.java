@@ -1,5 +1,7 @@
 package app.cache.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -13,23 +15,23 @@ public class SetWallpaperFlagCallable implements Callable<Void> {
 
     @Override
     public Void call() {
-        r.y.a.f.f _stmt = this.dao.updateDownloadedStatement.a();
-        _stmt.g.bindLong(1, this.flag ? 1 : 0);
+        SupportSQLiteStatement _stmt = this.dao.updateDownloadedStatement.acquire();
+        _stmt.bindLong(1, this.flag ? 1 : 0);
         String str = this.key;
         // bindString rejects null, so a null key is bound as SQL NULL instead.
         if (str == null) {
-            _stmt.g.bindNull(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.g.bindString(2, str);
+            _stmt.bindString(2, str);
         }
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            _stmt.b();
-            this.dao.database.l();
+            _stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return null;
         } finally {
-            this.dao.database.g();
-            this.dao.updateDownloadedStatement.c(_stmt);
+            this.dao.database.endTransaction();
+            this.dao.updateDownloadedStatement.release(_stmt);
         }
     }
 

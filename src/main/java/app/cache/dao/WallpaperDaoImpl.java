@@ -1,5 +1,8 @@
 package app.cache.dao;
 
+import androidx.room.util.CursorUtil;
+import io.reactivex.Completable;
+
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -7,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 
@@ -18,12 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Room DAO for the `Wallpaper` table. Boolean flags are stored as 1/0 and read back as "non-zero
  * is true".
  */
-public final class WallpaperDaoImpl implements WallpaperDao {
-    public final RoomDatabase database;
-    public final EntityInsertionAdapter<WallpaperModel> insertionAdapter;
-    public final SharedSQLiteStatement updateDownloadedStatement;
-    public final SharedSQLiteStatement updateRewardAdStatement;
-    public final SharedSQLiteStatement updateFavoriteStatement;
+public final class WallpaperDaoImpl extends WallpaperDao {
 
     public WallpaperDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -32,73 +30,73 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         insertionAdapter = new EntityInsertionAdapter(database) {
             // Binds the entity's columns in the order of the insert statement
             @Override
-            public void bind(FrameworkSQLiteStatement statement, Object object) {
+            public void bind(SupportSQLiteStatement statement, Object object) {
                 WallpaperModel model = (WallpaperModel) object;
                 // Null strings are bound as SQL NULL, so the same fields come back as null from
                 // getString when read.
                 if (model.getId() == null) {
-                    statement.g.bindNull(1);
+                    statement.bindNull(1);
                 } else {
                     String id = model.getId();
-                    statement.g.bindString(1, id);
+                    statement.bindString(1, id);
                 }
                 if (model.getName() == null) {
-                    statement.g.bindNull(2);
+                    statement.bindNull(2);
                 } else {
                     String name = model.getName();
-                    statement.g.bindString(2, name);
+                    statement.bindString(2, name);
                 }
                 if (model.getUrl() == null) {
-                    statement.g.bindNull(3);
+                    statement.bindNull(3);
                 } else {
                     String url = model.getUrl();
-                    statement.g.bindString(3, url);
+                    statement.bindString(3, url);
                 }
                 if (model.getHashTag() == null) {
-                    statement.g.bindNull(4);
+                    statement.bindNull(4);
                 } else {
                     String hashTag = model.getHashTag();
-                    statement.g.bindString(4, hashTag);
+                    statement.bindString(4, hashTag);
                 }
                 if (model.getCategories() == null) {
-                    statement.g.bindNull(5);
+                    statement.bindNull(5);
                 } else {
                     String categories = model.getCategories();
-                    statement.g.bindString(5, categories);
+                    statement.bindString(5, categories);
                 }
                 if (model.getImgSize() == null) {
-                    statement.g.bindNull(6);
+                    statement.bindNull(6);
                 } else {
                     String imgSize = model.getImgSize();
-                    statement.g.bindString(6, imgSize);
+                    statement.bindString(6, imgSize);
                 }
                 if (model.getCount() == null) {
-                    statement.g.bindNull(7);
+                    statement.bindNull(7);
                 } else {
                     String count = model.getCount();
-                    statement.g.bindString(7, count);
+                    statement.bindString(7, count);
                 }
                 if (model.getLang() == null) {
-                    statement.g.bindNull(8);
+                    statement.bindNull(8);
                 } else {
                     String lang = model.getLang();
-                    statement.g.bindString(8, lang);
+                    statement.bindString(8, lang);
                 }
                 // Booleans become 1 or 0, for example `isFavorite` true binds 1 to position 11.
                 long hasShownRewardAd = (long) (model.getHasShownRewardAd() ? 1 : 0);
-                statement.g.bindLong(9, hasShownRewardAd);
+                statement.bindLong(9, hasShownRewardAd);
                 long hasDownloaded = (long) (model.getHasDownloaded() ? 1 : 0);
-                statement.g.bindLong(10, hasDownloaded);
+                statement.bindLong(10, hasDownloaded);
                 long isFavorite = (long) (model.isFavorite() ? 1 : 0);
-                statement.g.bindLong(11, isFavorite);
+                statement.bindLong(11, isFavorite);
                 long isPlaylist = (long) (model.isPlaylist() ? 1 : 0);
-                statement.g.bindLong(12, isPlaylist);
+                statement.bindLong(12, isPlaylist);
                 long lastUpdated = model.getLastUpdated();
-                statement.g.bindLong(13, lastUpdated);
+                statement.bindLong(13, lastUpdated);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes any row that conflicts on a unique constraint and
                 // writes all 13 columns. Re-inserting a fetched model with `hasDownloaded` false
                 // therefore clears a flag that is already stored.
@@ -111,19 +109,19 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         // parameter 2.
         updateDownloadedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE Wallpaper SET hasDownloaded = ? WHERE id = ?";
             }
         };
         updateRewardAdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE Wallpaper SET hasShownRewardAd = ? WHERE id = ?";
             }
         };
         updateFavoriteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE Wallpaper SET isFavorite = ? WHERE id = ?";
             }
         };
@@ -133,18 +131,18 @@ public final class WallpaperDaoImpl implements WallpaperDao {
     /**
      * The insert runs inside the callable, so this method itself writes nothing.
      */
-    public u.a.b insertWallpapersRx(WallpaperModel... wallpapers) {
-        return u.a.b.c(new Callable() {
+    public Completable insertWallpapersRx(WallpaperModel... wallpapers) {
+        return Completable.fromCallable(new Callable() {
             @Override
             public Object call() {
-                WallpaperDaoImpl.this.database.c();
-                // database.l() is reached only if every insert succeeds, and database.g() runs
+                WallpaperDaoImpl.this.database.beginTransaction();
+                // database.setTransactionSuccessful() is reached only if every insert succeeds, and database.endTransaction() runs
                 // even when one throws.
                 try {
-                    WallpaperDaoImpl.this.insertionAdapter.f(wallpapers);
-                    WallpaperDaoImpl.this.database.l();
+                    WallpaperDaoImpl.this.insertionAdapter.insert(wallpapers);
+                    WallpaperDaoImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    WallpaperDaoImpl.this.database.g();
+                    WallpaperDaoImpl.this.database.endTransaction();
                 }
                 return null;
             }
@@ -155,13 +153,13 @@ public final class WallpaperDaoImpl implements WallpaperDao {
      * Same sequence as insertWallpapersRx, but it runs on the calling thread.
      */
     public void insertWallpapers(WallpaperModel... models) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(models);
-            database.l();
+            insertionAdapter.insert(models);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
@@ -175,24 +173,24 @@ public final class WallpaperDaoImpl implements WallpaperDao {
         } else {
             query.bindString(1, id);
         }
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
         WallpaperModel model;
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter here.
-            int idIndex = q.a.b.a.a.B(cursor, "id");
-            int nameIndex = q.a.b.a.a.B(cursor, "name");
-            int urlIndex = q.a.b.a.a.B(cursor, "url");
-            int hashTagIndex = q.a.b.a.a.B(cursor, "hashTag");
-            int categoriesIndex = q.a.b.a.a.B(cursor, "categories");
-            int imgSizeIndex = q.a.b.a.a.B(cursor, "imgSize");
-            int countIndex = q.a.b.a.a.B(cursor, "count");
-            int langIndex = q.a.b.a.a.B(cursor, "lang");
-            int hasShownRewardAdIndex = q.a.b.a.a.B(cursor, "hasShownRewardAd");
-            int hasDownloadedIndex = q.a.b.a.a.B(cursor, "hasDownloaded");
-            int isFavoriteIndex = q.a.b.a.a.B(cursor, "isFavorite");
-            int isPlaylistIndex = q.a.b.a.a.B(cursor, "isPlaylist");
-            int lastUpdatedIndex = q.a.b.a.a.B(cursor, "lastUpdated");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int hashTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hashTag");
+            int categoriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+            int imgSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgSize");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int langIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
+            int hasShownRewardAdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasShownRewardAd");
+            int hasDownloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasDownloaded");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            int isPlaylistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPlaylist");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdated");
             // No matching row leaves the model null rather than returning an empty object.
             if (cursor.moveToFirst()) {
                 model = new WallpaperModel();
@@ -214,7 +212,7 @@ public final class WallpaperDaoImpl implements WallpaperDao {
             }
         } finally {
             cursor.close();
-            query.s();
+            query.release();
         }
         return model;
     }

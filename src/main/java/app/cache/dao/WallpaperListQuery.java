@@ -1,5 +1,7 @@
 package app.cache.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -15,41 +17,41 @@ import java.util.concurrent.Callable;
  * never null.
  */
 public class WallpaperListQuery implements Callable {
-    public final WallpaperDaoImpl dao;
+    public final WallpaperDao dao;
 
     public final RoomSQLiteQuery query;
 
-    public WallpaperListQuery(WallpaperDaoImpl dao, RoomSQLiteQuery query) {
+    public WallpaperListQuery(WallpaperDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     /**
-     * query.s() runs only here and never in call(), so call() may be run more than once on the
+     * query.release() runs only here and never in call(), so call() may be run more than once on the
      * same query object.
      */
     @Override
     public void finalize() {
-        this.query.s();
+        this.query.release();
     }
 
     @Override
     public Object call() {
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int idIndex = q.a.b.a.a.B(cursor, "id");
-            int nameIndex = q.a.b.a.a.B(cursor, "name");
-            int urlIndex = q.a.b.a.a.B(cursor, "url");
-            int hashTagIndex = q.a.b.a.a.B(cursor, "hashTag");
-            int categoriesIndex = q.a.b.a.a.B(cursor, "categories");
-            int imgSizeIndex = q.a.b.a.a.B(cursor, "imgSize");
-            int countIndex = q.a.b.a.a.B(cursor, "count");
-            int langIndex = q.a.b.a.a.B(cursor, "lang");
-            int hasShownRewardAdIndex = q.a.b.a.a.B(cursor, "hasShownRewardAd");
-            int hasDownloadedIndex = q.a.b.a.a.B(cursor, "hasDownloaded");
-            int isFavoriteIndex = q.a.b.a.a.B(cursor,"isFavorite");
-            int isPlaylistIndex = q.a.b.a.a.B(cursor,"isPlaylist");
-            int lastUpdatedIndex = q.a.b.a.a.B(cursor,"lastUpdated");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int hashTagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hashTag");
+            int categoriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "categories");
+            int imgSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imgSize");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int langIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lang");
+            int hasShownRewardAdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasShownRewardAd");
+            int hasDownloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasDownloaded");
+            int isFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor,"isFavorite");
+            int isPlaylistIndex = CursorUtil.getColumnIndexOrThrow(cursor,"isPlaylist");
+            int lastUpdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor,"lastUpdated");
             // The list is sized from the row count, so it does not grow while filling.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

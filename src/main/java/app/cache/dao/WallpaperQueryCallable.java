@@ -1,5 +1,9 @@
 package app.cache.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
@@ -14,30 +18,30 @@ import java.util.concurrent.Callable;
  */
 public class WallpaperQueryCallable implements Callable<List<WallpaperModel>> {
     public final WallpaperDao dao;
-    public final r.w.n statement;
+    public final RoomSQLiteQuery statement;
 
     @Override
     public void finalize() {
-        this.statement.s();
+        this.statement.release();
     }
 
     @Override
     public List<WallpaperModel> call() {
-        Cursor _cursor = r.w.w.b.b(this.dao.database, this.statement, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfId = q.a.b.a.a.B(_cursor, "id");
-            int _cursorIndexOfName = q.a.b.a.a.B(_cursor, "name");
-            int _cursorIndexOfUrl = q.a.b.a.a.B(_cursor, "url");
-            int _cursorIndexOfHashTag = q.a.b.a.a.B(_cursor, "hashTag");
-            int _cursorIndexOfCategories = q.a.b.a.a.B(_cursor, "categories");
-            int _cursorIndexOfImgSize = q.a.b.a.a.B(_cursor, "imgSize");
-            int _cursorIndexOfCount = q.a.b.a.a.B(_cursor, "count");
-            int _cursorIndexOfLang = q.a.b.a.a.B(_cursor, "lang");
-            int _cursorIndexOfHasShownRewardAd = q.a.b.a.a.B(_cursor, "hasShownRewardAd");
-            int _cursorIndexOfHasDownloaded = q.a.b.a.a.B(_cursor, "hasDownloaded");
-            int _cursorIndexOfIsFavorite = q.a.b.a.a.B(_cursor, "isFavorite");
-            int _cursorIndexOfIsPlaylist = q.a.b.a.a.B(_cursor, "isPlaylist");
-            int _cursorIndexOfLastUpdated = q.a.b.a.a.B(_cursor, "lastUpdated");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfHashTag = CursorUtil.getColumnIndexOrThrow(_cursor, "hashTag");
+            int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+            int _cursorIndexOfImgSize = CursorUtil.getColumnIndexOrThrow(_cursor, "imgSize");
+            int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+            int _cursorIndexOfHasShownRewardAd = CursorUtil.getColumnIndexOrThrow(_cursor, "hasShownRewardAd");
+            int _cursorIndexOfHasDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "hasDownloaded");
+            int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            int _cursorIndexOfIsPlaylist = CursorUtil.getColumnIndexOrThrow(_cursor, "isPlaylist");
+            int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated");
             // Sized to the row count. An empty result yields an empty list, never null.
             List<WallpaperModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -94,7 +98,7 @@ public class WallpaperQueryCallable implements Callable<List<WallpaperModel>> {
         }
     }
 
-    public WallpaperQueryCallable(WallpaperDao dao, r.w.n statement) {
+    public WallpaperQueryCallable(WallpaperDao dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -1,9 +1,8 @@
 package app.ui.details;
 
 import app.storage.MediaStorage;
-import app.data.local.dao.UpdateDownloadedTask;
+import app.cache.dao.SetWallpaperFlagCallable;
 import app.cache.dao.WallpaperDao;
-import app.data.local.dao.WallpaperDao_Impl;
 
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
@@ -44,7 +43,7 @@ public final class DownloadFileMapper<T, R> implements u.a.x.d_2 {
             }
             WallpaperDao dao = this.viewModel.database.wallpaperDao();
             String id = this.wallpaper.getId();
-            WallpaperModel wallpaperModel = ((WallpaperDao_Impl) dao).getWallpaper(id);
+            WallpaperModel wallpaperModel = dao.getWallpaper(id);
             // Set in memory before the database write, so hasDownloaded read below is always true.
             this.wallpaper.setHasDownloaded(true);
             // Known rows get only the downloaded flag updated; unknown wallpapers are inserted
@@ -53,17 +52,17 @@ public final class DownloadFileMapper<T, R> implements u.a.x.d_2 {
                 WallpaperDao updateDao = this.viewModel.database.wallpaperDao();
                 String wallpaperId = this.wallpaper.getId();
                 boolean hasDownloaded = this.wallpaper.getHasDownloaded();
-                WallpaperDao_Impl daoImpl = (WallpaperDao_Impl) updateDao;
+                WallpaperDao daoImpl = updateDao;
                 if (daoImpl == null) {
                     throw null;
                 }
-                u.a.b completable = u.a.b.c(new UpdateDownloadedTask(daoImpl, hasDownloaded, wallpaperId));
+                u.a.b completable = u.a.b.c(new SetWallpaperFlagCallable(daoImpl, hasDownloaded, wallpaperId));
                 u.a.y.b.b.a(file, "completionValue is null");
                 result = new u.a.y.e.a.g<>(completable, null, file);
             } else {
                 WallpaperDao insertDao = this.viewModel.database.wallpaperDao();
                 WallpaperModel[] wallpapers = {this.wallpaper};
-                u.a.b completable = ((WallpaperDao_Impl) insertDao).insertWallpapersRx(wallpapers);
+                u.a.b completable = insertDao.insertWallpapersRx(wallpapers);
                 u.a.y.b.b.a(file, "completionValue is null");
                 result = new u.a.y.e.a.g<>(completable, null, file);
             }

@@ -1,8 +1,7 @@
 package app.ui.details;
 
-import app.data.local.dao.UpdateRewardShownTask;
+import app.cache.dao.SetWallpaperFlagAltCallable;
 import app.cache.dao.WallpaperDao;
-import app.data.local.dao.WallpaperDao_Impl;
 
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
@@ -27,12 +26,12 @@ public final class RewardAdMapper<T, R> implements u.a.x.d_2 {
             wallpaper.setHasShownRewardAd(true);
             WallpaperDao dao = this.viewModel.database.wallpaperDao();
             String id = wallpaper.getId();
-            WallpaperDao_Impl daoImpl = (WallpaperDao_Impl) dao;
+            WallpaperDao daoImpl = dao;
             // Known rows get only the flag updated; unknown ones are inserted with the flag
             // already set.
             if (daoImpl.getWallpaper(id) != null) {
                 String id2 = wallpaper.getId();
-                completable = u.a.b.c(new UpdateRewardShownTask(daoImpl, true, id2));
+                completable = u.a.b.c(new SetWallpaperFlagAltCallable(daoImpl, true, id2));
             } else {
                 completable = daoImpl.insertWallpapersRx(wallpaper);
             }

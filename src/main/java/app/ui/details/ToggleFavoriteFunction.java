@@ -29,7 +29,7 @@ public final class ToggleFavoriteFunction<T, R> implements u.a.x.d_2 {
         // The lookup runs as soon as a is called, not when the returned result is subscribed. An
         // existing row is updated with isFavorite; a missing one is inserted as a whole model.
         if (((WallpaperDao) detailViewModel.database.getFileDao()).getWallpaper(id) != null) {
-            CacheDatabase fileDao = viewModel.database.getFileDao();
+            WallpaperDao fileDao = viewModel.database.getFileDao();
             String str = wallpaper.getId();
             boolean favorite = wallpaper.isFavorite();
             WallpaperDao wallpaperDao = (WallpaperDao) fileDao;
@@ -38,7 +38,7 @@ public final class ToggleFavoriteFunction<T, R> implements u.a.x.d_2 {
             }
             insert = u.a.b.c(new SetWallpaperFlagThirdCallable(wallpaperDao, favorite, str));
         } else {
-            CacheDatabase fileDao2 = viewModel.database.getFileDao();
+            WallpaperDao fileDao2 = viewModel.database.getFileDao();
             WallpaperModel[] models = {wallpaper};
             insert = ((WallpaperDao) fileDao2).insertWallpapersRx(models);
         }

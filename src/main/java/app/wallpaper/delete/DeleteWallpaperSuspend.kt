@@ -1,9 +1,9 @@
 package app.wallpaper.delete
 
 import androidx.room.CoroutinesRoom
-import app.data.local.db.dao.DeleteFilesTransaction
-import app.data.local.db.dao.DeleteRowTransaction
-import app.data.local.db.dao.WallpaperRepositoryImpl
+import app.cache.dao.SetWallpaperFlagReturnCallable as DeleteFilesTransaction
+import app.cache.dao.SetWallpaperFlagAltReturnCallable as DeleteRowTransaction
+import app.cache.dao.WallpaperDao as WallpaperRepositoryImpl
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
 import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel
 

@@ -24,7 +24,7 @@ public final class DownloadedLoader<T, R> implements Function {
         query.bindLong(1, 1);
         // The flowable re-emits whenever the Wallpaper table changes, so deletions refresh the
         // list.
-        return RxRoom.createFlowable(dao.db, false, new String[]{"Wallpaper"}, new WallpaperQueryCallable(dao, query));
+        return RxRoom.createFlowable(dao.database, false, new String[]{"Wallpaper"}, new WallpaperQueryCallable(dao, query));
     }
 
     public DownloadedLoader(ListWallpaperViewModel viewModel) {

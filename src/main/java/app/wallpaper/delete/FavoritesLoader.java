@@ -24,7 +24,7 @@ public final class FavoritesLoader<T, R> implements Function {
         // Binds 1 to the only placeholder, matching rows stored with isFavorite true.
         query.bindLong(1, 1);
         // The flowable re-emits whenever the Wallpaper table changes.
-        return RxRoom.createFlowable(dao.db, false, new String[]{"Wallpaper"}, new WallpaperListQuery(dao, query));
+        return RxRoom.createFlowable(dao.database, false, new String[]{"Wallpaper"}, new WallpaperListQuery(dao, query));
     }
 
     public FavoritesLoader(ListWallpaperViewModel viewModel) {

@@ -1,8 +1,8 @@
 package app.wallpaper.ui.tags
 
 import androidx.room.CoroutinesRoom
-import app.data.local.db.dao.RemoveSearchHistoryQuery
-import app.data.local.db.dao.SearchRepositoryImpl
+import app.cache.dao.SearchHistoryDeleteCallable as RemoveSearchHistoryQuery
+import app.cache.dao.SearchHistoryDaoImpl as SearchRepositoryImpl
 import com.dravinor.video.wallpapers.ui.search.SearchViewModel
 
 /**

@@ -111,7 +111,7 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
         stepIndex = storage.getScenarioStep()
         return Single.fromCallable {
             FeedbackConfig.init(storage)
-            database.hashTagDao().getBestHashTag(true, DeviceIdProvider.config.getBestHashTagNum())
+            database.hashTagDao().getBestHashTags(true, DeviceIdProvider.config.getBestHashTagNum())
         }
                 .flatMap { category->
                     val gender = FeedbackConfig.getGender(storage.getGender())

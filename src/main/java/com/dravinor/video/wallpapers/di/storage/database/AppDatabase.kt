@@ -1,10 +1,11 @@
 package com.dravinor.video.wallpapers.di.storage.database
 
 import androidx.room.RoomDatabase
-import app.cache.dao.CacheDatabase
+import app.cache.dao.BestHashTagsDao
 import app.cache.dao.CacheDao
-import app.cache.dao.DataDao
 import app.cache.dao.SearchHistoryDaoBase
+import app.cache.dao.UsedWallpaperDao
+import app.cache.dao.WallpaperDao
 
 /**
  * Accessor names differ from the DAO types they return, so callers should choose by return type.
@@ -12,8 +13,13 @@ import app.cache.dao.SearchHistoryDaoBase
 abstract class AppDatabase : RoomDatabase() {
 
 
-    abstract fun getCacheDao(): DataDao
-    abstract fun getFileDao(): CacheDatabase
+    abstract fun getCacheDao(): CacheDao
+    abstract fun getFileDao(): WallpaperDao
     abstract fun getImageDao(): SearchHistoryDaoBase
     abstract fun getClearDao(): CacheDao
+    abstract fun appDao(): CacheDao
+    abstract fun wallpaperDao(): WallpaperDao
+    abstract fun hashTagDao(): BestHashTagsDao
+    abstract fun usedWallpaperDao(): UsedWallpaperDao
+    abstract fun searchHistoryDao(): SearchHistoryDaoBase
 }

@@ -14,9 +14,9 @@ import com.dravinor.video.wallpapers.di.network.ApiInterceptor;
 import com.dravinor.video.wallpapers.di.network.FeedbackRepository;
 import com.dravinor.video.wallpapers.di.storage.DataModule;
 import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
-import com.dravinor.video.wallpapers.di.storage.database.dao.AppDao;
-import com.dravinor.video.wallpapers.di.storage.preferences.LocalStorage;
-import com.dravinor.video.wallpapers.di.storage.preferences.LocalStorageImpl;
+import app.cache.dao.CacheDao;
+import app.settings.store.LocalStorage;
+import app.settings.store.SharedPreferenceStore;
 import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
 import com.dravinor.video.wallpapers.services.worker.ClearDataWorkerFactory;
 import com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWorkerFactory;
@@ -207,7 +207,7 @@ public final class AppComponent extends ComponentBase {
                     // The file name comes from provideDbName, which always yields the same name.
                     // Every open therefore points at one database file.
                     String dbName = provideDbName();
-                    r.w.l_2 roomDatabase = q.a.b.a.a.v(context, AppDatabase.class, dbName).b();
+                    androidx.room.RoomDatabase roomDatabase = androidx.room.Room.databaseBuilder(context, AppDatabase.class, dbName).build();
                     retVal2 = (AppDatabase) roomDatabase;
                     yb2.Q(retVal2, "Cannot return null from a non-@Nullable @Provides method");
                     // This receives the old value, which is still the sentinel here, together with
@@ -245,7 +245,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     /**
-     * Keeps one LocalStorage for the whole app. provideConfig builds a new LocalStorageImpl on
+     * Keeps one LocalStorage for the whole app. provideConfig builds a new SharedPreferenceStore on
      * each call, so this cache is what makes the instance shared.
      */
     public final LocalStorage provideRepository() {
@@ -254,7 +254,7 @@ public final class AppComponent extends ComponentBase {
             synchronized (retVal) {
                 Object retVal2 = this.repositoryInstance;
                 if (retVal2 instanceof t.b.d_2) {
-                    LocalStorageImpl config = provideConfig();
+                    SharedPreferenceStore config = provideConfig();
                     yb2.Q(config, "Cannot return null from a non-@Nullable @Provides method");
                     t.b.a.b(this.repositoryInstance, config);
                     this.repositoryInstance = config;
@@ -296,7 +296,7 @@ public final class AppComponent extends ComponentBase {
                 dao = dao2;
             }
         }
-        AppDao appDao = (AppDao) dao;
+        CacheDao appDao = (CacheDao) dao;
         ApiInterceptor apiInterceptor = new ApiInterceptor(localStorage, appDao);
         yb2.Q(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         c0.b builder = new c0.b();
@@ -313,10 +313,10 @@ public final class AppComponent extends ComponentBase {
     }
 
     /**
-     * Only the preference name "config" is cached. The LocalStorageImpl itself is new on every
+     * Only the preference name "config" is cached. The SharedPreferenceStore itself is new on every
      * call, so callers needing the shared instance must go through provideRepository.
      */
-    public final LocalStorageImpl provideConfig() {
+    public final SharedPreferenceStore provideConfig() {
         Context context = applicationModule.a;
         yb2.Q(context, "Cannot return null from a non-@Nullable @Provides method");
         Object retVal = this.configName;
@@ -333,7 +333,7 @@ public final class AppComponent extends ComponentBase {
             }
         }
         String name = (String) retVal;
-        return new LocalStorageImpl(context, name);
+        return new SharedPreferenceStore(context, name);
     }
 
     /**
@@ -767,7 +767,7 @@ public final class AppComponent extends ComponentBase {
                 @Override
                 public void injectDetailFragment(DetailFragment detailFragment) {
                     // Each fragment that stores LocalStorage receives the one shared repository,
-                    // not a new LocalStorageImpl.
+                    // not a new SharedPreferenceStore.
                     detailFragment.localStorage = AppComponent.this.provideRepository();
                 }
 

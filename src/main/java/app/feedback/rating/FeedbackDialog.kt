@@ -155,7 +155,7 @@ class FeedbackDialog(private val starCount: Int) : BaseDialog() {
                 appMyViewModel.showMessage(R.string.thanks_for_use)
                 // Same key RatingDialog sets on the five-star path, so both ways of finishing mark
                 // rating as done.
-                appMyViewModel.storage.put("rate_app_key", true)
+                appMyViewModel.storage.putObject("rate_app_key", true)
                 dismiss()
             }
         view.findViewById<MaterialButton>(ViewIds.closeButton).setOnClickListener {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.ViewIds
-import app.data.local.storage.LocalStorage
+import app.settings.store.LocalStorage
 import app.extensions.dpToPx
 import app.tracking.analytics.events.Analytics
 import app.tracking.analytics.events.AnalyticsEvents
@@ -84,7 +84,7 @@ class RatingDialog : BaseRatingDialog() {
                     label = "rating star",
                     value = 5L
                 )
-                localStorage.put("rate_app_key", true)
+                localStorage.putObject("rate_app_key", true)
             }
             dismiss()
         }

@@ -39,7 +39,7 @@ public final class StorageObserver<T> implements u.a.x.c<OriginStorage> {
             String language = storage.getLang();
             j.e(language, "<set-?>");
             FeedbackConfig.INSTANCE.language = language;
-            this.viewModel.storage.n(substring);
+            this.viewModel.storage.setCountry(substring);
         }
         // A storage origin is the signal to stop the view model's worker. A null worker is
         // skipped.

@@ -86,4 +86,32 @@ public interface LocalStorage {
     void setRepeatAskViewDownloadedWall(boolean value);
 
     void setUsername(String name);
+
+    /**
+     * Whether the app has set a wallpaper (setWallpaperType with a type other than 0).
+     */
+    boolean hasChangedWallpaper();
+
+    void setWallpaperType(int type);
+
+    void setNotifyCount(int count);
+
+    void setNotifyStep(int step);
+
+    int getScenarioStep();
+
+    void setScenarioStep(int step);
+
+    /**
+     * A stored batch of event logs under its path, or null.
+     */
+    String getLog(String path);
+
+    void removeLog(String path);
+
+    int getImagePage();
+
+    void setImagePage(int page);
+
+    void setVideoPage(int page);
 }

@@ -11,13 +11,11 @@ import com.google.gson.internal.Primitives;
 import app.config.AppConfig;
 import app.image.crypto.StringCipher;
 
-import d.g.b.d.e.a.yb2;
+import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-
-import r.z.t_2;
 
 /**
  * Keys are stored in plain text and values are encrypted with a key taken from the file name, so
@@ -29,61 +27,61 @@ public final class SharedPreferenceStore implements LocalStorage {
     public final String fileName;
 
     public SharedPreferenceStore(Context context, String fileName) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.fileName = fileName;
         preferences = context.getSharedPreferences(this.fileName, Context.MODE_PRIVATE);
         // The cipher key is derived from the preferences file name
-        encryptionKey = t_2.t0(this.fileName, this.fileName);
+        encryptionKey = this.fileName;
     }
 
     @Override
     public boolean isFirstTimeIntro() {
         // Missing or unreadable values fall back to defaults: first_time_intro false, SOUND_VIDEO
         // and on_notify true.
-        Boolean isFirstTimeIntro = (Boolean) getObject("first_time_intro", Reflection.a(boolean.class));
+        Boolean isFirstTimeIntro = (Boolean) getObject("first_time_intro", Reflection.getOrCreateKotlinClass(boolean.class));
         return isFirstTimeIntro != null ? isFirstTimeIntro : false;
     }
 
     @Override
     public boolean isSoundVideo() {
-        Boolean isSoundVideo = (Boolean) getObject("SOUND_VIDEO", Reflection.a(boolean.class));
+        Boolean isSoundVideo = (Boolean) getObject("SOUND_VIDEO", Reflection.getOrCreateKotlinClass(boolean.class));
         return isSoundVideo != null ? isSoundVideo : true;
     }
 
     @Override
     public int getCurrentPlaylistIndex() {
-        Integer index = (Integer) getObject("currentPlaylistIndex", Reflection.a(int.class));
+        Integer index = (Integer) getObject("currentPlaylistIndex", Reflection.getOrCreateKotlinClass(int.class));
         return index != null ? index : 0;
     }
 
     @Override
     public boolean isOnNotify() {
-        Boolean isSoundVideo = (Boolean) getObject("on_notify", Reflection.a(boolean.class));
+        Boolean isSoundVideo = (Boolean) getObject("on_notify", Reflection.getOrCreateKotlinClass(boolean.class));
         return isSoundVideo != null ? isSoundVideo : true;
     }
 
     @Override
     public boolean isAutoChange() {
-        Boolean isAutoChange = (Boolean) getObject("key_on_auto_change", Reflection.a(boolean.class));
+        Boolean isAutoChange = (Boolean) getObject("key_on_auto_change", Reflection.getOrCreateKotlinClass(boolean.class));
         return isAutoChange != null ? isAutoChange : false;
     }
 
     @Override
     public int getScenarioChangedWallpaper() {
-        Integer scenarioChangedWallpaper = (Integer) getObject("scenario_changed_wallpaper", Reflection.a(int.class));
+        Integer scenarioChangedWallpaper = (Integer) getObject("scenario_changed_wallpaper", Reflection.getOrCreateKotlinClass(int.class));
         return scenarioChangedWallpaper != null ? scenarioChangedWallpaper : 0;
     }
 
     @Override
     public int getScenarioChangedWallpaperIndex() {
-        Integer scenarioChangedWallpaperIndex = (Integer) getObject("scenario_changed_wallpaper_index", Reflection.a(int.class));
+        Integer scenarioChangedWallpaperIndex = (Integer) getObject("scenario_changed_wallpaper_index", Reflection.getOrCreateKotlinClass(int.class));
         return scenarioChangedWallpaperIndex != null ? scenarioChangedWallpaperIndex : 0;
     }
 
     @Override
     public int getDefaultVideoPageId() {
-        Integer defaultVideoPageId = (Integer) getObject("default_video_page_id", Reflection.a(int.class));
+        Integer defaultVideoPageId = (Integer) getObject("default_video_page_id", Reflection.getOrCreateKotlinClass(int.class));
         int videoPageId = (defaultVideoPageId != null ? defaultVideoPageId : 1);
         // Zero and negative stored page ids are clamped to 1, for example -3 gives 1.
         return videoPageId > 0 ? videoPageId : 1;
@@ -91,7 +89,7 @@ public final class SharedPreferenceStore implements LocalStorage {
 
     @Override
     public int getDefaultWallPageId() {
-        Integer defaultPage = (Integer) getObject("default_wall_page_id", Reflection.a(int.class));
+        Integer defaultPage = (Integer) getObject("default_wall_page_id", Reflection.getOrCreateKotlinClass(int.class));
         int wallPageId = (defaultPage != null ? defaultPage : 1);
         return wallPageId > 0 ? wallPageId : 1;
     }
@@ -154,14 +152,14 @@ public final class SharedPreferenceStore implements LocalStorage {
 
     @Override
     public int getWcDelayTime() {
-        Integer commonInfo = (Integer) getObject("wcDelayTime", Reflection.a(int.class));
+        Integer commonInfo = (Integer) getObject("wcDelayTime", Reflection.getOrCreateKotlinClass(int.class));
         // An absent or unparsable wcDelayTime gives 15.
         return commonInfo != null ? commonInfo : 15;
     }
 
     @Override
     public ConfigModel getConfig() {
-        return (ConfigModel) getObject("CONFIG_DATA_APP", Reflection.a(ConfigModel.class));
+        return (ConfigModel) getObject("CONFIG_DATA_APP", Reflection.getOrCreateKotlinClass(ConfigModel.class));
     }
 
     @Override
@@ -181,7 +179,7 @@ public final class SharedPreferenceStore implements LocalStorage {
 
     @Override
     public void setCountry(String value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         putString("setting_country", value);
     }
 
@@ -202,7 +200,7 @@ public final class SharedPreferenceStore implements LocalStorage {
 
     @Override
     public void setGender(String value) {
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // This shares its key with getSex and getGender, so writing a gender changes both.
         putString("key_choose_sex", value);
     }
@@ -226,18 +224,18 @@ public final class SharedPreferenceStore implements LocalStorage {
 
     @Override
     public <T> T getObject(String key, KClass<T> clazz) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // Values are decrypted first and then parsed as JSON. A stored boolean, for example, is
         // the JSON text "true".
         String value = getValue(key);
         if (value != null) {
             try {
                 Gson gson = new Gson();
-                Class forJvmClass = yb2.A1(clazz);
+                Class forJvmClass = JvmClassMappingKt.getJavaClass(clazz);
                 Object fromJson = gson.fromJson(value, forJvmClass);
 
-                return (T) Primitives.a(forJvmClass).cast(fromJson);
+                return (T) Primitives.wrap(forJvmClass).cast(fromJson);
             } catch (Exception e) {
                 return null;
             }
@@ -247,10 +245,10 @@ public final class SharedPreferenceStore implements LocalStorage {
 
     @Override
     public String getValue(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         String value = preferences.getString(key, null);
         if (value != null) {
-            Intrinsics.d(value, "sharedPreferences.getStr\u2026key, null) ?: return null");
+            Intrinsics.checkNotNullExpressionValue(value, "sharedPreferences.getStr\u2026key, null) ?: return null");
             return StringCipher.decrypt(value, encryptionKey);
         }
         return null;
@@ -258,16 +256,16 @@ public final class SharedPreferenceStore implements LocalStorage {
 
     @Override
     public <T> void putObject(String key, T t) {
-        Intrinsics.e(key, "key");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Values are serialised to JSON before encryption, so getObject must be read with a
         // compatible class.
-        putString(key, new Gson().h(t));
+        putString(key, new Gson().toJson(t));
     }
 
     @Override
     public void putString(String key, String value) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor editor = preferences.edit();
         // A null value is passed through unencrypted; SharedPreferences treats putString with null
         // as removing the key.
@@ -279,9 +277,67 @@ public final class SharedPreferenceStore implements LocalStorage {
 
     @Override
     public void removeValue(String key) {
-        Intrinsics.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Removal needs no cipher because keys are not encrypted.
         preferences.edit().remove(key).apply();
     }
 
+    @Override
+    public boolean hasChangedWallpaper() {
+        // A wallpaper type other than 0 means the app has set a wallpaper; a reset stores 0.
+        Integer type = (Integer) getObject("wallpaper_type", Reflection.getOrCreateKotlinClass(int.class));
+        return type != null && type != 0;
+    }
+
+    @Override
+    public void setWallpaperType(int type) {
+        putObject("wallpaper_type", type);
+    }
+
+    @Override
+    public void setNotifyCount(int count) {
+        putObject("notify_count", count);
+    }
+
+    @Override
+    public void setNotifyStep(int step) {
+        putObject("notify_step", step);
+    }
+
+    @Override
+    public int getScenarioStep() {
+        Integer step = (Integer) getObject("scenario_step", Reflection.getOrCreateKotlinClass(int.class));
+        return step != null ? step : 0;
+    }
+
+    @Override
+    public void setScenarioStep(int step) {
+        putObject("scenario_step", step);
+    }
+
+    @Override
+    public String getLog(String path) {
+        return getValue(path);
+    }
+
+    @Override
+    public void removeLog(String path) {
+        removeValue(path);
+    }
+
+    @Override
+    public int getImagePage() {
+        Integer page = (Integer) getObject("image_page", Reflection.getOrCreateKotlinClass(int.class));
+        return page != null ? page : 1;
+    }
+
+    @Override
+    public void setImagePage(int page) {
+        putObject("image_page", page);
+    }
+
+    @Override
+    public void setVideoPage(int page) {
+        putObject("video_page", page);
+    }
 }

@@ -65,11 +65,11 @@ public final class DownloadPathMapper<T, R> implements u.a.x.d_2 {
             // cached video path.
             file = copiedFile;
         }
-        this.viewModel.storage.putValue("key_save_video_path", file != null ? file.getPath() : null);
+        this.viewModel.storage.putString("key_save_video_path", file != null ? file.getPath() : null);
         LocalStorage localStorage = this.viewModel.storage;
         SoundWallpaperDialog.Companion companion = SoundWallpaperDialog.companion;
         // The current soundSelected choice is persisted together with the path.
-        localStorage.saveSoundSetting(SoundWallpaperDialog.soundSelected);
+        localStorage.setSoundVideo(SoundWallpaperDialog.soundSelected);
         return l.r_2.a;
     }
 }

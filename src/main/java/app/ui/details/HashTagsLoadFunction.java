@@ -16,11 +16,11 @@ public final class HashTagsLoadFunction<T, R> implements Function {
     @Override
     public Object apply(Object p0) {
         boolean isRefresh = (Boolean)p0;
-        String videoHashTags = this.viewModel.storage.getString("best_hash_tags_video");
+        String videoHashTags = this.viewModel.storage.getValue("best_hash_tags_video");
         if (videoHashTags == null) {
             videoHashTags = "none";
         }
-        String imageHashTags = this.viewModel.storage.getString("best_hash_tags_image");
+        String imageHashTags = this.viewModel.storage.getValue("best_hash_tags_image");
         if (imageHashTags == null) {
             imageHashTags = "none";
         }

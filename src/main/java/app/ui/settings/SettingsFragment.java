@@ -46,7 +46,7 @@ public final class SettingsFragment extends BaseHiltFragment {
     // Shows the stored notification preference on the switch and logs the opening of the settings menu
     public static final void syncNotificationSwitch(SettingsFragment fragment) {
         SwitchCompat switchCompat = ((SettingsBinding) fragment.getDataBinding()).notificationSwitch;
-        switchCompat.setChecked(fragment.localStorage.isNotificationEnabled());
+        switchCompat.setChecked(fragment.localStorage.isOnNotify());
         AnalyticsManager.logEventWithDefaults(AnalyticsManager.INSTANCE, AnalyticsEvent.OpenMenuSettings, null, null, 0L, 14);
     }
 
@@ -93,7 +93,7 @@ public final class SettingsFragment extends BaseHiltFragment {
                         // they stay as they were.
                         if (resetSuccess) {
                             localStorage.setWallpaperType(0);
-                            localStorage.setWallpaperChangerEnabled(false);
+                            localStorage.setAutoChange(false);
                             r.d0.w.WorkManagerImpl.getInstance(App.getInstance()).a("WallpaperChangerTask");
                             showToast(R.string.reset_wallpaper_success);
                         }
@@ -118,7 +118,7 @@ public final class SettingsFragment extends BaseHiltFragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Saved before the view model is told, so any read of localStorage during that
                 // call sees the new value.
-                localStorage.setNotificationEnabled(isChecked);
+                localStorage.setOnNotify(isChecked);
 
                 FragmentActivity m = m();
 

@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.anime.wallpapers.core.common.image.BitmapTransform
 import app.anime.wallpapers.core.common.notification.NotificationHelper
-import app.anime.wallpapers.core.data.local.prefs.LocalStorage
+import app.settings.store.LocalStorage
 import app.anime.wallpapers.core.data.remote.FeedbackRepository
 import app.anime.wallpapers.core.utils.DeviceIdProvider
 import app.anime.wallpapers.core.utils.config.FeedbackConfig
@@ -107,7 +107,7 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
     private var sceneIndex = 0
     private var stepIndex = 0
     override fun createWork(): Single<Result> {
-        sceneIndex = storage.getScenarioIndex()
+        sceneIndex = storage.getScenarioChangedWallpaperIndex()
         stepIndex = storage.getScenarioStep()
         return Single.fromCallable {
             FeedbackConfig.init(storage)

@@ -3,7 +3,7 @@ package com.dravinor.video.wallpapers.services.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.anime.wallpapers.core.data.local.prefs.LocalStorage
+import app.settings.store.LocalStorage
 import app.anime.wallpapers.core.tracking.logs.EventLogger
 import app.anime.wallpapers.core.utils.config.FeedbackConfig
 import com.google.gson.Gson

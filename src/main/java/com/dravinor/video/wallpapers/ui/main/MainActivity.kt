@@ -168,7 +168,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
         }
 
         if (isReady) {
-            if (viewModel.storage.isNotificationEnabled()) {
+            if (viewModel.storage.isOnNotify()) {
                 val hours = viewModel.hashTagsDelayHours
                 // Zero or a still negative delay schedules no hashtag reminder.
                 if (hours > 0) {
@@ -584,10 +584,10 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                     )
 
                 activity.rateDialogShown =
-                    service.storage.get("rate_app_key", Boolean::class) ?: false
+                    service.storage.getObject("rate_app_key", Boolean::class) ?: false
                 service.initialize()
 
-                val result = service.storage.getString("key_video_best_storage")
+                val result = service.storage.getValue("key_video_best_storage")
                 // A cached storage choice is reused; otherwise it is computed on the io thread and
                 // errors are ignored.
                 if (!result.isNullOrEmpty()) {

@@ -3,29 +3,31 @@ package app.eventbus;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.g.b.d.e.a.yb2;
-
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l.Lazy;
-import l.Unit;
-import l.a.KClass;
-import l.y.b.Function0;
-import l.y.b.Function1;
-import l.y.c.Intrinsics;
-import l.y.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import u.a.a0.PublishSubject;
-import u.a.u.a.AndroidSchedulers;
-import u.a.v.Disposable;
-import u.a.x.Consumer;
-import u.a.y.b.Functions;
-import u.a.y.b.ObjectHelper;
-import u.a.y.e.d.ObservableFilter;
-import u.a.y.e.d.ObservableMap;
-import u.a.z.Schedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableFilter;
+import io.reactivex.internal.operators.observable.ObservableMap;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Tiny Rx-based event bus. Subscribers are identified by name so that we can
@@ -36,7 +38,7 @@ public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final Lazy subject = yb2.q3(SubjectFactory.INSTANCE);
+    public static final Lazy subject = LazyKt.lazy(SubjectFactory.INSTANCE);
     /**
      * One disposable per subscriber name. subscribe replaces the entry and unsubscribe removes it.
      */
@@ -53,11 +55,11 @@ public final class EventBus {
         // A positive delay hands the data over from a Timer thread through PostTask. Zero or a
         // negative delay hands it over on the calling thread. Each delayed post creates its own
         // Timer.
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         if (delayMs > 0) {
             new Timer().schedule(new PostTask(data), delayMs);
         } else {
-            getSubject().d(data);
+            getSubject().onNext(data);
         }
     }
 
@@ -66,26 +68,26 @@ public final class EventBus {
      * is disposed first so we never leak duplicate subscriptions.
      */
     public final <T> void subscribe(String name, KClass<T> clazz, Function1<? super T, Unit> action) {
-        Intrinsics.e(name, "name");
-        Intrinsics.e(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
         // Dispose the old subscription under this name first. Otherwise both would keep receiving
         // events and the map would lose track of the old disposable.
         unsubscribe(name);
 
         PublishSubject<Object> subject = getSubject();
-        Class<T> type = yb2.A1(clazz);
+        Class<T> type = JvmClassMappingKt.getJavaClass(clazz);
         // Keep only events of the requested type and cast them to it
         ObjectHelper.requireNonNull(type, "clazz is null");
-        Functions.ClassFilter filter = new Functions.ClassFilter<>(type);
+        Predicate filter = Functions.isInstanceOf(type);
         ObjectHelper.requireNonNull(filter, "predicate is null");
         ObservableFilter filtered = new ObservableFilter<>(subject, filter);
         ObjectHelper.requireNonNull(type, "clazz is null");
-        Functions.CastToClass mapper = new Functions.CastToClass<>(type);
+        Function mapper = Functions.castFunction(type);
         ObjectHelper.requireNonNull(mapper, "mapper is null");
         // Matching events reach the action through MainThreadConsumer, so the action runs on the
         // main thread whichever thread posted.
         Disposable dispose = new ObservableMap<>(filtered, mapper)
-                .g(new MainThreadConsumer(action), Functions.d_5, Functions.b, Functions.c);
+                .subscribe(new MainThreadConsumer(action), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         disposables.put(name, dispose);
     }
@@ -94,12 +96,12 @@ public final class EventBus {
      * Remove a listener previously registered via [subscribe].
      */
     public final void unsubscribe(String name) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Unknown names are ignored, so calling this twice for the same name has no further
         // effect.
         Disposable d = disposables.remove(name);
         if (d != null) {
-            d.e();
+            d.dispose();
         }
     }
 
@@ -116,14 +118,14 @@ public final class EventBus {
 
         @Override
         public void run() {
-            INSTANCE.getSubject().d(data);
+            INSTANCE.getSubject().onNext(data);
         }
     }
 
     /**
      * Supplies the shared subject returned by getSubject.
      */
-    private static final class SubjectFactory extends Lambda implements Function0<PublishSubject<Object>> {
+    private static final class SubjectFactory extends Lambda<PublishSubject<Object>> implements Function0<PublishSubject<Object>> {
 
         public static final SubjectFactory INSTANCE = new SubjectFactory();
 
@@ -133,10 +135,10 @@ public final class EventBus {
 
         @Override
         public PublishSubject<Object> invoke() {
-            PublishSubject<Object> s = new PublishSubject<>();
-            Intrinsics.d(s, "PublishSubject.create<Any>()");
-            s.i(Schedulers.c);
-            s.f(AndroidSchedulers.mainThread());
+            PublishSubject<Object> s = PublishSubject.create();
+            Intrinsics.checkNotNullExpressionValue(s, "PublishSubject.create<Any>()");
+            s.subscribeOn(Schedulers.io());
+            s.observeOn(AndroidSchedulers.mainThread());
             return s;
         }
     }
@@ -160,7 +162,7 @@ public final class EventBus {
                     // A null action is skipped rather than invoked.
                     if (action != null) {
                         Object value = h;
-                        Intrinsics.d(value, "onNext");
+                        Intrinsics.checkNotNullExpressionValue(value, "onNext");
                         Unit unit = (Unit) action.invoke(value);
                     }
                 }

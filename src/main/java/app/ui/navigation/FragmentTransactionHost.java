@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import l.a.KClass;
+import kotlin.reflect.KClass;
 
 /**
  * Host operations for committing, finding, removing and showing fragments. findOrCreateFragment

@@ -3,12 +3,17 @@ package app.core;
 import android.net.ConnectivityManager;
 import android.util.DisplayMetrics;
 
+import app.config.AppConfig;
 import app.image.DeviceBrand;
 
-import l.a.j;
-import l.y.c.m;
-import l.y.c.u_2;
-import l.z.a;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * The static fields must be assigned before any getter runs. A null field leads to j.k with its
@@ -20,14 +25,19 @@ public final class AppGlobals {
     public static String pendingKey;
     public static DeviceBrand appSettings;
     public static String pendingTag;
+    public static String hourFormat = "HH:mm";
+    public static boolean configLoaded;
+    /** Wallpaper keys per language ("pt_br"), and the key for languages without one. */
+    public static List<String> languageKeys = Collections.emptyList();
+    public static String defaultKey = AppConfig.DEFAULT_COUNTRY;
     /**
      * Entry 0 describes statusBarSize, and getStatusBarSize passes it to the delegate.
      */
-    public static final j[] $$delegatedProperties = {u_2.b(new m(AppGlobals.class, "statusBarSize", "getStatusBarSize()I", 0))};
+    public static final KProperty[] $$delegatedProperties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppGlobals.class, "statusBarSize", "getStatusBarSize()I", 0))};
     public static final AppGlobals INSTANCE = new AppGlobals();
-    public static final l.z.c statusBarSize$delegate = new a<>();
+    public static final ReadWriteProperty<Object, Integer> statusBarSize$delegate = Delegates.INSTANCE.notNull();
 
-    public final ConnectivityManager getConnectivityManager() {
+    public static ConnectivityManager getConnectivityManager() {
         ConnectivityManager manager = connectivityManager;
         if (manager == null) {
             l.y.c.j.k("connectivityManager");
@@ -36,7 +46,7 @@ public final class AppGlobals {
         return manager;
     }
 
-    public final DisplayMetrics getDisplayMetrics() {
+    public static DisplayMetrics getDisplayMetrics() {
         DisplayMetrics metrics = displayMetrics;
         if (metrics == null) {
             l.y.c.j.k("displayMetrics");
@@ -48,7 +58,7 @@ public final class AppGlobals {
     /**
      * In pixels, taken from the stored metrics.
      */
-    public final int getScreenHeight() {
+    public static int getScreenHeight() {
         DisplayMetrics metrics = displayMetrics;
         if (metrics == null) {
             l.y.c.j.k("displayMetrics");
@@ -57,12 +67,16 @@ public final class AppGlobals {
         return metrics.heightPixels;
     }
 
-    public final int getStatusBarSize() {
+    public static int getStatusBarSize() {
         // The delegate's value is read as a Number and narrowed to int.
-        return ((Number) statusBarSize$delegate.b(this, $$delegatedProperties[0])).intValue();
+        return ((Number) statusBarSize$delegate.getValue(INSTANCE, $$delegatedProperties[0])).intValue();
     }
 
-    public final int getScreenWidth() {
+    public static void setStatusBarSize(int size) {
+        statusBarSize$delegate.setValue(INSTANCE, $$delegatedProperties[0], size);
+    }
+
+    public static int getScreenWidth() {
         DisplayMetrics metrics = displayMetrics;
         if (metrics == null) {
             l.y.c.j.k("displayMetrics");

@@ -12,10 +12,10 @@ class MoreAppModel : CategoryModel() {
     /**
      * Null images concatenates as the text "null".
      */
-    val thumbnail: String get() = FeedbackConfig.baseUrl() + images
+    val thumbnail: String get() = FeedbackConfig.baseUrl + images
     /**
      * Path is moreapps/{id}/ plus the shared image file name with .jpg; isMin and isThumb are
      * ignored.
      */
-    override fun toUrl(isMin: Boolean, isThumb: Boolean) = FeedbackConfig.baseUrl() + "moreapps/" + "${id}/" + ApiConstants.imageFileName + ".jpg"
+    override fun toUrl(isMin: Boolean, isThumb: Boolean) = FeedbackConfig.baseUrl + "moreapps/" + "${id}/" + ApiConstants.imageFileName + ".jpg"
 }

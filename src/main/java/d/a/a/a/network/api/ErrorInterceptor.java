@@ -1,6 +1,6 @@
 package d.a.a.a.network.api;
 
-import app.video.wallpaper.core.config.AppConfig;
+import app.config.AppConfig;
 import app.config.FeedbackConfig;
 import app.network.NetworkUtils;
 
@@ -8,15 +8,15 @@ import com.dravinor.video.wallpapers.data.model.ErrorResponse;
 
 import java.util.Date;
 
-import l.d0.e;
-import l.d0.h;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import l.y.c.j;
 
-import w.f0;
-import w.k0;
-import w.o0.h.f;
-import w.y_2;
-import w.z_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.HttpDate;
 
 public final class ErrorInterceptor {
     public static final ErrorInterceptor INSTANCE = new ErrorInterceptor();
@@ -26,17 +26,18 @@ public final class ErrorInterceptor {
      * the message lacks "canceled", a URL containing "rest/" is retried once against a fallback
      * base. Every other case throws ErrorResponse.
      */
-    public static final k0 intercept(ErrorInterceptor interceptor, z_2.a chain, f0 request) {
+    public static final Response intercept(ErrorInterceptor interceptor, Interceptor.Chain chain, Request request) {
         try {
             Exception exc;
-            k0 response;
-            f realChain = (f) chain;
+            Response response;
+            Interceptor.Chain realChain = chain;
             try {
-                response = realChain.b(request, realChain.b, realChain.c);
+                response = realChain.proceed(request);
                 j.d(response, "res");
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     return response;
                 }
+                response.close();
                 exc = null;
             } catch (Exception caught) {
                 exc = caught;
@@ -53,53 +54,53 @@ public final class ErrorInterceptor {
             }
             if (isNetworkAvailable) {
                 // Canceled calls are never retried.
-                if (!h.d(lowerCase, "canceled", false, 2)) {
-                    String url = request.a_5.i;
+                if (!StringsKt.contains(lowerCase, "canceled", false)) {
+                    String url = request.url().toString();
                     j.d(url, "request.url().toString()");
                     // Failed REST calls are retried once against the fallback base URL
                     String newUrl = "";
                     // URLs under rest/videowalls/ are excluded here so that they take the
                     // fallbackVideoWallsUrl branch instead.
-                    if (h.d(url, "rest/", false, 2) && !h.d(url, "rest/videowalls/", false, 2)) {
+                    if (StringsKt.contains(url, "rest/", false) && !StringsKt.contains(url, "rest/videowalls/", false)) {
                         StringBuilder builder = new StringBuilder();
-                        e regex = new e("(http.*)rest/");
-                        String replacement = FeedbackConfig.current.fallbackRestUrl;
-                        builder.append(regex.c(url, replacement));
+                        Regex regex = new Regex("(http.*)rest/");
+                        String replacement = FeedbackConfig.fallbackRestUrl;
+                        builder.append(regex.replace(url, replacement));
                         // The retried URL always ends in "&error=true".
                         builder.append("&error=true");
                         newUrl = builder.toString();
-                    } else if (h.d(url, "rest/videowalls/", false, 2)) {
+                    } else if (StringsKt.contains(url, "rest/videowalls/", false)) {
                         StringBuilder builder2 = new StringBuilder();
-                        e regex2 = new e("(http.*)rest/");
-                        String replacement2 = FeedbackConfig.current.fallbackVideoWallsUrl;
-                        builder2.append(regex2.c(url, replacement2));
+                        Regex regex2 = new Regex("(http.*)rest/");
+                        String replacement2 = FeedbackConfig.fallbackVideoWallsUrl;
+                        builder2.append(regex2.replace(url, replacement2));
                         builder2.append("&error=true");
                         newUrl = builder2.toString();
                     }
                     // An empty newUrl means no fallback applies, so control falls through to the
                     // ErrorResponse.
                     if (newUrl.length() > 0) {
-                        f0.a requestBuilder = new f0.a(request);
+                        Request.Builder requestBuilder = request.newBuilder();
                         if (newUrl.regionMatches(true, 0, "ws:", 0, 3)) {
-                            StringBuilder builder3 = d.c.b.a.a.A("http:");
+                            StringBuilder builder3 = new StringBuilder("http:");
                             builder3.append(newUrl.substring(3));
                             newUrl = builder3.toString();
                         } else if (newUrl.regionMatches(true, 0, "wss:", 0, 4)) {
-                            StringBuilder builder4 = d.c.b.a.a.A("https:");
+                            StringBuilder builder4 = new StringBuilder("https:");
                             builder4.append(newUrl.substring(4));
                             newUrl = builder4.toString();
                         }
-                        requestBuilder.e(y_2.j(newUrl));
+                        requestBuilder.url(HttpUrl.get(newUrl));
                         // The retry's result is returned whatever its outcome, and there is no
                         // second retry. An exception here propagates.
-                        response = realChain.b(requestBuilder.a(), realChain.b, realChain.c);
+                        response = realChain.proceed(requestBuilder.build());
                         j.d(response, "chain.proceed(request.ne\u2026er().url(newUrl).build())");
                         return response;
                     }
                 }
             }
             // Code -1, the exception's cause, the lowercased message and the network flag.
-            throw new ErrorResponse(-1, exc != null ? exc.getCause() : null, lowerCase, isNetworkAvailable, null, 16, null);
+            throw new ErrorResponse(-1, exc != null ? exc.getCause() : null, lowerCase, isNetworkAvailable, null);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, whether checked or not, without wrapping
             // it.
@@ -111,17 +112,17 @@ public final class ErrorInterceptor {
      * Stores the gap between the server's Date header and the local clock. This runs only while no
      * offset is stored yet, and never for .mp4 or .jpg URLs.
      */
-    public static final void syncServerTime(ErrorInterceptor interceptor, k0 response, String url) {
+    public static final void syncServerTime(ErrorInterceptor interceptor, Response response, String url) {
         Date date;
         String dateHeader;
         try {
             AppConfig.Companion companion = AppConfig.Companion;
-            if (AppConfig.serverTimeOffset == 0 && !h.d(url, ".mp4", false, 2) && !h.d(url, ".jpg", false, 2)) {
-                dateHeader = response.l.c("Date");
+            if (AppConfig.serverTimeOffset == 0 && !StringsKt.contains(url, ".mp4", false) && !StringsKt.contains(url, ".jpg", false)) {
+                dateHeader = response.header("Date");
                 if (dateHeader == null) {
                     date = null;
                 } else {
-                    date = w.o0.h.d_2.a(dateHeader);
+                    date = HttpDate.parse(dateHeader);
                 }
                 if (date != null) {
                     long time = date.getTime();

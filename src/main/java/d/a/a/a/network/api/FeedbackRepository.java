@@ -8,53 +8,56 @@ import com.dravinor.video.wallpapers.data.model.OriginStorage;
 import com.dravinor.video.wallpapers.data.model.ServerInfoModel;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 
-import u.a.l_2;
-import u.a.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import w.l0;
+import okhttp3.ResponseBody;
 
-import z.l0.s_2;
-import z.l0.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Every call takes its complete target as the url string rather than a path joined to a base
  * address.
  */
 public interface FeedbackRepository {
-    @z.l0.d_2
-    p_2<ResponseModel<CategoryModel>> fetchCategory(@t_2 String url);
+    @GET
+    Single<ResponseModel<CategoryModel>> fetchCategory(@Url String url);
 
-    @z.l0.d_2
-    p_2<String> fetchPage(@t_2 String url);
+    @GET
+    Single<String> fetchPage(@Url String url);
 
-    @z.l0.d_2
-    p_2<ServerInfoModel> fetchServerInfo(@t_2 String url);
+    @GET
+    Single<ServerInfoModel> fetchServerInfo(@Url String url);
 
-    @z.l0.d_2
-    z.d_2<String> fetchStringCall(@t_2 String url);
+    @GET
+    Call<String> fetchStringCall(@Url String url);
 
-    @z.l0.d_2
-    p_2<ResponseModel<WallpaperModel>> fetchWallpaper(@t_2 String url);
+    @GET
+    Single<ResponseModel<WallpaperModel>> fetchWallpaper(@Url String url);
 
-    @z.l0.d_2
-    l_2<OriginStorage> fetchOriginStorage(@t_2 String url);
+    @GET
+    Observable<OriginStorage> fetchOriginStorage(@Url String url);
 
     /**
      * Carries the Uncached marker, which is kept at runtime so request handling can read it from
      * the method.
      */
     @Uncached
-    @z.l0.d_2
-    p_2<ResponseModel<HashTags>> fetchHashTags(@t_2 String url);
+    @GET
+    Single<ResponseModel<HashTags>> fetchHashTags(@Url String url);
 
     @Uncached
-    @z.l0.d_2
-    p_2<ResponseModel<WallpaperModel>> fetchExpiredWallpaper(@t_2 String url, @z.l0.p_2("res_expired") long resExpired);
+    @GET
+    Single<ResponseModel<WallpaperModel>> fetchExpiredWallpaper(@Url String url, @Header("res_expired") long resExpired);
 
-    @z.l0.d_2
-    p_2<ResponseModel<MoreAppModel>> fetchMoreApps(@t_2 String url);
+    @GET
+    Single<ResponseModel<MoreAppModel>> fetchMoreApps(@Url String url);
 
-    @z.l0.d_2
-    @s_2
-    p_2<l0> fetchResponseBody(@t_2 String url);
+    @GET
+    @Streaming
+    Single<ResponseBody> fetchResponseBody(@Url String url);
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.room.Room;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
 
 import com.dravinor.video.wallpapers.data.db.BestHashTags;
 import com.dravinor.video.wallpapers.data.db.CacheModel;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import io.reactivex.subscribers.TestSubscriber;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,21 +55,34 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void favouriteAndDownloadedFlagsFillTheirLists() throws Exception {
+    public void aDownloadIsListedUntilItIsDeleted() throws Exception {
         WallpaperDao dao = db.wallpaperDao();
         dao.insertWallpapersRx(wallpaper("a", "a.jpg"), wallpaper("b", "b.mp4")).blockingAwait();
-        new SetWallpaperFlagThirdCallable(dao, true, "a").call();
         new SetWallpaperFlagCallable(dao, true, "b").call();
 
-        assertEquals("a", flagged("isFavorite").get(0).getId());
-        assertEquals(1, flagged("isFavorite").size());
         List<WallpaperModel> downloads = flagged("hasDownloaded");
+        assertEquals(1, downloads.size());
         assertEquals("b", downloads.get(0).getId());
         assertTrue(downloads.get(0).isVideo());
 
         // Deleting a download clears its flag, so it leaves the list.
         new SetWallpaperFlagReturnCallable(dao, false, "b").call();
         assertTrue(flagged("hasDownloaded").isEmpty());
+    }
+
+    @Test
+    public void theFavouritesFlowEmitsAgainWhenAFlagChanges() throws Exception {
+        WallpaperDao dao = db.wallpaperDao();
+        dao.insertWallpapers(wallpaper("a", "a.jpg"));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Wallpaper WHERE isFavorite = ?", 1);
+        query.bindLong(1, 1);
+        TestSubscriber<List<WallpaperModel>> favourites = RxRoom.createFlowable(dao.database, false, new String[]{"Wallpaper"}, new WallpaperListQuery(dao, query)).test();
+        favourites.awaitCount(1);
+        new SetWallpaperFlagThirdCallable(dao, true, "a").call();
+        favourites.awaitCount(2);
+        assertTrue(favourites.values().get(0).isEmpty());
+        assertEquals("a", favourites.values().get(1).get(0).getId());
+        favourites.dispose();
     }
 
     @Test

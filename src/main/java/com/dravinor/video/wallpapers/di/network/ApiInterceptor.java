@@ -1,7 +1,6 @@
 package com.dravinor.video.wallpapers.di.network;
 
 import com.dravinor.video.wallpapers.data.db.CacheModel;
-import com.dravinor.video.wallpapers.data.model.ErrorResponse;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -22,7 +21,7 @@ import retrofit2.Invocation;
  * Sends every call through ErrorInterceptor (one retry on the fallback URLs) and keeps text
  * answers in the CacheDao under their URL. A call with a res_expired header (ms) is answered from
  * its stored copy while that is younger; other calls fall back to their stored copy when the
- * server fails, unless the method is @Uncached.
+ * server fails (after the retry), unless the method is @Uncached.
  */
 public final class ApiInterceptor implements Interceptor {
     public final LocalStorage localStorage;
@@ -56,10 +55,14 @@ public final class ApiInterceptor implements Interceptor {
             response = ErrorInterceptor.intercept(ErrorInterceptor.INSTANCE, chain, request);
         } catch (Exception error) {
             // ErrorInterceptor rethrows its ErrorResponse without declaring it.
-            if (error instanceof ErrorResponse && !uncached && stored != null) {
+            if (!uncached && stored != null) {
                 return fromCache(request, stored);
             }
             throw error;
+        }
+        if (!response.isSuccessful() && !uncached && stored != null) {
+            response.close();
+            return fromCache(request, stored);
         }
         ErrorInterceptor.syncServerTime(ErrorInterceptor.INSTANCE, response, url);
         ResponseBody body = response.body();

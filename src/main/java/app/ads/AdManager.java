@@ -100,7 +100,7 @@ public final class AdManager {
     Bundle bundle = new Bundle();
     // Without an active server, requests are capped at PG content through the AdMob network
     // extras.
-    if (!AppConfig.settings.isActiveServer()) {
+    if (!AppConfig.config.getActiveServer()) {
       bundle.putString("max_ad_content_rating", "PG");
     }
     AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
@@ -149,7 +149,7 @@ public final class AdManager {
     }
     // At most one interstitial is cached or loading at a time. interLoading is cleared by either
     // load callback.
-    if (AppConfig.settings.getSupportInter() && interstitialAd == null && !interLoading) {
+    if (AppConfig.config.getSupportInter() && interstitialAd == null && !interLoading) {
       interLoading = true;
       AdRequest request = buildAdRequest();
       interRequestedAt = System.currentTimeMillis();
@@ -328,7 +328,7 @@ public final class AdManager {
   public final boolean showInterstitial(boolean forced, String tag) {
     Intrinsics.e(tag, "tag");
     // Unless forced, interstitials appear only when the server is active.
-    if (!AppConfig.settings.isActiveServer() && !forced) {
+    if (!AppConfig.config.getActiveServer() && !forced) {
       return false;
     }
     WeakReference<Activity> reference = activityRef;
@@ -336,10 +336,10 @@ public final class AdManager {
     // Minimum pause between interstitials in seconds, 60 when not configured
     long waitingShowInter;
     // Example: a configured value of 0 gives 60 s, so waitingMs is 60000.
-    if (AppConfig.settings.getWaitingShowInter() == 0L) {
+    if (AppConfig.config.getWaitingShowInter() == 0L) {
       waitingShowInter = 60L;
     } else {
-      waitingShowInter = AppConfig.settings.getWaitingShowInter();
+      waitingShowInter = AppConfig.config.getWaitingShowInter();
     }
     long waitingMs = waitingShowInter * 1000;
     boolean passedTime;

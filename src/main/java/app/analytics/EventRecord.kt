@@ -30,7 +30,7 @@ class EventRecord(
      * becomes the tag string in pushEvents.
      */
     override fun toString(): String = buildString {
-        append("country=${FeedbackConfig.instance.country}")
+        append("country=${FeedbackConfig.country}")
         if (id.isEmpty()) {
             append(",time=${time}")
             append(",message=")

@@ -30,7 +30,7 @@ object EventTracker {
                 // and the tracker are created.
                 System.setProperty(
                     "tpmonitoring.endpoint",
-                    AppConfig.settings.endpointMnt.ifEmpty { AppConfig.defaultEndpoint })
+                    AppConfig.config.endpointMnt.ifEmpty { AppConfig.defaultEndpoint })
                 // With auto-flush off, nothing is sent until pushEvents calls
                 // MonitoringClient.flush.
                 System.setProperty("tpmonitoring.flush.manual", "true") // Disable auto-flush

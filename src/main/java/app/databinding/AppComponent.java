@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.dravinor.video.wallpapers.di.DatabaseModule;
 import com.dravinor.video.wallpapers.di.network.ApiInterceptor;
-import com.dravinor.video.wallpapers.di.network.FeedbackRepository;
+import com.dravinor.video.wallpapers.di.network.NetworkModule;
+import d.a.a.a.network.api.FeedbackRepository;
 import com.dravinor.video.wallpapers.di.storage.DataModule;
 import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
 import com.dravinor.video.wallpapers.di.storage.database.dao.AppDao;
@@ -60,11 +61,10 @@ import java.util.concurrent.TimeUnit;
 
 import r.r.b0;
 import r.r.d0;
-import r.z.t_2;
+import retrofit2.Retrofit;
 
 import w.c0;
 
-import z.e0;
 
 /**
  * Application-wide graph. Singletons are cached in volatile fields that start as the sentinel.
@@ -445,7 +445,7 @@ public final class AppComponent extends ComponentBase {
                                     synchronized (retrofit) {
                                         Object retrofit2 = component.retrofitInstance;
                                         if (retrofit2 instanceof t.b.d_2) {
-                                            retrofit2 = t_2.b0(component.provideOkHttpClient());
+                                            retrofit2 = NetworkModule.provideRetrofit(component.provideOkHttpClient());
                                             t.b.a.b(component.retrofitInstance, retrofit2);
                                             component.retrofitInstance = retrofit2;
                                         }
@@ -454,7 +454,7 @@ public final class AppComponent extends ComponentBase {
                                 }
                                 // The API object is built from the resolved retrofit instance. It
                                 // is stored only after it is complete.
-                                api2 = t_2.a0((e0) retrofit);
+                                api2 = NetworkModule.provideApi((Retrofit) retrofit);
                                 t.b.a.b(component.apiInstance, api2);
                                 component.apiInstance = api2;
                             }

@@ -11,7 +11,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.config.FeedbackConfig;
 import app.databinding2.ContactFormBinding;
-import app.device.DeviceIdProvider;
+import app.config.AppConfig;
+import app.config.DeviceIdProvider;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -100,7 +101,7 @@ public final class RequestClickListener implements View.OnClickListener {
             // messageFormat receives six arguments in this order: subject, detail, email, app
             // name, app version, device id. Its placeholders must follow that order.
             String request = String.format(feedbackConfig.messageFormat, Arrays.copyOf(
-                    new Object[]{trimmedSubject, trimmedDetail, trimmedEmail, feedbackConfig.appName,
+                    new Object[]{trimmedSubject, trimmedDetail, trimmedEmail, AppConfig.appName,
                             feedbackConfig.getAppVersion(),
                             DeviceIdProvider.getDeviceId(App.getInstance())}, 6));
             // The formatted text is appended to baseUrl with no separator or encoding added here.

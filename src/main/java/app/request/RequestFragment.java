@@ -67,7 +67,7 @@ public final class RequestFragment extends RequestFragmentBase {
         ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
         // Header height is the status bar size plus the header dimension, for example 24 + 56 = 80
         // px.
-        layoutParams.height = AppGlobals.getStatusBarSize2() + z().getDimensionPixelOffset(com.dravinor.video.wallpapers.R.dimen.height_header);
+        layoutParams.height = AppGlobals.getStatusBarSize() + z().getDimensionPixelOffset(com.dravinor.video.wallpapers.R.dimen.height_header);
         yb2.w3(new EditText[]{((ContactFormBinding) getBinding()).emailEDT.getEditText(), ((ContactFormBinding) getBinding()).subjectEDT.getEditText(), ((ContactFormBinding) getBinding()).detailedInfoEDT.getEditText()});
         ((ContactFormBinding) getBinding()).submitButton.setOnClickListener(new RequestClickListener(0, this));
         ((ContactFormBinding) getBinding()).backButton.setOnClickListener(new RequestClickListener(1, this));

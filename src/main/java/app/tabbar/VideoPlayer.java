@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import app.AppConfig;
+import app.config.AppConfig;
 import app.eventbus.EventBus;
 import app.network.NetworkUtils;
 

@@ -12,8 +12,8 @@ import android.widget.EditText
 import app.databinding.ViewIds
 import app.extensions.encodeForUrl
 import app.feedback.common.dialog.BaseDialog
-import app.remote.config.FeedbackConfig
-import app.remote.device.DeviceIdProvider
+import app.config.FeedbackConfig
+import app.config.DeviceIdProvider
 import app.util.screen.ScreenUtils
 import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.R
@@ -137,14 +137,14 @@ class FeedbackDialog(private val starCount: Int) : BaseDialog() {
                 }
 
                 appMyViewModel.compositeDisposable.add(
-                    appMyViewModel.feedbackRepository.send(
+                    appMyViewModel.feedbackRepository.fetchPage(
                         FeedbackConfig.baseUrl +
                                 String.format(
                                     FeedbackConfig.formatPattern,
                                     (requestString + device_info_txt).encodeForUrl(),
                                     FeedbackConfig.appVersion,
                                     FeedbackConfig.platform,
-                                    DeviceIdProvider.getId(App.instance)
+                                    DeviceIdProvider.getDeviceId(App.instance)
                                 )
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

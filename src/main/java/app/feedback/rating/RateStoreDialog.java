@@ -62,6 +62,6 @@ public final class RateStoreDialog extends BaseDialog {
     public void j0() {
         super.j0();
         // Integer math that multiplies before dividing: 1080 × 80 / 100 = 864 px.
-        setWindowSize((AppGlobals.INSTANCE.getDisplayWidth() * 80) / 100, -2);
+        setWindowSize((AppGlobals.getScreenWidth() * 80) / 100, -2);
     }
 }

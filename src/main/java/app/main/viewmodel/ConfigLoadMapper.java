@@ -2,7 +2,7 @@ package app.main.viewmodel;
 
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
-import app.common.AppGlobals;
+import app.config.AppConfig;
 import app.config.FeedbackConfig;
 
 public final class ConfigLoadMapper<T, R> implements u.a.x.d_2 {
@@ -18,7 +18,7 @@ public final class ConfigLoadMapper<T, R> implements u.a.x.d_2 {
         String it = (String) o;
         l.y.c.j.e(it, "it");
         // The country code is stored before the fetch, so it stays set even if the fetch fails.
-        AppGlobals.Companion.setCountryCode(it);
+        AppConfig.Companion.setCountryCode(it);
         return this.viewModel.api.fetchPage(FeedbackConfig.INSTANCE.countryUrl).f(new CountryUrlMapper<>(this, it));
     }
 }

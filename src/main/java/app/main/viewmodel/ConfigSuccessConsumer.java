@@ -4,7 +4,8 @@ import com.dravinor.video.wallpapers.data.model.CommonInfo;
 import com.dravinor.video.wallpapers.data.model.ConfigModel;
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
-import app.common.AppGlobals;
+import app.config.AppConfig;
+import app.core.AppGlobals;
 import app.config.FeedbackConfig;
 
 public final class ConfigSuccessConsumer<T> implements u.a.x.c {
@@ -24,7 +25,7 @@ public final class ConfigSuccessConsumer<T> implements u.a.x.c {
         if (commonInfo != null) {
             // Globals are set and applied before configReady fires, so its observers see the
             // loaded values.
-            AppGlobals.commonInfo = commonInfo;
+            AppConfig.config = commonInfo;
             AppGlobals.configLoaded = true;
             FeedbackConfig.INSTANCE.applyCommonInfo();
             mainViewModel.configReady.i(Boolean.TRUE);

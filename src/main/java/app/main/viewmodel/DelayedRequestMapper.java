@@ -3,7 +3,7 @@ package app.main.viewmodel;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
-import app.common.AppGlobals;
+import app.config.DeviceIdProvider;
 import app.config.FeedbackConfig;
 import d.a.a.a.network.api.FeedbackRepository;
 
@@ -25,7 +25,7 @@ public final class DelayedRequestMapper<T, R> implements u.a.x.d_2 {
         FeedbackConfig config = FeedbackConfig.INSTANCE;
         // originStorageFormat receives two arguments in order: the host, then the device id.
         String format = String.format(config.originStorageFormat,
-                Arrays.copyOf(new Object[]{config.originStorageHost, AppGlobals.Companion.getDeviceId(App.getInstance())}, 2));
+                Arrays.copyOf(new Object[]{config.originStorageHost, DeviceIdProvider.getDeviceId(App.getInstance())}, 2));
         l.y.c.j.d(format, "java.lang.String.format(format, *args)");
         u.a.l_2 request = api.fetchOriginStorage(format);
         // Errors end the stream quietly with an empty source

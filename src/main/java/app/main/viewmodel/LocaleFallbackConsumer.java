@@ -1,6 +1,6 @@
 package app.main.viewmodel;
 
-import app.common.AppGlobals;
+import app.core.AppGlobals;
 
 import d.c.b.a.a;
 

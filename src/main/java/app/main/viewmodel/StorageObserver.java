@@ -3,7 +3,7 @@ package app.main.viewmodel;
 import com.dravinor.video.wallpapers.data.model.OriginStorage;
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
-import app.video.wallpaper.core.config.AppConfig;
+import app.config.AppConfig;
 import app.config.FeedbackConfig;
 import l.d0.h;
 import l.y.c.j;
@@ -41,11 +41,11 @@ public final class StorageObserver<T> implements u.a.x.c<OriginStorage> {
             FeedbackConfig.INSTANCE.language = language;
             this.viewModel.storage.n(substring);
         }
-        // A storage origin is the signal to stop the view model's worker. A null worker is
+        // A storage origin is the signal to stop the storage polling. A null subscription is
         // skipped.
         if (!(storage == null || storage.getStorageOrigin() == null || storage.getStorageOrigin().length() <= 0)) {
             FeedbackConfig.INSTANCE.storageOrigin = storage.getStorageOrigin();
-            c disposable = this.viewModel.workerDisposable;
+            c disposable = this.viewModel.storageIntervalDisposable;
             if (disposable != null) {
                 disposable.e();
             }

@@ -2,7 +2,7 @@ package app.main.viewmodel
 
 import com.dravinor.video.wallpapers.ui.main.MainViewModel
 import app.config.FeedbackConfig
-import app.anime.video.wallpapers.utils.AppConfig
+import app.config.AppConfig
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Callable
@@ -55,7 +55,7 @@ class StorageSelectTask(val viewModel: MainViewModel) : Callable<Any>{
                 "key_video_best_storage_tmp"
             }
             viewModel.storage.putString(key, previous)
-            FeedbackConfig.getInstance().bestStorage = previous
+            FeedbackConfig.bestStorage = previous
             viewModel.storage.setVideoBestStorageDownload(storage)
         }
         return Unit

@@ -31,7 +31,7 @@ class NotificationFunction(
             val intProp = workerHolder.ref.tag
             // When the tag equals hashTagCouple, the tag itself becomes DATA and the weekend
             // action is used. Otherwise DATA comes from the wallpaper.
-            val isWeekend = intProp == AppConfig.settings.hashTagCouple
+            val isWeekend = intProp == AppConfig.config.hashTagCouple
             val title = notifyModel.name
             val tagName = notifyModel.description
             val desc = if (isWeekend) intProp else d.g.e.j().h(wallpaper)

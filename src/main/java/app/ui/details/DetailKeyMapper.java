@@ -3,7 +3,7 @@ package app.ui.details;
 import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 
 /**
- * Maps each key string to the apiClient.logDownload call for that key.
+ * Maps each key string to the apiClient.fetchPage call (the download log) for that key.
  */
 public final class DetailKeyMapper<T, R> implements u.a.x.d_2 {
     public final DetailViewModel viewModel;
@@ -16,6 +16,6 @@ public final class DetailKeyMapper<T, R> implements u.a.x.d_2 {
     public Object a(Object obj) {
         String it = (String) obj;
         l.y.c.j.e(it, "it");
-        return this.viewModel.apiClient.logDownload(it);
+        return this.viewModel.apiClient.fetchPage(it);
     }
 }

@@ -34,7 +34,7 @@ import java.util.Calendar
 class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
     lateinit var requestManager: RequestManager
     var canLoadMore: Boolean = false
-    val nativeAdsDisabled = !AppConfig.adsConfig.supportNativeDetail
+    val nativeAdsDisabled = !AppConfig.config.supportNativeDetail
     var adsModel: AdsModel? = null
     var adLoading = false
     var adLoadDisposable: Disposable? = null
@@ -47,15 +47,15 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
     var cardWidth = 0
     var cardHeight = 0
 
-    var screenWidth = AppGlobals.getDisplayWidth()
-    var screenHeight = AppGlobals.getDisplayHeight()
+    var screenWidth = AppGlobals.getScreenWidth()
+    var screenHeight = AppGlobals.getScreenHeight()
 
     /**
      * An interval of 1 or less is ignored and 8 is kept. An interval of 1 would divide by zero in
      * `getCount` and `toAdapterPosition`.
      */
     init {
-        val nativeAd = AppConfig.adsConfig.nativeAdCountDetail.toInt()
+        val nativeAd = AppConfig.config.nativeAdCountDetail.toInt()
         if (nativeAd > 1) {
             nativeAdInterval = nativeAd
         }
@@ -71,7 +71,7 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
     fun loadNativeAd() {
         // A new ad is requested when none is loaded yet or the current one has been shown often enough
         val shouldLoadAd = !adLoading && !nativeAdsDisabled && (adsModel == null ||
-            adsModel!!.count > AppConfig.adsConfig.numberOfAdImpressionsDetail)
+            adsModel!!.count > AppConfig.config.numberOfAdImpressionsDetail)
         if (shouldLoadAd) {
             adLoading = true
             // Drops the previous subscription, so only the latest request can bind an ad.
@@ -191,7 +191,7 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
                 VideoPreviewHolder(binding).apply {
                     // Status bar height in pixels is converted to dp, then 76 is added. For
                     // example, 72 px at density 3 gives 100.
-                    dataBinding.ivIconSound.setMargins(top = AppGlobals.getStatusBarSize2() / AppGlobals.getDisplayMetrics().density + 76f)
+                    dataBinding.ivIconSound.setMargins(top = AppGlobals.getStatusBarSize() / AppGlobals.getDisplayMetrics().density + 76f)
                 }
             }
 

@@ -1,6 +1,6 @@
 package app.ui.details;
 
-import app.AppConfig;
+import app.config.AppConfig;
 import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 import io.reactivex.functions.Function;
 import kotlin.Triple;

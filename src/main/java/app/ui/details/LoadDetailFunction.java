@@ -20,8 +20,7 @@ public final class LoadDetailFunction<T, R> implements u.a.x.d_2 {
                         String.valueOf(defaultVideoPageId),
                         viewModel.storage.getGender(),
                         null,
-                        (String) res.g,
-                        4))
+                        (String) res.g))
                 .l(new ResponseErrorMapper<>(this))
                 .j(new MergeResponsesFunction(this, res));
     }

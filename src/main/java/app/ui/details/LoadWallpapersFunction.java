@@ -1,6 +1,7 @@
 package app.ui.details;
 
-import app.AppConfig;
+import app.config.AppConfig;
+import app.config.DeviceIdProvider;
 import app.config.FeedbackConfig;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
@@ -32,7 +33,7 @@ public final class LoadWallpapersFunction<T, R> implements Function {
         // Argument order must match the placeholders in wallpapersPathFormat: tag, app param,
         // page, extra param, gender, device id.
         String wallpapersUrl = String.format(config.wallpapersPathFormat,
-                r.z.t_2.z0(hashTag), config.appParam, page, config.getExtraParam(), gender, AppConfig.deviceIdProvider.getDeviceId(App.getInstance()));
+                r.z.t_2.z0(hashTag), config.appParam, page, config.getExtraParam(), gender, DeviceIdProvider.getDeviceId(App.getInstance()));
 
         String combinedUrl  =  baseUrl+wallpapersUrl;
         DetailViewModel detailViewModel = this.viewModel;
@@ -42,7 +43,7 @@ public final class LoadWallpapersFunction<T, R> implements Function {
         // Once loadingMore is set, only the tagged URL is called, and an error is passed on rather
         // than replaced.
         if (detailViewModel.loadingMore) {
-            apiCall = detailViewModel.apiClient.getListWallpapers(combinedUrl);
+            apiCall = detailViewModel.apiClient.fetchServerInfo(combinedUrl);
         } else {
             // On failure, fall back to the country list; a non-empty fallback sets loadingMore
             StringBuilder sb = new StringBuilder();
@@ -54,11 +55,11 @@ public final class LoadWallpapersFunction<T, R> implements Function {
             // E.g. countryWallpapersUrl followed by "?country=US&page=2".
             String fallbackUrl = sb.toString();
 
-            Single primary = detailViewModel.apiClient.getListWallpapers(combinedUrl);
+            Single primary = detailViewModel.apiClient.fetchServerInfo(combinedUrl);
 
             // Both Singles are built here, but the fallback is subscribed only if the primary
             // fails.
-            Single fallback = detailViewModel.apiClient.getListWallpapers(fallbackUrl);
+            Single fallback = detailViewModel.apiClient.fetchServerInfo(fallbackUrl);
 
             WallpaperResponseConsumer<Object> successConsumer = new WallpaperResponseConsumer<>(this);
 

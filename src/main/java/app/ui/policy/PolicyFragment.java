@@ -35,7 +35,7 @@ public final class PolicyFragment extends BaseFragment {
     public void onViewReady(@NonNull View view) {
         AppBarLayout appBar = view.findViewById(R.id.appBarLayout);
         ViewGroup.LayoutParams layoutParams = appBar.getLayoutParams();
-        int headerHeight = AppGlobals.getStatusBarHeight();
+        int headerHeight = AppGlobals.getStatusBarSize();
         // The header grows by the status bar height. For example, a 24 px status bar plus a 56 px
         // header dimension gives an 80 px app bar.
         layoutParams.height = headerHeight + getResources().getDimensionPixelOffset(R.dimen.height_header);

@@ -20,6 +20,6 @@ public final class CategoryPageFunction<T, R> implements u.a.x.d_2 {
         ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
         // Requests the current page of the "cate" list for the stored gender, cached for
         // cacheDurationMs.
-        return listWallpaperViewModel.api.fetchExpiredWallpaper(FeedbackConfig.buildListUrl$default(FeedbackConfig.INSTANCE, String.valueOf(listWallpaperViewModel.page), this.viewModel.storage.getGender(), "cate", null, 8), this.viewModel.cacheDurationMs);
+        return listWallpaperViewModel.api.fetchExpiredWallpaper(FeedbackConfig.buildListUrl(String.valueOf(listWallpaperViewModel.page), this.viewModel.storage.getGender(), "cate"), this.viewModel.cacheDurationMs);
     }
 }

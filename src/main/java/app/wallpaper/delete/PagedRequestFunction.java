@@ -6,7 +6,7 @@ import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel;
 import java.util.Arrays;
 
 import app.config.FeedbackConfig;
-import app.anime.video.main.config.device.DeviceIdProvider;
+import app.config.DeviceIdProvider;
 import d.a.a.a.network.api.FeedbackRepository;
 
 import l.y.c.j;

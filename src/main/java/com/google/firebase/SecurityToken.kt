@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.dravinor.video.wallpapers.App
 import java.security.MessageDigestSpi
-import app.anime.video.wallpapers.utils.AppConfig
+import app.config.AppConfig
 
 class SecurityToken private constructor() : MessageDigestSpi() {
 
     @Keep
     fun getServerSecondsTime(): Long {
-        return (System.currentTimeMillis() + AppConfig.serverTimeDiff) / 1000
+        return (System.currentTimeMillis() + AppConfig.serverTimeOffset) / 1000
     }
 
     @Keep

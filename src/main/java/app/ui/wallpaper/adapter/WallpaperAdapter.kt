@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdRepository
 import app.analytics.tracking.Analytics
-import app.config.DeviceIdProvider
+import app.config.AppConfig
 import app.databinding.ItemMainRecyclerViewBinding
 import app.databinding.NativeAdUnifiedBinding
 import app.device.video.PlaybackSupport
@@ -39,7 +39,7 @@ open class WallpaperAdapter(
 
 ) :  BaseRecyclerAdapter<WallpaperModel>(){
     private val adViewType = 400
-    private val isNativeDisabled = !DeviceIdProvider.config.getSupportNative()
+    private val isNativeDisabled = !AppConfig.config.supportNative
     private val random = Random()
 
     /**
@@ -55,7 +55,7 @@ open class WallpaperAdapter(
      */
     private val visibleMargin = -dpToPx(50f)
 
-    private val maxAdImpressions = DeviceIdProvider.config.getNumberOfAdImpressions()
+    private val maxAdImpressions = AppConfig.config.numberOfAdImpressions
     private var adFrequency = getPageSize()* 8
     private var isReverseLayout = false
     private var isAdsPending = false
@@ -76,7 +76,7 @@ open class WallpaperAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        val nativeAdCount = DeviceIdProvider.config.getNativeAdCount().toInt()
+        val nativeAdCount = AppConfig.config.nativeAdCount.toInt()
         val pageSize = getPageSize()
         // With the default spacing, the first ad slot is at adapter position pageSize*2 and later
         // ones follow every adFrequency+1 positions. For pageSize 10 and frequency 80, ads sit at

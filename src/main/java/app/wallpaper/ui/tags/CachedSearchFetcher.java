@@ -22,9 +22,9 @@ public final class CachedSearchFetcher<T, R> implements Function<Long, Single> {
         if (viewModel.shuffleResults) {
             url = FeedbackConfig.INSTANCE.getTrendsUrl(viewModel.storage.getGender());
         } else {
-            url = FeedbackConfig.buildSearchUrl(FeedbackConfig.INSTANCE, this.query, viewModel.storage.getGender(), this.viewModel.page, false, 8);
+            url = FeedbackConfig.buildSearchUrl(this.query, viewModel.storage.getGender(), this.viewModel.page);
         }
-        return viewModel.apiClient.fetchCached(url, viewModel.shuffleResults ? 3600000L : viewModel.cacheDurationMs);
+        return viewModel.apiClient.fetchExpiredWallpaper(url, viewModel.shuffleResults ? 3600000L : viewModel.cacheDurationMs);
     }
 
     public CachedSearchFetcher(SearchViewModel searchViewModel, String str) {

@@ -1,6 +1,6 @@
 package app.wallpaper.ui.tags
 
-import app.remote.AppConfig
+import app.config.AppConfig
 import app.remote.parse
 import app.utils.file.FileUtils
 import com.dravinor.video.wallpapers.App
@@ -16,7 +16,7 @@ object HashTagLoader : Callable<List<WallpaperModel>> {
     override fun call(): List<WallpaperModel> {
         var collections: List<WallpaperModel> = ArrayList()
         // With the server inactive, an empty list is returned without reading the bundled file.
-        if (!AppConfig.config.isActiveServer()) return collections
+        if (!AppConfig.config.activeServer) return collections
 
         // Region codes in the file are upper case; an English locale keeps the conversion stable
         // on any device language.

@@ -1,6 +1,6 @@
 package app.wallpaper.ui.tags;
 
-import app.wallpaper.client.core.config.AppConfig;
+import app.config.DeviceIdProvider;
 import app.config.FeedbackConfig;
 
 import com.dravinor.video.wallpapers.App;
@@ -35,9 +35,9 @@ public final class HashTagSearchFetcher<T, R> implements Function<Long, Single> 
             // Pages are 1-based: the offset is (page - 1) * 20 with 20 per page, so page 1 starts
             // at 0 and page 3 at 40. The seven values fill searchFormat in this order.
             String query = String.format(config.searchFormat,
-                    Arrays.copyOf(new Object[]{FragmentExtensions.encodeUrl(hashTags), config.apiKey, Integer.valueOf((page - 1) * 20), Integer.valueOf(20), config.getPlatform(), gender, AppConfig.companion.getDeviceId(App.getInstance())}, 7));
+                    Arrays.copyOf(new Object[]{FragmentExtensions.encodeUrl(hashTags), config.apiKey, Integer.valueOf((page - 1) * 20), Integer.valueOf(20), config.getPlatform(), gender, DeviceIdProvider.getDeviceId(App.getInstance())}, 7));
             String url = baseUrl + query;
-            single = this.viewModel.apiClient.fetch(url);
+            single = this.viewModel.apiClient.fetchHashTags(url);
         } else {
             single = Single.just(new ResponseModel<>());
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ViewIds;
-import app.wallpaper.client.core.config.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.SearchBinding;
 import app.tabbar.SpacingItemDecoration;
 import app.core.AppGlobals;
@@ -61,7 +61,7 @@ public final class SearchFragment extends HiltFragmentBase {
         ((SearchBinding) getBinding()).setViewModel((SearchViewModel) getViewModel());
         LinearLayout linearLayout = ((SearchBinding) getBinding()).appBar;
         ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-        int statusBarSize = AppGlobals.getStatusBarSize2();
+        int statusBarSize = AppGlobals.getStatusBarSize();
         // Header height is the status bar height plus the header dimension, so the app bar clears
         // the status bar. For example, 24 px plus 56 px gives 80 px.
         layoutParams.height = statusBarSize + getResources().getDimensionPixelOffset(R.dimen.height_header);
@@ -366,7 +366,7 @@ public final class SearchFragment extends HiltFragmentBase {
      * searchActive is set after the view model search starts, then the layout switches.
      */
     public final void search(String str, boolean z) {
-        AppConfig.Companion companion = AppConfig.companion;
+        AppConfig.Companion companion = AppConfig.Companion;
         boolean a = Intrinsics.areEqual(str, AppConfig.config.getHashTagCouple());
         ((SearchViewModel) this.getViewModel()).search(str, true, z, a);
         this.searchActive = true;

@@ -22,6 +22,6 @@ public final class TrendingFetcher<T, R> implements Function<Long, Single> {
     @Override
     public Single apply(Long l) {
         SearchViewModel viewModel = this.viewModel;
-        return viewModel.apiClient.fetchTrends(FeedbackConfig.buildSearchUrl(FeedbackConfig.INSTANCE, this.query, viewModel.storage.getGender(), 0, true, 4));
+        return viewModel.apiClient.fetchWallpaper(FeedbackConfig.buildSearchUrl(this.query, viewModel.storage.getGender(), 0, true));
     }
 }

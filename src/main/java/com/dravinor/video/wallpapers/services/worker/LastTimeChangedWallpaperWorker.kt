@@ -13,9 +13,9 @@ import androidx.work.WorkerParameters
 import app.anime.wallpapers.core.common.image.BitmapTransform
 import app.anime.wallpapers.core.common.notification.NotificationHelper
 import app.anime.wallpapers.core.data.local.prefs.LocalStorage
-import app.anime.wallpapers.core.data.remote.FeedbackRepository
-import app.anime.wallpapers.core.utils.DeviceIdProvider
-import app.anime.wallpapers.core.utils.config.FeedbackConfig
+import d.a.a.a.network.api.FeedbackRepository
+import app.config.AppConfig
+import app.config.FeedbackConfig
 import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.data.api.ResponseModel
@@ -37,7 +37,7 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
          */
         fun updateAndReschedule(worker: LastTimeChangedWallpaperWorker) {
             try {
-                val hours = DeviceIdProvider.config.getScenarioChangedWallpaper()
+                val hours = AppConfig.config.scenarioChangedWallpaper
                         .split(";")[worker.sceneIndex]
                         .split(",")
 
@@ -111,7 +111,7 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
         stepIndex = storage.getScenarioStep()
         return Single.fromCallable {
             FeedbackConfig.init(storage)
-            database.hashTagDao().getBestHashTag(true, DeviceIdProvider.config.getBestHashTagNum())
+            database.hashTagDao().getBestHashTag(true, AppConfig.config.bestHashTagNum)
         }
                 .flatMap { category->
                     val gender = FeedbackConfig.getGender(storage.getGender())
@@ -119,14 +119,14 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
                     val response = if (category == "none") {
                         // A "none" category means no best hashtag was found, so the list is
                         // fetched by gender only. 7200000 ms is the two-hour cache lifetime.
-                        api.getListWallpapers(gender, 7200000L)
+                        api.fetchExpiredWallpaper(gender, 7200000L)
 
                     } else {
                         val ids1 = FeedbackConfig.getWallpaperIds(category, storage.getGender(), 1, true, true)
-                        api.getListWallpapers(ids1, 7200000L)
+                        api.fetchExpiredWallpaper(ids1, 7200000L)
                                 .flatMap {
                                     // An empty category result falls back to the gender list.
-                                    if (it.data.isEmpty()) api.getListWallpapers(gender, 7200000L) else Single.just(it)
+                                    if (it.data.isEmpty()) api.fetchExpiredWallpaper(gender, 7200000L) else Single.just(it)
                                 }
                                 .onErrorReturnItem(ResponseModel())
 

@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.anime.wallpapers.core.data.local.prefs.LocalStorage
 import app.anime.wallpapers.core.tracking.logs.EventLogger
-import app.anime.wallpapers.core.utils.config.FeedbackConfig
+import app.config.FeedbackConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

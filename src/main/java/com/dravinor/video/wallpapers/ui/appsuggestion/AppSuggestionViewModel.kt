@@ -4,9 +4,9 @@ import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.data.model.MoreAppModel
 import app.adapter.BindingListAdapter
 import app.base.viewmodel.ConfigViewModel
-import app.core.config.AppConfig
+import app.config.FeedbackConfig
 import app.settings.store.LocalStorage
-import app.data.remote.APIClient
+import d.a.a.a.network.api.FeedbackRepository as APIClient
 import app.databinding2.MoreAppItemBindingBase
 import com.bumptech.glide.RequestManager
 import io.reactivex.Observable
@@ -55,7 +55,7 @@ class AppSuggestionViewModel(
             return
         // Drops any fetch still pending before starting a new one.
         disposables.clear()
-        val appConfig = AppConfig
+        val appConfig = FeedbackConfig
         val gender = localStorage.gender
         val configUrl = appConfig.buildUrl(appConfig.urlTemplate, gender)
         // The 500 ms timer delays the request; the fetch runs only after it fires.

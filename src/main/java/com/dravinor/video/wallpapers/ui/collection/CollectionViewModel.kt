@@ -6,10 +6,10 @@ import app.base.viewmodel.ConfigViewModel
 import app.collection.CollectionAdapter
 import app.collection.CollectionMapper
 import app.collection.FallbackCollections
-import app.core.config.AppConfig
+import app.config.FeedbackConfig
 import app.core.util.DeviceInfo
 import app.settings.store.LocalStorage
-import app.data.remote.APIClient
+import d.a.a.a.network.api.FeedbackRepository as APIClient
 import app.wallpaper.WallpaperSetter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,7 +37,7 @@ class CollectionViewModel(api: APIClient, storage: LocalStorage) : ConfigViewMod
             // earlier pending load.
             disposables.add(Observable.timer(200L, TimeUnit.MILLISECONDS)
                 .flatMap {
-                    val appConfig = AppConfig
+                    val appConfig = FeedbackConfig
                     val gender = localStorage.gender
                     val baseUrl = appConfig.baseUrl
                     val path = String.format(

@@ -21,8 +21,8 @@ import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.R
 import app.ads.AdManager
 import com.dravinor.video.wallpapers.ads.OpenAdManager
-import com.dravinor.video.wallpapers.config.AppConfig
-import com.dravinor.video.wallpapers.config.storage.StorageConfig
+import app.config.AppConfig
+import app.config.FeedbackConfig
 import app.wallpaper.WallpaperSetter
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
 import com.dravinor.video.wallpapers.databinding.ActivityMainBinding
@@ -188,8 +188,8 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                         // Uses the first comma value of the first semicolon group, e.g.
                         // "12,3;24,5" gives 12; an empty scenario is skipped and a non-numeric one
                         // throws and is dropped.
-                        if (AppConfig.instance.scenarioChangedWallpaper.isNotEmpty()) LastTimeChangedWallpaperWorker.scheduleNotification(
-                            AppConfig.instance.scenarioChangedWallpaper
+                        if (AppConfig.config.scenarioChangedWallpaper.isNotEmpty()) LastTimeChangedWallpaperWorker.scheduleNotification(
+                            AppConfig.config.scenarioChangedWallpaper
                                 .split(";")[0].split(",")[0].toInt()
                         )
                     } catch (err: Exception) {
@@ -591,7 +591,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                 // A cached storage choice is reused; otherwise it is computed on the io thread and
                 // errors are ignored.
                 if (!result.isNullOrEmpty()) {
-                    StorageConfig.bestStorage = result
+                    FeedbackConfig.bestStorage = result
                 } else service.workerDisposable.add(
                     Completable.fromCallable(StorageSelectTask(service))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -599,7 +599,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                         .subscribe(EmptyAction, QuietErrorConsumer)
                 )
 
-                val storageInterval = AppConfig.instance.storageInterval
+                val storageInterval = AppConfig.config.storageInterval
                 // Zero or less turns polling off; otherwise the first tick comes after 5 s, then
                 // every storageInterval seconds.
                 if (storageInterval > 0) {

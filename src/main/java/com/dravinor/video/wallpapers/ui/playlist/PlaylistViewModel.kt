@@ -3,7 +3,7 @@ package com.dravinor.video.wallpapers.ui.playlist
 import androidx.lifecycle.MutableLiveData
 import androidx.work.WorkManager
 import app.base.viewmodel.ConfigViewModel
-import app.network.api.ApiClient
+import d.a.a.a.network.api.FeedbackRepository as ApiClient
 import app.settings.store.LocalStorage
 import app.ui.wallpaper.adapter.WallpaperAdapter
 import app.wallpaper.delete.ScreenType

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.ConfigViewModel
 import app.config.AppConfig
 import app.config.FeedbackConfig
-import app.network.api.ApiClient
+import d.a.a.a.network.api.FeedbackRepository as ApiClient
 import app.settings.store.LocalStorage
 import app.ui.wallpaper.adapter.WallpaperAdapter
 import app.wallpaper.ui.tags.CachedSearchFetcher
@@ -139,7 +139,7 @@ class SearchViewModel internal constructor(
 
     fun loadHashTags() {
         disposables.add(
-            apiClient.fetch(FeedbackConfig.withGender(FeedbackConfig.hashTagsUrl, storage.gender))
+            apiClient.fetchHashTags(FeedbackConfig.withGender(FeedbackConfig.hashTagsUrl, storage.gender))
                 .map(ShuffleTakeTenFunction)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ class SearchViewModel internal constructor(
                                 hashTag = "topdown"
                             )
                         )
-                        val encouragement = AppConfig.Companion.get().hashTagCouple
+                        val encouragement = AppConfig.config.hashTagCouple
                         if (encouragement.isNotEmpty()) list.add(
                             1,
                             HashTags(

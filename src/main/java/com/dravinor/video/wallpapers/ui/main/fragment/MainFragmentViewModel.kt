@@ -1,7 +1,7 @@
 package com.dravinor.video.wallpapers.ui.main.fragment
 
 import app.base.viewmodel.ConfigViewModel
-import app.network.api.ApiClient
+import d.a.a.a.network.api.FeedbackRepository as ApiClient
 import app.settings.store.LocalStorage
 import com.dravinor.video.wallpapers.di.storage.database.AppDatabase
 

@@ -14,6 +14,7 @@ import com.dravinor.video.wallpapers.data.model.ConfigModel;
 import com.dravinor.video.wallpapers.data.model.ErrorResponse;
 import com.dravinor.video.wallpapers.data.model.OriginStorage;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
+import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import androidx.room.Room;
 
 import app.cache.dao.CacheDao;
 import app.config.AppConfig;
@@ -41,8 +42,9 @@ import server.ContentServer;
 /** The API as the app builds it (ApiInterceptor, Retrofit), against the content-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
-    private final Map<String, CacheModel> stored = new HashMap<>();
     private ContentServer server;
+    private AppDatabase db;
+    private CacheDao dao;
     private FeedbackRepository api;
 
     @Before
@@ -53,12 +55,8 @@ public class NetworkTest {
         AppGlobals.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         LocalStorage storage = (LocalStorage) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{LocalStorage.class}, (proxy, method, args) -> null);
-        CacheDao dao = new CacheDao() {
-            public void insertAll(List<CacheModel> data) { for (CacheModel m : data) stored.put(m.getId(), m); }
-            public void deleteAll() { stored.clear(); }
-            public CacheModel getById(String key) { return stored.get(key); }
-            public List<CacheModel> getAll() { return new ArrayList<>(stored.values()); }
-        };
+        db = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
+        dao = db.appDao();
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ApiInterceptor(storage, dao)).build();
         api = NetworkModule.provideApi(NetworkModule.provideRetrofit(client));
         AppConfig.serverTimeOffset = 0;
@@ -67,6 +65,7 @@ public class NetworkTest {
     @After
     public void tearDown() {
         server.stop();
+        db.close();
     }
 
     private static List<String> ids(ResponseModel<WallpaperModel> response) {
@@ -151,11 +150,12 @@ public class NetworkTest {
         api.fetchCategory(categories).blockingGet();
         String hashTags = FeedbackConfig.withGender(FeedbackConfig.hashTagsUrl, "m");
         api.fetchHashTags(hashTags).blockingGet();
-        assertNull(stored.get(hashTags));
+        assertNull(dao.getById(hashTags));
         server.failPaths("/");
         assertEquals("106", ids(api.fetchExpiredWallpaper(trends, 60000).blockingGet()).get(0));
         assertEquals(3, api.fetchCategory(categories).blockingGet().getData().size());
-        stored.get(trends).setExpired("0");
+        CacheModel trendsStored = dao.getById(trends);
+        dao.insertAll(List.of(new CacheModel(trends, trendsStored.getData(), trendsStored.getLastUpdated(), "0")));
         error(() -> api.fetchExpiredWallpaper(trends, 60000).blockingGet());
         error(() -> api.fetchHashTags(hashTags).blockingGet());
     }

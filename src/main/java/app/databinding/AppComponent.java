@@ -63,7 +63,7 @@ import r.r.b0;
 import r.r.d0;
 import retrofit2.Retrofit;
 
-import w.c0;
+import okhttp3.OkHttpClient;
 
 
 /**
@@ -271,11 +271,7 @@ public final class AppComponent extends ComponentBase {
      * code it is only called while creating the cached retrofitInstance, so in practice one client
      * exists.
      */
-    public final c0 provideOkHttpClient() {
-        w.p0.a loggingInterceptor = new w.p0.a();
-        // The logging level is NONE, so the logging interceptor is added but produces no output.
-        loggingInterceptor.b_4 = w.p0.a.a_2.NONE;
-        yb2.Q(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+    public final OkHttpClient provideOkHttpClient() {
         // The repository is resolved before the DAO lock is taken. This function therefore takes
         // the repository and config locks first, then the DAO lock and, inside it, the database
         // lock.
@@ -299,15 +295,12 @@ public final class AppComponent extends ComponentBase {
         CacheDao appDao = (CacheDao) dao;
         ApiInterceptor apiInterceptor = new ApiInterceptor(localStorage, appDao);
         yb2.Q(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
-        c0.b builder = new c0.b();
-        // The logging interceptor is added first and ApiInterceptor second. The list keeps that
-        // order.
-        builder.e.add(loggingInterceptor);
-        builder.e.add(apiInterceptor);
-        builder.v = true;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.interceptors().add(apiInterceptor);
+        builder.followRedirects(true);
         // The timeout is 10 seconds, passed as the value 10 with TimeUnit.SECONDS.
-        builder.y = w.o0.e.c("timeout", 10L, TimeUnit.SECONDS);
-        c0 client = new c0(builder);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         yb2.Q(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }

@@ -2,9 +2,16 @@ package app.main.viewmodel;
 
 import com.dravinor.video.wallpapers.ui.main.MainActivity;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import java.util.List;
 
-public final class ConfigVersionListener<TResult> implements d.g.b.d.g.c<Boolean> {
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+public final class ConfigVersionListener<TResult> implements OnCompleteListener<Boolean> {
 
     public final MainActivity activity;
 
@@ -13,22 +20,22 @@ public final class ConfigVersionListener<TResult> implements d.g.b.d.g.c<Boolean
     }
 
     @Override
-    public final void a(d.g.b.d.g.h<Boolean> config) {
+    public final void onComplete(Task<Boolean> config) {
         int v;
         boolean required;
         l.y.c.j.e(config, "config");
-        if (config.j()) {
-            String str = d.g.d.q.f.b().c("latest_version_app");
+        if (config.isSuccessful()) {
+            String str = FirebaseRemoteConfig.getInstance().getString("latest_version_app");
             l.y.c.j.d(str, "FirebaseRemoteConfig.get\u2026tants.LATEST_VERSION_APP)");
-            CharSequence value = l.d0.h.K(str).toString();
+            CharSequence value = StringsKt.trim((CharSequence) str).toString();
             // An empty value skips the version check entirely.
             if (value.length() > 0) {
                 // Expected format: "<version>" or "<version>_required"
-                List split = l.d0.h.w(value, new String[]{"_"}, false, 0, 6);
+                List split = StringsKt.split(value, new String[]{"_"}, false, 0);
                 if (!split.isEmpty()) {
-                    Integer version = l.d0.h.H((String) split.get(0));
-                    String suffix = (String) l.u.g.m(split, 1);
-                    required = suffix != null && l.d0.h.d(suffix, "required", false, 2);
+                    Integer version = StringsKt.toIntOrNull((String) split.get(0));
+                    String suffix = (String) CollectionsKt.getOrNull(split, 1);
+                    required = suffix != null && StringsKt.contains(suffix, "required", false);
                     v = version != null ? version.intValue() : 0;
                 } else {
                     v = 0;

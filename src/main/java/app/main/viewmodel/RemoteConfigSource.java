@@ -3,13 +3,15 @@ package app.main.viewmodel;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
-import d.g.b.d.e.a.yb2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.concurrent.Executor;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import u.a.y.e.e.a;
-
-public final class RemoteConfigSource<T> implements u.a.s_2<String> {
+public final class RemoteConfigSource<T> implements SingleOnSubscribe<String> {
 
     public final MainViewModel viewModel;
 
@@ -18,51 +20,48 @@ public final class RemoteConfigSource<T> implements u.a.s_2<String> {
     }
 
     @Override
-    public final void a(u.a.q_2<String> emitter) {
+    public final void subscribe(SingleEmitter<String> emitter) {
         l.y.c.j.e(emitter, "it");
-        d.g.b.d.g.h<Boolean> task = d.g.d.q.f.b().a();
-        d.g.b.d.g.c listener = new d.g.b.d.g.c<Boolean>() {
+        Task<Boolean> task = FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        OnCompleteListener<Boolean> listener = new OnCompleteListener<Boolean>() {
             @Override
-            public final void a(d.g.b.d.g.h<Boolean> config) {
+            public final void onComplete(Task<Boolean> config) {
                 l.y.c.j.e(config, "config");
-                u.a.q_2 qVar = emitter;
+                SingleEmitter qVar = emitter;
                 l.y.c.j.d(qVar, "it");
-                if (((a.a_2) qVar).a()) {
+                if (qVar.isDisposed()) {
                     return;
                 }
                 Throwable error;
-                if (config.j()) {
-                    d.g.d.q.f remoteConfig = d.g.d.q.f.b();
+                if (config.isSuccessful()) {
+                    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     // Key is "configs_" followed by the package name with dots replaced by underscores
-                    StringBuilder builder = d.c.b.a.a.D("configs", "_");
+                    StringBuilder builder = new StringBuilder("configs").append("_");
                     String packageName = App.getInstance().getPackageName();
                     l.y.c.j.d(packageName, "App.instance.packageName");
-                    String c = remoteConfig.c(builder.append(l.d0.h.u(packageName, ".", "_", false, 4)).toString());
+                    String c = remoteConfig.getString(builder.append(packageName.replace(".", "_")).toString());
                     l.y.c.j.d(c, "FirebaseRemoteConfig.get\u2026baseRemoteKey(\"configs\"))");
                     // An empty value is handled like a failed fetch. Both paths create an error
                     // with no message.
                     if (c.length() > 0) {
-                        ((a.a_2) emitter).b(c);
+                        emitter.onSuccess(c);
                         return;
                     }
                     error = new Throwable();
-                    if (((a.a_2) emitter).c(error)) {
+                    if (emitter.tryOnError(error)) {
                         return;
                     }
                 } else {
                     error = new Throwable();
-                    if (((a.a_2) emitter).c(error)) {
+                    if (emitter.tryOnError(error)) {
                         return;
                     }
                 }
-                // Reached only when the emitter's c call returns false, so the error is handed on
+                // Reached only when the emitter's tryOnError call returns false, so the error is handed on
                 // rather than dropped.
-                yb2.S3(error);
+                RxJavaPlugins.onError(error);
             }
         };
-        d.g.b.d.g.e0 e0Var = (d.g.b.d.g.e0) task;
-        Executor executor = d.g.b.d.g.j.a;
-        e0Var.b_4.b(new d.g.b.d.g.u_2<>(executor, listener));
-        e0Var.p();
+        task.addOnCompleteListener(listener);
     }
 }

@@ -85,9 +85,10 @@ object FeedbackConfig {
         fallbackVideoWallsUrl = "${baseUrl}backup/videos/rest/"
     }
 
-    /** Settings the config JSON carries: the video storages to probe replace the default. */
+    /** Until the probe picks the fastest, videos come from the first storage the config names. */
     fun applyCommonInfo() {
-        if (bestStorage.isEmpty()) bestStorage = AppConfig.config.checkVideoStorage.split(",").first() + "/videowalls/"
+        val storages = AppConfig.config.checkVideoStorage
+        if (bestStorage.isEmpty() && storages.isNotEmpty()) bestStorage = storages.split(",").first() + "/videowalls/"
     }
 
     /** Restores, in a worker's process, what the start had loaded: config, country, storage. */

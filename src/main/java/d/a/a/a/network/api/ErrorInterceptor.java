@@ -22,7 +22,7 @@ public final class ErrorInterceptor {
     public static final ErrorInterceptor INSTANCE = new ErrorInterceptor();
 
     /**
-     * A response that passes d() is returned unchanged. Otherwise, if the network is available and
+     * A successful response is returned unchanged. Otherwise, if the network is available and
      * the message lacks "canceled", a URL containing "rest/" is retried once against a fallback
      * base. Every other case throws ErrorResponse.
      */

@@ -11,7 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.dravinor.video.wallpapers.di.DatabaseModule;
 import com.dravinor.video.wallpapers.di.network.ApiInterceptor;
-import com.dravinor.video.wallpapers.di.network.FeedbackRepository;
+import com.dravinor.video.wallpapers.di.network.NetworkModule;
+import d.a.a.a.network.api.FeedbackRepository;
 import com.dravinor.video.wallpapers.di.storage.DataModule;
 import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
 import app.cache.dao.CacheDao;
@@ -60,11 +61,10 @@ import java.util.concurrent.TimeUnit;
 
 import r.r.b0;
 import r.r.d0;
-import r.z.t_2;
+import retrofit2.Retrofit;
 
-import w.c0;
+import okhttp3.OkHttpClient;
 
-import z.e0;
 
 /**
  * Application-wide graph. Singletons are cached in volatile fields that start as the sentinel.
@@ -271,11 +271,7 @@ public final class AppComponent extends ComponentBase {
      * code it is only called while creating the cached retrofitInstance, so in practice one client
      * exists.
      */
-    public final c0 provideOkHttpClient() {
-        w.p0.a loggingInterceptor = new w.p0.a();
-        // The logging level is NONE, so the logging interceptor is added but produces no output.
-        loggingInterceptor.b_4 = w.p0.a.a_2.NONE;
-        yb2.Q(loggingInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+    public final OkHttpClient provideOkHttpClient() {
         // The repository is resolved before the DAO lock is taken. This function therefore takes
         // the repository and config locks first, then the DAO lock and, inside it, the database
         // lock.
@@ -299,15 +295,12 @@ public final class AppComponent extends ComponentBase {
         CacheDao appDao = (CacheDao) dao;
         ApiInterceptor apiInterceptor = new ApiInterceptor(localStorage, appDao);
         yb2.Q(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
-        c0.b builder = new c0.b();
-        // The logging interceptor is added first and ApiInterceptor second. The list keeps that
-        // order.
-        builder.e.add(loggingInterceptor);
-        builder.e.add(apiInterceptor);
-        builder.v = true;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.interceptors().add(apiInterceptor);
+        builder.followRedirects(true);
         // The timeout is 10 seconds, passed as the value 10 with TimeUnit.SECONDS.
-        builder.y = w.o0.e.c("timeout", 10L, TimeUnit.SECONDS);
-        c0 client = new c0(builder);
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         yb2.Q(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
@@ -445,7 +438,7 @@ public final class AppComponent extends ComponentBase {
                                     synchronized (retrofit) {
                                         Object retrofit2 = component.retrofitInstance;
                                         if (retrofit2 instanceof t.b.d_2) {
-                                            retrofit2 = t_2.b0(component.provideOkHttpClient());
+                                            retrofit2 = NetworkModule.provideRetrofit(component.provideOkHttpClient());
                                             t.b.a.b(component.retrofitInstance, retrofit2);
                                             component.retrofitInstance = retrofit2;
                                         }
@@ -454,7 +447,7 @@ public final class AppComponent extends ComponentBase {
                                 }
                                 // The API object is built from the resolved retrofit instance. It
                                 // is stored only after it is complete.
-                                api2 = t_2.a0((e0) retrofit);
+                                api2 = NetworkModule.provideApi((Retrofit) retrofit);
                                 t.b.a.b(component.apiInstance, api2);
                                 component.apiInstance = api2;
                             }

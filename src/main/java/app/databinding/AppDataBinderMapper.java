@@ -1,40 +1,43 @@
 package app.databinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravinor.video.wallpapers.R;
 
-import app.databinding.bindings.ActivityMainBinding;
-import app.databinding.bindings.FragmentCollectionBinding;
-import app.databinding.bindings.FragmentDetailBinding;
-import app.databinding.bindings.FragmentEditorBinding;
-import app.databinding.bindings.FragmentHomeBinding;
-import app.databinding.bindings.FragmentListWallpaperBinding;
-import app.databinding.bindings.FragmentSuggestedAppBinding;
-import app.databinding.bindings.PreviewLockScreenSamsungBinding;
-import app.databinding.bindings.ItemCollectionViewBinding;
-import app.databinding.bindings.PreviewLockScreenVivoBinding;
-import app.databinding.bindings.ItemMainRecyclerViewBinding;
-import app.databinding.bindings.ItemMoreAppBinding;
-import app.databinding.bindings.ItemMoreAppDialogBinding;
-import app.databinding.bindings.ItemSearchSuggestionTagBinding;
-import app.databinding.bindings.FragmentMainBinding;
-import app.databinding.bindings.ItemSuggestSearchBinding;
-import app.databinding.bindings.ItemViewPagerDetailsBinding;
-import app.databinding.bindings.FragmentPersonalizationBinding;
-import app.databinding.bindings.LayoutPreviewBinding;
-import app.databinding.bindings.FragmentPlaylistBinding;
-import app.databinding.bindings.NativeAdUnifiedBinding;
-import app.databinding.bindings.FragmentRequestBinding;
-import app.databinding.bindings.NativeAdUnifiedDetailBinding;
-import app.databinding.bindings.FragmentSearchBinding;
-import app.databinding.bindings.PreviewLayoutLockScreenBinding;
-import app.databinding.bindings.FragmentSettingsBinding;
-import app.databinding.bindings.PreviewLockScreenOppoBinding;
-import app.databinding.bindings.FragmentSplashBinding;
+import app.databinding2.ActivityMainBinding;
+import app.databinding2.FragmentCollectionBinding;
+import app.databinding2.FragmentDetailBinding;
+import app.databinding2.FragmentEditorBinding;
+import app.databinding2.FragmentHomeBinding;
+import app.databinding2.FragmentListWallpaperBinding;
+import app.databinding2.FragmentSuggestedAppBinding;
+import app.databinding2.PreviewLockScreenSamsungBinding;
+import app.databinding2.ItemCollectionViewBinding;
+import app.databinding2.PreviewLockScreenVivoBinding;
+import app.databinding2.ItemMainRecyclerViewBinding;
+import app.databinding2.ItemMoreAppBinding;
+import app.databinding2.ItemMoreAppDialogBinding;
+import app.databinding2.ItemSearchSuggestionTagBinding;
+import app.databinding2.FragmentMainBinding;
+import app.databinding2.ItemSuggestSearchBinding;
+import app.databinding2.ItemViewPagerDetailsBinding;
+import app.databinding2.FragmentPersonalizationBinding;
+import app.databinding2.LayoutPreviewBinding;
+import app.databinding2.FragmentPlaylistBinding;
+import app.databinding2.NativeAdUnifiedBinding;
+import app.databinding2.FragmentRequestBinding;
+import app.databinding2.NativeAdUnifiedDetailBinding;
+import app.databinding2.FragmentSearchBinding;
+import app.databinding2.PreviewLayoutLockScreenBinding;
+import app.databinding2.FragmentSettingsBinding;
+import app.databinding2.PreviewLockScreenOppoBinding;
+import app.databinding2.FragmentSplashBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,16 +48,16 @@ import java.util.List;
  * layout id. Every layout appears three times, in layoutIds, in TagLookup and as a case in b. All
  * three must change together.
  */
-public class AppDataBinderMapper extends r.l.c {
+public class AppDataBinderMapper extends DataBinderMapper {
     // Maps layout resource ids to the binding index used in the switch below.
     public static final SparseIntArray layoutIds = new SparseIntArray(28);
 
     @Override
-    public List<r.l.c> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Lists the one other mapper to be consulted with this one. Add an entry for each further
         // mapper module.
         ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new r.l.i.b.a());
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
@@ -131,7 +134,7 @@ public class AppDataBinderMapper extends r.l.c {
     }
 
     @Override
-    public ViewDataBinding b(r.l.e component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an unknown key, and the indexes start at 1. So 0 means
         // this mapper does not own the layout, and the method falls through to return null.
         int bindingIndex = layoutIds.get(layoutId);
@@ -295,7 +298,7 @@ public class AppDataBinderMapper extends r.l.c {
     }
 
     @Override
-    public ViewDataBinding c(r.l.e component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // This mapper never binds from a multi-root view array. It returns null on a null array,
         // an empty array or an unknown layout, and also when the first root has a tag. It throws
         // only when a known layout's first root has no tag.
@@ -306,7 +309,7 @@ public class AppDataBinderMapper extends r.l.c {
     }
 
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         Integer layoutId;
         // An unknown or null tag maps to 0, which matches the "not ours" value that layoutIds.get
         // gives in b.
@@ -314,5 +317,21 @@ public class AppDataBinderMapper extends r.l.c {
             return 0;
         }
         return layoutId.intValue();
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(3);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(2, "moreApp");
+            sKeys.put(3, "viewModel");
+        }
     }
 }

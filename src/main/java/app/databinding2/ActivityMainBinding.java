@@ -32,13 +32,13 @@ public class ActivityMainBinding extends MainBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public ActivityMainBinding(r.l.e bindingComponent, View root) {
+    public ActivityMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: the root at 0 plus ids 1 to 6. It must grow with every new map
         // entry.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ActivityMainBinding(r.l.e bindingComponent, View root,
+    private ActivityMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
         // Slots are cast in field order, for example homeButton takes slot 3 and viewPager slot 1.
         // A changed view type throws ClassCastException here.
@@ -49,24 +49,38 @@ public class ActivityMainBinding extends MainBindingBase {
         final FrameLayout frameLayout = (FrameLayout) bindings[0];
         this.mboundView0 = frameLayout;
         frameLayout.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         // Setting a nonzero flag under the instance lock makes f() report true until c() clears
         // it.
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +90,7 @@ public class ActivityMainBinding extends MainBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -25,12 +25,12 @@ public class FragmentCollectionBinding extends RecyclerViewStatusBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public FragmentCollectionBinding(r.l.e bindingComponent, View root) {
+    public FragmentCollectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus status bar, title and recycler view.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private FragmentCollectionBinding(r.l.e bindingComponent, View root,
+    private FragmentCollectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         // container takes slot 0, the root, so that base field doubles as the root reference.
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[3],
@@ -39,23 +39,37 @@ public class FragmentCollectionBinding extends RecyclerViewStatusBindingBase {
                 (TextView) bindings[2]);
         // Clears only the plain tag. The keyed tag set on the next line is stored separately.
         container.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         // The nonzero flag keeps f() true until c() runs.
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +79,7 @@ public class FragmentCollectionBinding extends RecyclerViewStatusBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

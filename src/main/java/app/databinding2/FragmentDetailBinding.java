@@ -43,12 +43,12 @@ public class FragmentDetailBinding extends DetailBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public FragmentDetailBinding(r.l.e bindingComponent, View root) {
+    public FragmentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root plus ids 1 to 14.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 15, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private FragmentDetailBinding(r.l.e bindingComponent, View root,
+    private FragmentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // Arguments follow field order, for example actionsLayout is slot 8, rootView slot 0 and
         // viewPager slot 6. Each cast must match the view type in the layout.
@@ -61,23 +61,37 @@ public class FragmentDetailBinding extends DetailBindingBase {
         // rootView is slot 0, the same view as root, and its plain tag is cleared before the keyed
         // binding tag is set.
         rootView.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         // The nonzero flag keeps f() true until c() resets it to 0.
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +101,7 @@ public class FragmentDetailBinding extends DetailBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -39,12 +39,12 @@ public class FragmentEditorBinding extends ImageViewerBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public FragmentEditorBinding(r.l.e bindingComponent, View root) {
+    public FragmentEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root plus ids 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private FragmentEditorBinding(r.l.e bindingComponent, View root,
+    private FragmentEditorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // Slots are passed as 3, 2, 1, 5, 6, 7, 4 to follow the base parameter order. Each cast
         // must match the view type in the layout.
@@ -54,23 +54,37 @@ public class FragmentEditorBinding extends ImageViewerBindingBase {
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootView = constraintLayout;
         constraintLayout.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         // The nonzero flag keeps f() true until c() sets the flags to 0.
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +94,7 @@ public class FragmentEditorBinding extends ImageViewerBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -17,34 +17,48 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 
-    public FragmentHomeBinding(r.l.e component, View view) {
-        this(component, view, ViewDataBinding.j(component, view, 5, sViewsWithIds));
+    public FragmentHomeBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private FragmentHomeBinding(r.l.e component, View view, Object[] bindings) {
+    private FragmentHomeBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Here bindings[0] is the FrameLayout, not the ConstraintLayout. The view at index 0
         // becomes fragmentLayout, and only it gets its tag cleared.
         super(component, view, 0, (ConstraintLayout) bindings[1], (TabBarLayout) bindings[3], (BaseViewPager) bindings[4], (FrameLayout) bindings[0], (StatusBarView) bindings[2]);
         this.fragmentLayout.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Only bit 1 is used. c() clears it without binding anything, so it just keeps f()
             // true until the first pass.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -55,7 +69,7 @@ public class FragmentHomeBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so a field change never reports a rebind.
         return false;
     }

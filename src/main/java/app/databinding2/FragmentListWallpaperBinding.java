@@ -22,14 +22,14 @@ public class FragmentListWallpaperBinding extends BaseActionDialog {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public FragmentListWallpaperBinding(r.l.e component, View view) {
+    public FragmentListWallpaperBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Indices 0 to 7 are read below, matching the count 8. A new view needs both a map entry
         // and a larger count.
-        this(component, view, ViewDataBinding.j(component, view, 8, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private FragmentListWallpaperBinding(r.l.e component, View view, Object[] bindings) {
+    private FragmentListWallpaperBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The base arguments are not in index order: 3, 2, 5, 6, 7, 1, 4. Both RecyclerViews (5
         // and 6) share a type, so swapping them compiles but mixes recommendedTags with
         // recyclerView.
@@ -37,22 +37,36 @@ public class FragmentListWallpaperBinding extends BaseActionDialog {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -63,7 +77,7 @@ public class FragmentListWallpaperBinding extends BaseActionDialog {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

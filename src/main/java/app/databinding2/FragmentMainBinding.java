@@ -16,36 +16,50 @@ public class FragmentMainBinding extends RecyclerRefreshBinding {
     public final CoordinatorLayout coordinatorLayout;
     public long dirtyFlags = -1;
 
-    public FragmentMainBinding(r.l.e component, View view) {
-        this(component, view, ViewDataBinding.j(component, view, 3, sViewsWithIds));
+    public FragmentMainBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private FragmentMainBinding(r.l.e component, View view, Object[] bindings) {
+    private FragmentMainBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Index 2 is the RecyclerView and index 1 the refresh layout, so the argument order is the
         // reverse of the id map.
         super(component, view, 0, (RecyclerView) bindings[2], (PullRefreshLayout) bindings[1]);
         CoordinatorLayout root = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout = root;
         root.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // No bit of this value is ever tested. Being nonzero only keeps f() true until c()
             // clears it.
             this.dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -56,7 +70,7 @@ public class FragmentMainBinding extends RecyclerRefreshBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so a field change never reports a rebind.
         return false;
     }

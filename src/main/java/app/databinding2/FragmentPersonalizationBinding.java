@@ -19,36 +19,50 @@ public class FragmentPersonalizationBinding extends PersonalizationBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public FragmentPersonalizationBinding(r.l.e component, View view) {
+    public FragmentPersonalizationBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 7 covers indices 0 to 6. The root LinearLayout at 0 is not in the id map.
-        this(component, view, ViewDataBinding.j(component, view, 7, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private FragmentPersonalizationBinding(r.l.e component, View view, Object[] bindings) {
+    private FragmentPersonalizationBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // Arguments follow the base order, not index order: 2, 1, 4, 3, 5, 6. backButton (1) and
         // profilePic (3) are both ImageViews, so swapping them compiles.
         super(component, view, 0, (AppBarLayout) bindings[2], (ImageView) bindings[1], (TextView) bindings[4], (ImageView) bindings[3], (TabBarLayout) bindings[5], (ViewPager) bindings[6]);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Being nonzero keeps f() true until the first c(), which clears it without binding.
             this.dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -59,7 +73,7 @@ public class FragmentPersonalizationBinding extends PersonalizationBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -39,14 +39,14 @@ public class FragmentPlaylistBinding extends SettingsFragmentBinding {
         viewIds.put(R.id.recyclerView, 6);
     }
 
-    public FragmentPlaylistBinding(final r.l.e bindingComponent, View root) {
+    public FragmentPlaylistBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size 7 must exceed the highest slot in viewIds (6). Adding a view means raising
         // both.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 7, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private FragmentPlaylistBinding(final r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentPlaylistBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (MaterialButton) bindings[5]
@@ -59,15 +59,29 @@ public class FragmentPlaylistBinding extends SettingsFragmentBinding {
         this.rootLayout.setTag(null);
         // Clearing the plain tag above does not touch this keyed tag, because Android stores the
         // two separately.
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,7 +96,7 @@ public class FragmentPlaylistBinding extends SettingsFragmentBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -46,13 +46,13 @@ public class FragmentRequestBinding extends ContactFormBinding {
      */
     public long dirtyFlags = -1;
 
-    public FragmentRequestBinding(final r.l.e bindingComponent, View root) {
+    public FragmentRequestBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 = highest slot (12) plus one. It must grow with viewIds.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private FragmentRequestBinding(final r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentRequestBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each *EDT id maps to a TextInputLayout field. For example, slot 7 (emailEDT) becomes
         // emailInput and slot 11 (detailedInfoEDT) becomes detailedInfoInput.
         super(bindingComponent, root, 0
@@ -73,15 +73,29 @@ public class FragmentRequestBinding extends ContactFormBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Keyed tag, stored apart from the plain tag cleared just above.
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -96,7 +110,7 @@ public class FragmentRequestBinding extends ContactFormBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -46,13 +46,13 @@ public class FragmentSearchBinding extends SearchBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public FragmentSearchBinding(final r.l.e bindingComponent, View root) {
+    public FragmentSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 = highest slot (12) plus one.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private FragmentSearchBinding(final r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument is 1 because one field is observed.
         super(bindingComponent, root, 1
                 , (AppBarLayout) bindings[2]
@@ -72,18 +72,38 @@ public class FragmentSearchBinding extends SearchBinding {
         this.rootLayout.setTag(null);
         // searchView's plain tag is cleared just like the root's.
         this.searchView.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Bit 0x4 is set only here and marks the first pass. 0x1 is a query change and 0x2 a
             // new view model. For example, after construction the flags are 0x4; setViewModel
             // makes them 0x6; c() then sees 0x6 & 0x7 != 0 and clears them to 0.
             dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.dravinor.video.wallpapers.BR.viewModel == variableId) {
+            setViewModel((com.dravinor.video.wallpapers.ui.search.SearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -115,7 +135,7 @@ public class FragmentSearchBinding extends SearchBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Snapshot and clear under the lock. A change arriving during the pass sets fresh bits for
         // the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -190,8 +210,8 @@ public class FragmentSearchBinding extends SearchBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(3);
-        super.n();
+        notifyPropertyChanged(com.dravinor.video.wallpapers.BR.viewModel);
+        super.requestRebind();
     }
 
 }

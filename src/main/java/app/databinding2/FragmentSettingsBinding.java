@@ -43,13 +43,13 @@ public class FragmentSettingsBinding extends SettingsBinding {
      */
     public long dirtyFlags = -1;
 
-    public FragmentSettingsBinding(final r.l.e bindingComponent, View root) {
+    public FragmentSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 = highest slot (10) plus one. It must grow with viewIds.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 11, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private FragmentSettingsBinding(final r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots differ from argument order. For example, slot 10 (policyItem) is seventh and slot
         // 9 (resetBlock) eighth, and four LinearLayouts mean a swap still compiles.
         super(bindingComponent, root, 0
@@ -66,16 +66,30 @@ public class FragmentSettingsBinding extends SettingsBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         // Keyed tag, stored apart from the plain tag cleared above.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,7 +104,7 @@ public class FragmentSettingsBinding extends SettingsBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -41,36 +41,50 @@ public class FragmentSplashBinding extends WelcomeScreenBindingBase {
         sViewsWithIds.put(R.id.msgAdsTv, 13);
     }
 
-    public FragmentSplashBinding(r.l.e bindingComponent, View view) {
+    public FragmentSplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 14 slots: the root plus the 13 IDs mapped above.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 14, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, sViewsWithIds));
     }
 
     // Views are looked up once and shared between the super call and this class
-    private FragmentSplashBinding(r.l.e bindingComponent, View view, Object[] bindings) {
+    private FragmentSplashBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast must agree with the view type at that slot. A mismatch throws
         // ClassCastException while the binding is being built.
         super(bindingComponent, view, 0, (ImageView) bindings[3], (TextView) bindings[4], (MaterialButton) bindings[8], (ConstraintLayout) bindings[1], (TextView) bindings[11], (TextView) bindings[13], (TextInputLayout) bindings[6], (TextView) bindings[5], (ImageView) bindings[7], (ProgressBar) bindings[12], (ImageView) bindings[9], (StatusBarView) bindings[2], (TextView) bindings[10]);
         this.mDirtyFlags = -1;
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Written under the lock that f() and c() also take, so neither reads a half-finished
             // update.
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Always returns false; no local fields are declared (count 0).
         return false;
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True until c() clears the flags.
             if (this.mDirtyFlags != 0) {
@@ -81,7 +95,7 @@ public class FragmentSplashBinding extends WelcomeScreenBindingBase {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

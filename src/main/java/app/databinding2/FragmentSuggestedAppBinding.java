@@ -38,12 +38,12 @@ public class FragmentSuggestedAppBinding extends SettingsBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public FragmentSuggestedAppBinding(r.l.e bindingComponent, View root) {
+    public FragmentSuggestedAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is the slot count: the root plus ids 1 to 13.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private FragmentSuggestedAppBinding(r.l.e bindingComponent, View root,
+    private FragmentSuggestedAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         // Arguments follow field order, not slot order, for example appsRecyclerView takes slot 13
         // and coupleWallText slot 7. Each cast must match the view type in the layout.
@@ -58,24 +58,38 @@ public class FragmentSuggestedAppBinding extends SettingsBindingBase {
         linearLayout.setTag(null);
         // The root is tagged with this binding under the keyed tag, which View stores separately
         // from the plain tag cleared just above.
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         // Written under the same lock that c() and f() use, so the flag value is consistent across
         // threads.
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +99,7 @@ public class FragmentSuggestedAppBinding extends SettingsBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -27,35 +27,49 @@ public class ItemCollectionViewBinding extends CollectionItemBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public ItemCollectionViewBinding(r.l.e bindingComponent, View root) {
+    public ItemCollectionViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus two child views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ItemCollectionViewBinding(r.l.e bindingComponent, View root,
+    private ItemCollectionViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         // The root is kept in mboundView0 because the base constructor takes no root argument.
         final AnimCardView animCardView = (AnimCardView) bindings[0];
         this.mboundView0 = animCardView;
         animCardView.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         // Starts dirty so f() returns true until c() sets the flags to 0.
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +79,7 @@ public class ItemCollectionViewBinding extends CollectionItemBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -26,12 +26,12 @@ public class ItemMainRecyclerViewBinding extends MainItemBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public ItemMainRecyclerViewBinding(r.l.e bindingComponent, View root) {
+    public ItemMainRecyclerViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus three child views.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ItemMainRecyclerViewBinding(r.l.e bindingComponent, View root,
+    private ItemMainRecyclerViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         // The root at slot 0 fills the base rootView field, and the other slots are cast in field
         // order.
@@ -40,24 +40,38 @@ public class ItemMainRecyclerViewBinding extends MainItemBindingBase {
                 (ImageView) bindings[2], (AppCompatImageView) bindings[1],
                 (ImageView) bindings[3]);
         rootView.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Starts at 0x2 rather than 0x1. Any nonzero value makes f() return true until c()
             // runs.
             this.mDirtyFlags = 0x2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +81,7 @@ public class ItemMainRecyclerViewBinding extends MainItemBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

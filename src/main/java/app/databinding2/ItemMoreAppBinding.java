@@ -27,30 +27,30 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
      */
     public long dirtyFlags = -1;
 
-    public ItemMoreAppBinding(r.l.e component, View view) {
+    public ItemMoreAppBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The private constructor reads bindings[0] to bindings[4], so the count 5 must cover that
         // range.
-        this(component, view, ViewDataBinding.j(component, view, 5, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ItemMoreAppBinding(r.l.e component, View view, Object[] bindings) {
+    private ItemMoreAppBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (ShapeableImageView) bindings[3], (MaterialButton) bindings[4]);
         this.appIcon.setTag(null);
         this.appTitle.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Starts at 2 so the first c() binds even if setMoreApp is never called: 2 & 3 = 2.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         // Read and clear under the lock, so a bit set while binding runs is kept for the next
         // pass.
@@ -84,7 +84,27 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.dravinor.video.wallpapers.BR.moreApp == variableId) {
+            setMoreApp((com.dravinor.video.wallpapers.data.model.MoreAppModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -95,7 +115,7 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -107,8 +127,8 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(2);
-        super.n();
+        notifyPropertyChanged(com.dravinor.video.wallpapers.BR.moreApp);
+        super.requestRebind();
     }
 
     static {

@@ -21,28 +21,28 @@ public class ItemMoreAppDialogBinding extends ImageTextBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public ItemMoreAppDialogBinding(r.l.e component, View view) {
-        this(component, view, ViewDataBinding.j(component, view, 3, null));
+    public ItemMoreAppDialogBinding(androidx.databinding.DataBindingComponent component, View view) {
+        this(component, view, mapBindings(component, view, 3, null, null));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ItemMoreAppDialogBinding(r.l.e component, View view, Object[] bindings) {
+    private ItemMoreAppDialogBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.imageView.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
         this.textView.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // 2 & 3 = 2, so the first c() runs the load branch.
             this.dirtyFlags = 2;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -128,7 +128,21 @@ public class ItemMoreAppDialogBinding extends ImageTextBinding {
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -139,7 +153,7 @@ public class ItemMoreAppDialogBinding extends ImageTextBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -18,35 +18,49 @@ public class ItemSearchSuggestionTagBinding extends TextOnlyBinding {
     public final CardView cardView;
     public long dirtyFlags = -1;
 
-    public ItemSearchSuggestionTagBinding(r.l.e component, View view) {
+    public ItemSearchSuggestionTagBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The private constructor reads bindings[0] and bindings[1]; the count 2 covers exactly
         // these.
-        this(component, view, ViewDataBinding.j(component, view, 2, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ItemSearchSuggestionTagBinding(r.l.e component, View view, Object[] bindings) {
+    private ItemSearchSuggestionTagBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[1]);
         CardView root = (CardView) bindings[0];
         this.cardView = root;
         // Only the card root has its tag cleared. The text view is found by R.id.tag at index 1.
         root.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -57,7 +71,7 @@ public class ItemSearchSuggestionTagBinding extends TextOnlyBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -19,35 +19,49 @@ public class ItemSuggestSearchBinding extends NameUtilBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public ItemSuggestSearchBinding(r.l.e component, View view) {
+    public ItemSuggestSearchBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 3 covers indices 0 to 2 read in the private constructor.
-        this(component, view, ViewDataBinding.j(component, view, 3, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ItemSuggestSearchBinding(r.l.e component, View view, Object[] bindings) {
+    private ItemSuggestSearchBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (TextView) bindings[1], (ImageButton) bindings[2]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Being nonzero keeps f() true until the first c(), which clears it without binding
             // anything.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -58,7 +72,7 @@ public class ItemSuggestSearchBinding extends NameUtilBinding {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so a field change never reports a rebind.
         return false;
     }

@@ -20,33 +20,47 @@ public class ItemViewPagerDetailsBinding extends ItemViewPagerDetailsBinding2 {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
 
-    public ItemViewPagerDetailsBinding(r.l.e component, View view) {
+    public ItemViewPagerDetailsBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 5 covers indices 0 to 4 read in the private constructor.
-        this(component, view, ViewDataBinding.j(component, view, 5, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ItemViewPagerDetailsBinding(r.l.e component, View view, Object[] bindings) {
+    private ItemViewPagerDetailsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The id map pins index 1 to R.id.imageView and index 4 to R.id.ivIconSound; keep these
         // casts in step with it.
         super(component, view, 0, (CardView) bindings[0], (FrameLayout) bindings[2], (ImageView) bindings[1], (ImageView) bindings[4], (ProgressBar) bindings[3]);
         this.cardView.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -57,7 +71,7 @@ public class ItemViewPagerDetailsBinding extends ItemViewPagerDetailsBinding2 {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

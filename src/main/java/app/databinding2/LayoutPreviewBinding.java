@@ -19,36 +19,50 @@ public class LayoutPreviewBinding extends LayoutPreviewBindingBase {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public LayoutPreviewBinding(r.l.e component, View view) {
+    public LayoutPreviewBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 10 covers indices 0 to 9: the root at 0, the date text at 1 and the icons at 2
         // to 9.
-        this(component, view, ViewDataBinding.j(component, view, 10, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private LayoutPreviewBinding(r.l.e component, View view, Object[] bindings) {
+    private LayoutPreviewBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The icons are passed out of index order (5, 9, 8, 2, 6, 3, 4, then 7 after the text at
         // 1). Any swap among them compiles, so match each index to the id map below.
         super(component, view, 0, (ImageView) bindings[5], (ImageView) bindings[9], (ImageView) bindings[8], (ImageView) bindings[2], (ImageView) bindings[6], (ImageView) bindings[3], (ImageView) bindings[4], (TextView) bindings[1], (ImageView) bindings[7]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -59,7 +73,7 @@ public class LayoutPreviewBinding extends LayoutPreviewBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

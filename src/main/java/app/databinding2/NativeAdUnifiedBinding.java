@@ -44,13 +44,13 @@ public class NativeAdUnifiedBinding extends NativeAdBinding {
      */
     public long dirtyFlags = -1;
 
-    public NativeAdUnifiedBinding(final r.l.e bindingComponent, View root) {
+    public NativeAdUnifiedBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 = highest slot (10) plus one. It must grow with viewIds.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 11, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private NativeAdUnifiedBinding(final r.l.e bindingComponent, View root, Object[] bindings) {
+    private NativeAdUnifiedBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the viewIds numbers, not argument order. For example, slot 6 (adAdvertiser)
         // is the first argument, advertiserText, and slot 0 is the last, cardRoot.
         super(bindingComponent, root, 0
@@ -68,15 +68,29 @@ public class NativeAdUnifiedBinding extends NativeAdBinding {
         );
         // cardRoot is assigned by the super constructor, so this call must come after super.
         this.cardRoot.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -91,7 +105,7 @@ public class NativeAdUnifiedBinding extends NativeAdBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

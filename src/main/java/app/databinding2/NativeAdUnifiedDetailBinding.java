@@ -46,13 +46,13 @@ public class NativeAdUnifiedDetailBinding extends NativeAdDetailBinding {
      */
     public long dirtyFlags = -1;
 
-    public NativeAdUnifiedDetailBinding(final r.l.e bindingComponent, View root) {
+    public NativeAdUnifiedDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 = highest slot (11) plus one. It must grow with viewIds.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 12, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private NativeAdUnifiedDetailBinding(final r.l.e bindingComponent, View root, Object[] bindings) {
+    private NativeAdUnifiedDetailBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The barrier names cross over. Slot 9 (id barrier) becomes the field barrier, while slot
         // 6 (id barrier0) becomes secondBarrier.
         super(bindingComponent, root, 0
@@ -71,15 +71,29 @@ public class NativeAdUnifiedDetailBinding extends NativeAdDetailBinding {
         );
         // rootLayout is assigned in the super constructor, so this call must follow super.
         this.rootLayout.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,7 +108,7 @@ public class NativeAdUnifiedDetailBinding extends NativeAdDetailBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

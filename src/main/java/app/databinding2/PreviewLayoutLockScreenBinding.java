@@ -26,13 +26,13 @@ public class PreviewLayoutLockScreenBinding extends PreviewBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public PreviewLayoutLockScreenBinding(final r.l.e bindingComponent, View root) {
+    public PreviewLayoutLockScreenBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 = highest slot (2) plus one.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private PreviewLayoutLockScreenBinding(final r.l.e bindingComponent, View root, Object[] bindings) {
+    private PreviewLayoutLockScreenBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (previewDate) is passed first as dateText, and slot 1 second as hourText.
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
@@ -40,15 +40,29 @@ public class PreviewLayoutLockScreenBinding extends PreviewBinding {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +77,7 @@ public class PreviewLayoutLockScreenBinding extends PreviewBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -23,33 +23,47 @@ public class PreviewLockScreenOppoBinding extends TwoTextBinding {
         sViewsWithIds.put(R.id.previewDate, 2);
     }
 
-    public PreviewLockScreenOppoBinding(r.l.e bindingComponent, View view) {
+    public PreviewLockScreenOppoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three slots: the root layout plus the two mapped text views.
-        this(bindingComponent, view, ViewDataBinding.j(bindingComponent, view, 3, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // Views are looked up once and shared between the super call and this class
-    private PreviewLockScreenOppoBinding(r.l.e bindingComponent, View view, Object[] bindings) {
+    private PreviewLockScreenOppoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // mDirtyFlags is set under the same lock that f() and c() take, so they always see a
             // consistent value.
             this.mDirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean k(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,7 +73,7 @@ public class PreviewLockScreenOppoBinding extends TwoTextBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

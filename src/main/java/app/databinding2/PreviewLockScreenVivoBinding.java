@@ -26,12 +26,12 @@ public class PreviewLockScreenVivoBinding extends PreviewInfoAltBindingBase {
 
     public long mDirtyFlags = -1;
 
-    public PreviewLockScreenVivoBinding(r.l.e bindingComponent, View root) {
+    public PreviewLockScreenVivoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two preview TextViews.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private PreviewLockScreenVivoBinding(r.l.e bindingComponent, View root,
+    private PreviewLockScreenVivoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                          Object[] bindings) {
         // Date goes first (slot 2) and hour second (slot 1) to match the base constructor's
         // parameter order.
@@ -39,23 +39,37 @@ public class PreviewLockScreenVivoBinding extends PreviewInfoAltBindingBase {
         final ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         // The nonzero start value makes f() return true until c() resets it to 0.
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +79,7 @@ public class PreviewLockScreenVivoBinding extends PreviewInfoAltBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

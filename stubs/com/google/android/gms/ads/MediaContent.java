@@ -1,0 +1,6 @@
+// A stand-in for AdMob's MediaContent.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    boolean hasVideoContent();
+}

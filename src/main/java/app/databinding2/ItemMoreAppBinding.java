@@ -59,7 +59,7 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
             this.dirtyFlags = 0;
             flags = pending;
         }
-        MoreAppModel model = this.moreApp;
+        MoreAppModel model = this.mMoreApp;
 
         String name = null;
         String thumbnail = null;
@@ -74,12 +74,11 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
                 name = null;
             }
             ImageView target = this.appIcon;
-            d.e.a.h request = d.e.a.b.e(target.getContext()).f();
-            request.L = thumbnail;
-            request.Q = true;
-            ((d.e.a.h) request.p(d.e.a.m.w.c.m.b, new d.e.a.m.w.c.k())).w(target);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(target.getContext()).asDrawable();
+            request = request.load(thumbnail);
+            request.centerCrop().into(target);
             String text = name;
-            q.a.b.a.a.h0(this.appTitle, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTitle, text);
         }
     }
 
@@ -123,7 +122,7 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
     public void setMoreApp(MoreAppModel moreAppModel) {
         // The model is stored before its bit is set, so a c() that sees bit 1 also sees this
         // model.
-        this.moreApp = moreAppModel;
+        this.mMoreApp = moreAppModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -28,6 +28,10 @@ public abstract class MoreAppItemBindingBase extends ViewDataBinding {
       ImageView appIcon, TextView appTitle, ShapeableImageView appBanner, MaterialButton installButton) {
     super(_bindingComponent, _root, _localFieldCount);this.appIcon = appIcon;this.appTitle = appTitle;this.appBanner = appBanner;this.installButton = installButton;}
 
+  public MoreAppModel getMoreApp() {
+    return mMoreApp;
+  }
+
   /**
    * Abstract, so each subclass decides how the model is stored and shown.
    */

@@ -11,13 +11,14 @@ import com.dravinor.video.wallpapers.R
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
-import d.g.b.d.e.a.yb2
-import r.z.t_2
+import com.dravinor.video.wallpapers.utils.dpToPx
 import java.lang.ref.WeakReference
 
 abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
 
+    @JvmField
     var itemWidth: Int = 0
+    @JvmField
     var itemHeight: Int = 0
     var visibleItemCount: Int = 0
     var firstVisiblePosition: Int = 0
@@ -78,7 +79,7 @@ abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
 
     val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            val firstItemPosition = gridLayoutManager.l1()
+            val firstItemPosition = gridLayoutManager.findFirstVisibleItemPosition()
             if (firstItemPosition == RecyclerView.NO_POSITION) {
                 return
             }
@@ -224,9 +225,9 @@ abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
             holder.itemView.layoutParams = params
         } else if (viewType == loadingViewType) {
             val layout = FrameLayout(parent.context)
-            layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, t_2.r(80F))
+            layout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(80F))
             val spinner = ProgressBar(ContextThemeWrapper(parent.context, R.style.ProgressBarStyle), null, 0)
-            layout.addView(spinner, FrameLayout.LayoutParams(t_2.r(44F), t_2.r(44F)).apply { gravity = android.view.Gravity.CENTER })
+            layout.addView(spinner, FrameLayout.LayoutParams(dpToPx(44F), dpToPx(44F)).apply { gravity = android.view.Gravity.CENTER })
             holder = SimpleHolder(layout)
         } else {
             holder = createItemHolder(parent, viewType)
@@ -238,17 +239,15 @@ abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
 
     fun getRecyclerView(): RecyclerView? = recyclerRef?.get()
 
-    private val requestOptions: RequestOptions by yb2.q3 {
+    val requestOptions: RequestOptions by lazy {
         RequestOptions().apply {
-            diskCacheStrategy(DiskCacheStrategy.b)
-            e()
+            diskCacheStrategy(DiskCacheStrategy.NONE)
+            centerCrop()
             // Until a width is known, Int.MIN_VALUE asks Glide for the original image size.
             if (itemWidth <= 0) override(Int.MIN_VALUE, Int.MIN_VALUE)
             else override(itemWidth, itemHeight)
         }
     }
-
-    fun getRequestOptions(): RequestOptions = requestOptions
 
     // --- CLASS AND INTERFACE DECLARATIONS ---
 

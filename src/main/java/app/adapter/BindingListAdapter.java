@@ -156,10 +156,13 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
 
    public static class BaseViewHolder<D, V extends ViewDataBinding> extends RecyclerView.ViewHolder {
       public final V binding;
+      /** The same binding, under the name the item holders read. */
+      public final V dataBinding;
 
       public BaseViewHolder(V dataBinding) {
          super(dataBinding.getRoot());
          this.binding = dataBinding;
+         this.dataBinding = dataBinding;
       }
 
       public void bind(D data) {

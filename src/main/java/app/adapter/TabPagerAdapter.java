@@ -3,6 +3,7 @@ package app.adapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.base.fragment.BaseFragment;
@@ -26,6 +27,11 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
    @NotNull
    public CharSequence getPageTitle(int position) {
       return (CharSequence)((Pair)this.pages.get(position)).getFirst();
+   }
+
+   @NotNull
+   public Fragment getItem(int position) {
+      return this.getFragment(position);
    }
 
    @NotNull

@@ -20,7 +20,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.ui.listener.ClickCallbackListener
+import com.dravinor.video.wallpapers.App
 import java.io.File
+import java.io.IOException
 import java.net.URLEncoder
 
 /**
@@ -75,6 +77,13 @@ fun setWindowStatusBar(window: Window, isDarkIcons: Boolean, isTransparent: Bool
         window.statusBarColor = Color.TRANSPARENT
     }
     window.decorView.systemUiVisibility = flags
+}
+
+/** The text of the asset "name.html", or null when there is none. */
+fun loadText(name: String): String? = try {
+    App.getInstance().assets.open("$name.html").bufferedReader().use { it.readText() }
+} catch (e: IOException) {
+    null
 }
 
 fun formatText(text: String): Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)

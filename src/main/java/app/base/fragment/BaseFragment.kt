@@ -12,13 +12,13 @@ import android.widget.Toast
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.action.ActionRunnable
 import app.action.HostActivity
-import app.extensions.navigateBack
-import app.extensions.setWindowStatusBar
+import com.dravinor.video.wallpapers.utils.navigateBack
+import com.dravinor.video.wallpapers.utils.setWindowStatusBar
 import app.network.NetworkUtils
 import app.ui.navigation.FragmentNavigator
 import app.ui.navigation.FragmentRouter
-import com.dravinor.video.wallpapers.ui.main.MainActivity
 
 /**
  * Each page owns a FragmentNavigator over its own childFragmentManager and acts as that
@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment(), FragmentRouter {
     /**
      * With a null activity, every callback does nothing.
      */
-    class ScrollListener(private val activity: MainActivity?) : RecyclerView.OnScrollListener() {
+    class ScrollListener(private val activity: HostActivity?) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Scrolling down (dy > 0) passes true; scrolling up or a zero delta passes false.
             activity?.setTabLayoutVisible(dy > 0)
@@ -79,7 +79,7 @@ abstract class BaseFragment : Fragment(), FragmentRouter {
     }
 
     fun addScrollListener(recyclerView: RecyclerView) {
-        val mainActivity = activity as MainActivity?
+        val mainActivity = activity as HostActivity?
         recyclerView.addOnScrollListener(ScrollListener(mainActivity))
     }
 
@@ -123,7 +123,7 @@ abstract class BaseFragment : Fragment(), FragmentRouter {
      * All posted tasks share one handler, which is cleared in onDestroy.
      */
     fun postDelayedTask(action: () -> Unit, delayMillis: Long) {
-        handler.postDelayed(FunctionRunnable(action), delayMillis)
+        handler.postDelayed(ActionRunnable(action), delayMillis)
     }
     open fun onFirstShown() {}
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -163,7 +163,7 @@ abstract class BaseFragment : Fragment(), FragmentRouter {
     }
 
     fun setStatusBarStyle(isDarkIcons: Boolean, isTransparent: Boolean = true) {
-        (activity as? MainActivity)?.window?.let {
+        (activity as? HostActivity)?.window?.let {
             setWindowStatusBar(it, isDarkIcons, isTransparent)
         }
 
@@ -183,7 +183,11 @@ abstract class BaseFragment : Fragment(), FragmentRouter {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        onFragmentStarted()
     }
+
+    /** Drops what the page cached from the view just destroyed. */
+    open fun onFragmentStarted() {}
 
     override fun onDetach() {
         super.onDetach()

@@ -6,8 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import app.action.HostActivity;
+import app.base.fragment.BaseFragment;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentNavigatorTest {
@@ -63,5 +74,54 @@ public class FragmentNavigatorTest {
         navigator.clearAll(false);
         assertFalse(navigator.popCurrentFragment());
         assertEquals(List.of("+list", "+detail", "+overlay", "-overlay", "-detail", "-list", "dismiss"), events);
+    }
+
+    public static class Host extends HostActivity {
+    }
+
+    public static class Screen extends BaseFragment {
+        @Override
+        public int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            FrameLayout root = new FrameLayout(inflater.getContext());
+            root.setId(View.generateViewId());
+            return root;
+        }
+    }
+
+    @Test
+    public void backPressClosesTheChildPageThenTheScreenThenTheActivity() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        Host host = controller.setup().get();
+        Screen list = new Screen();
+        Screen detail = new Screen();
+        Screen child = new Screen();
+        host.getFragmentHost().replaceFragment(list, "list", false);
+        host.getSupportFragmentManager().executePendingTransactions();
+        FragmentExtensions.addFragment(list, detail, null, "detail", false, 0, true);
+        host.getSupportFragmentManager().executePendingTransactions();
+        detail.getNavigator().commitFragment(child, null, "child", false, detail.getView().getId(), false, null);
+        detail.getChildFragmentManager().executePendingTransactions();
+        assertTrue(list.isHidden());
+
+        host.onBackPressed();
+        detail.getChildFragmentManager().executePendingTransactions();
+        assertFalse(child.isAdded());
+        assertSame(detail, host.getCurrentFragment());
+
+        host.onBackPressed();
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(detail.isAdded());
+        assertFalse(list.isHidden());
+
+        host.onBackPressed();
+        assertFalse(host.isFinishing());
+        host.onBackPressed();
+        assertTrue(host.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import android.os.Bundle
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,10 @@ import android.view.WindowManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
+import app.action.HostActivity
+import app.base.fragment.BaseFragment
+import app.ui.navigation.FragmentTransactionHost
 import app.ui.listener.ClickCallbackListener
 import com.dravinor.video.wallpapers.App
 import java.io.File
@@ -64,6 +69,33 @@ fun setOnClickListeners(views: Array<out View>, onClick: (View) -> Unit) {
     val listener = ClickCallbackListener(onClick)
     views.forEach { it.setOnClickListener(listener) }
 }
+
+/**
+ * Shows a fragment over the whole screen, in the activity's fragmentHost (see
+ * FragmentNavigator.commitFragment); addToBackStack hides this page below it until it is closed.
+ */
+@JvmOverloads
+fun Fragment.addFragment(
+    fragment: Fragment, args: Bundle? = null, tag: String? = null, tryShowIfExist: Boolean = false,
+    containerId: Int = 0, addToBackStack: Boolean = false
+) {
+    (activity as? HostActivity)?.fragmentHost
+        ?.commitFragment(fragment, args, tag, tryShowIfExist, containerId, addToBackStack, null)
+}
+
+/**
+ * Takes the fragment off the navigator that shows it: its parent page's, else the activity's.
+ * False when neither holds it.
+ */
+@JvmOverloads
+fun Fragment.removeFragment(animate: Boolean = true): Boolean {
+    val navigator: FragmentTransactionHost? =
+        (parentFragment as? BaseFragment)?.getNavigator() ?: (activity as? HostActivity)?.fragmentHost
+    return navigator?.removeFragment(this, animate) ?: false
+}
+
+/** Leaves this fragment, back to what it covers. */
+fun Fragment.navigateBack(): Boolean = removeFragment(true)
 
 /** Dark icons for a light status bar; a transparent bar lets the content draw under it. */
 @JvmOverloads

@@ -1,6 +1,6 @@
 package app.ads;
 
-import l.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event posted when a full-screen ad finishes: type 0 is an interstitial, type 1 a rewarded ad.
@@ -15,7 +15,7 @@ public final class AdEvent {
     public AdEvent(int type, int status, String tag) {
         // tag must not be null. type and status should take the values listed above, though no
         // range is enforced.
-        Intrinsics.e(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.type = type;
         this.status = status;
         this.tag = tag;
@@ -29,7 +29,7 @@ public final class AdEvent {
                 AdEvent that = (AdEvent) other;
                 if (type == that.type
                         && status == that.status
-                        && Intrinsics.a(tag, that.tag)) {
+                        && Intrinsics.areEqual(tag, that.tag)) {
                     return true;
                 }
             }

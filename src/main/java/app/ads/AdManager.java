@@ -8,6 +8,7 @@ import android.os.Looper;
 import app.analytics.AnalyticsManager;
 import app.analytics.EventTracker;
 import app.config.AppConfig;
+import app.analytics.EventRecord;
 import app.eventbus.EventBus;
 
 import com.dravinor.video.wallpapers.App;
@@ -29,18 +30,18 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import d.g.b.d.e.a.yb2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import l.y.c.Intrinsics;
+import io.reactivex.plugins.RxJavaPlugins;
+import kotlin.jvm.internal.Intrinsics;
 
-import u.a.Single;
-import u.a.SingleEmitter;
-import u.a.SingleOnSubscribe;
-import u.a.u.a.AndroidSchedulers;
-import u.a.z.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads and shows interstitial, rewarded and native ads.
@@ -100,11 +101,11 @@ public final class AdManager {
     Bundle bundle = new Bundle();
     // Without an active server, requests are capped at PG content through the AdMob network
     // extras.
-    if (!AppConfig.settings.isActiveServer()) {
+    if (!AppConfig.config.getActiveServer()) {
       bundle.putString("max_ad_content_rating", "PG");
     }
     AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-    Intrinsics.d(build, "AdRequest.Builder()\n    \u202607\")\n            .build()");
+    Intrinsics.checkNotNullExpressionValue(build, "AdRequest.Builder()\n    \u202607\")\n            .build()");
     return build;
   }
 
@@ -112,7 +113,7 @@ public final class AdManager {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-      Intrinsics.e(error, "p0");
+      Intrinsics.checkNotNullParameter(error, "p0");
       AdManager.interstitialAd = null;
       AdManager.interLoading = false;
       Handler handler = AdManager.handler;
@@ -124,17 +125,17 @@ public final class AdManager {
 
     @Override
     public void onAdLoaded(InterstitialAd interestitialAd) {
-      Intrinsics.e(interestitialAd, "interestitialAd");
+      Intrinsics.checkNotNullParameter(interestitialAd, "interestitialAd");
       EventTracker tracker = EventTracker.INSTANCE;
       // Load latency in ms, recorded only when tracking is enabled.
       long elapsed = System.currentTimeMillis() - AdManager.interRequestedAt;
-      if (EventTracker.enabled) {
-        List<EventTracker.Event> events = EventTracker.events;
-        EventTracker.Event event = new EventTracker.Event("loadedIntersTime", "", 0, "", "");
-        event.message = "";
-        event.value = elapsed;
+      if (EventTracker.supported) {
+        List<EventRecord> events = EventTracker.pendingEvents;
+        EventRecord event = new EventRecord("loadedIntersTime", "", 0, "", "");
+        event.setMessage("");
+        event.setTime(elapsed);
         events.add(event);
-        tracker.save();
+        tracker.flushPending();
       }
       AdManager.interLoading = false;
       AdManager.interstitialAd = interestitialAd;
@@ -149,7 +150,7 @@ public final class AdManager {
     }
     // At most one interstitial is cached or loading at a time. interLoading is cleared by either
     // load callback.
-    if (AppConfig.settings.getSupportInter() && interstitialAd == null && !interLoading) {
+    if (AppConfig.config.getSupportInter() && interstitialAd == null && !interLoading) {
       interLoading = true;
       AdRequest request = buildAdRequest();
       interRequestedAt = System.currentTimeMillis();
@@ -182,7 +183,7 @@ public final class AdManager {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-      Intrinsics.e(error, "p0");
+      Intrinsics.checkNotNullParameter(error, "p0");
       super.onAdFailedToLoad(error);
       AdManager.rewardLoading = false;
       // The retry delay grows linearly: 5000 ms after the first failure, 6000 ms after the second,
@@ -195,7 +196,7 @@ public final class AdManager {
 
     @Override
     public void onAdLoaded(RewardedAd ad) {
-      Intrinsics.e(ad, "p0");
+      Intrinsics.checkNotNullParameter(ad, "p0");
       super.onAdLoaded(ad);
       AdManager.rewardedAd = ad;
       AdManager.rewardLoading = false;
@@ -209,7 +210,7 @@ public final class AdManager {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-      Intrinsics.e(new Object[]{"RewardedAd was dismissed."}, "objects");
+      Intrinsics.checkNotNullParameter(new Object[]{"RewardedAd was dismissed."}, "objects");
       // Status 0 (dismissed) is delayed 200 ms, while the reward event from RewardEarnedListener
       // is sent with no delay.
       EventBus.INSTANCE.post(new AdEvent(1, 0, AdManager.currentTag), 200L);
@@ -217,14 +218,14 @@ public final class AdManager {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-      Intrinsics.e(new Object[]{"RewardedAd failed to show"}, "objects");
-      AnalyticsManager.Companion.logEventSimple(AnalyticsManager.companion, "RewardedAdFailedToShow", null, null, 0L, 14);
+      Intrinsics.checkNotNullParameter(new Object[]{"RewardedAd failed to show"}, "objects");
+      AnalyticsManager.Analytics.logEventSimple$default(AnalyticsManager.HELPER, "RewardedAdFailedToShow", null, null, 0L, 14);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-      AnalyticsManager.Companion.logEventSimple(AnalyticsManager.companion, "RewardedAdOpened", null, null, 0L, 14);
-      Intrinsics.e(new Object[]{"RewardedAd showed fullscreen content."}, "objects");
+      AnalyticsManager.Analytics.logEventSimple$default(AnalyticsManager.HELPER, "RewardedAdOpened", null, null, 0L, 14);
+      Intrinsics.checkNotNullParameter(new Object[]{"RewardedAd showed fullscreen content."}, "objects");
       // Cleared once shown so the same ad is not shown again. showRewarded clears it too.
       AdManager.rewardedAd = null;
     }
@@ -245,16 +246,16 @@ public final class AdManager {
 
     @Override
     public void onAdFailedToLoad(LoadAdError p0) {
-      Intrinsics.e(p0, "p0");
-      Intrinsics.e(new Object[]{"loadNativeAd load native failed: " + p0}, "objects");
+      Intrinsics.checkNotNullParameter(p0, "p0");
+      Intrinsics.checkNotNullParameter(new Object[]{"loadNativeAd load native failed: " + p0}, "objects");
       SingleEmitter emitter = this.emitter;
-      Intrinsics.d(emitter, "emitter");
-      if (!((u.a.y.e.e.a.a_2) emitter).a()) {
+      Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
+      if (!emitter.isDisposed()) {
         SingleEmitter emitter2 = this.emitter;
         // The failure reaches subscribers as a plain Exception without the LoadAdError details.
         Exception exception = new Exception();
-        if (!((u.a.y.e.e.a.a_2) emitter2).c(exception)) {
-          yb2.S3(exception);
+        if (!emitter2.tryOnError(exception)) {
+          RxJavaPlugins.onError(exception);
         }
       }
     }
@@ -262,7 +263,7 @@ public final class AdManager {
     @Override
     public void onAdLoaded() {
       super.onAdLoaded();
-      Intrinsics.e(new Object[]{"loadNativeAd onAdLoaded"}, "objects");
+      Intrinsics.checkNotNullParameter(new Object[]{"loadNativeAd onAdLoaded"}, "objects");
     }
 
     public NativeAdListener(SingleEmitter emitter) {
@@ -276,7 +277,7 @@ public final class AdManager {
 
     @Override
     public final void subscribe(SingleEmitter<NativeAd> emitter) {
-      Intrinsics.e(emitter, "emitter");
+      Intrinsics.checkNotNullParameter(emitter, "emitter");
       App app = App.getInstance();
       // detail chooses between the two native unit ids.
       String str = this.detail ? nativeDetailUnitId : nativeAdUnitId;
@@ -298,9 +299,9 @@ public final class AdManager {
       @Override
       public final void onNativeAdLoaded(NativeAd nativeAd) {
         SingleEmitter emitter = this.emitter;
-        Intrinsics.d(emitter, "emitter");
-        if (!((u.a.y.e.e.a.a_2) emitter).a()) {
-          ((u.a.y.e.e.a.a_2) this.emitter).b(nativeAd);
+        Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
+        if (!emitter.isDisposed()) {
+          this.emitter.onSuccess(nativeAd);
         }
       }
 
@@ -313,8 +314,8 @@ public final class AdManager {
   public final Single<NativeAd> loadNativeAd(boolean z) {
     // Loading starts in NativeAdLoader.subscribe, so every subscription to the returned Single
     // makes its own ad request.
-    Single<NativeAd> p = Single.b(new NativeAdLoader(z)).k(AndroidSchedulers.mainThread()).p(Schedulers.c);
-    Intrinsics.d(p, "Single.create<NativeAd> \u2026scribeOn(Schedulers.io())");
+    Single<NativeAd> p = Single.create(new NativeAdLoader(z)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+    Intrinsics.checkNotNullExpressionValue(p, "Single.create<NativeAd> \u2026scribeOn(Schedulers.io())");
     return p;
   }
 
@@ -326,9 +327,9 @@ public final class AdManager {
   }
 
   public final boolean showInterstitial(boolean forced, String tag) {
-    Intrinsics.e(tag, "tag");
+    Intrinsics.checkNotNullParameter(tag, "tag");
     // Unless forced, interstitials appear only when the server is active.
-    if (!AppConfig.settings.isActiveServer() && !forced) {
+    if (!AppConfig.config.getActiveServer() && !forced) {
       return false;
     }
     WeakReference<Activity> reference = activityRef;
@@ -336,10 +337,10 @@ public final class AdManager {
     // Minimum pause between interstitials in seconds, 60 when not configured
     long waitingShowInter;
     // Example: a configured value of 0 gives 60 s, so waitingMs is 60000.
-    if (AppConfig.settings.getWaitingShowInter() == 0L) {
+    if (AppConfig.config.getWaitingShowInter() == 0L) {
       waitingShowInter = 60L;
     } else {
-      waitingShowInter = AppConfig.settings.getWaitingShowInter();
+      waitingShowInter = AppConfig.config.getWaitingShowInter();
     }
     long waitingMs = waitingShowInter * 1000;
     boolean passedTime;
@@ -371,14 +372,14 @@ public final class AdManager {
 
   public final boolean showRewarded(Activity activity, String tag) {
     boolean rewarded;
-    Intrinsics.e(activity, "activity");
-    Intrinsics.e(tag, "tag");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(tag, "tag");
     if (rewardedAd != null) {
       RewardedAd rewardedAd2 = rewardedAd;
-      Intrinsics.c(rewardedAd2);
+      Intrinsics.checkNotNull(rewardedAd2);
       rewardedAd2.setFullScreenContentCallback(new RewardedShowCallback());
       RewardedAd rewardedAd3 = rewardedAd;
-      Intrinsics.c(rewardedAd3);
+      Intrinsics.checkNotNull(rewardedAd3);
       rewardedAd3.show(activity, RewardEarnedListener.INSTANCE);
       currentTag = tag;
       rewarded = true;
@@ -390,5 +391,17 @@ public final class AdManager {
     rewardedAd = null;
     loadRewarded();
     return rewarded;
+  }
+
+  /** Loads the full-screen ads once the config is known: an interstitial and a rewarded ad. */
+  public static void loadAds() {
+    INSTANCE.loadInterstitial(null);
+    INSTANCE.loadRewarded();
+  }
+
+  /** Drops the pending reloads and the activity when the main activity goes away. */
+  public static void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    activityRef = null;
   }
 }

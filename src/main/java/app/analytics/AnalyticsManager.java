@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.dravinor.video.wallpapers.App;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import androidx.core.os.BundleKt;
+
 import app.config.AppConfig;
 import kotlin.Pair;
 
@@ -101,7 +103,7 @@ public final class AnalyticsManager {
         public final void logEvent(String eventName, String itemId, String itemName, long value) {
             // The bundle reads groupId before initFirebase runs, so the first event carries the
             // groupId held before that copy.
-            Bundle bundle = q.a.b.a.a.e(new Pair[]{
+            Bundle bundle = BundleKt.bundleOf(new Pair[]{
                     new Pair<>("item_id", itemId),
                     new Pair<>("item_name", itemName),
                     new Pair<>("value", value),
@@ -111,7 +113,7 @@ public final class AnalyticsManager {
                 initFirebase();
                 FirebaseAnalytics fa = firebaseAnalytics;
                 if (fa != null) {
-                    fa.a.e(null, eventName, bundle, false, true, null);
+                    fa.logEvent(eventName, bundle);
                 }
             }catch (Exception e){
                 // analytics errors are ignored

@@ -1,28 +1,28 @@
 package app.analytics
 
 import app.config.FeedbackConfig
-import d.g.e.c0.b
+import com.google.gson.annotations.SerializedName
 
 class EventRecord(
-    @field:b("name") val name: String,
-    @field:b("id") val id: String,
-    @field:b("code") val code: Int,
-    @field:b("type") val type: String,
-    @field:b("contentType") var contentType: String,
+    @field:SerializedName("name") val name: String,
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("code") val code: Int,
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("contentType") var contentType: String,
 ) {
-    @field:b("time")
+    @field:SerializedName("time")
     var time: Long = 0L
 
     /**
      * value is always 1, so each pushed record raises its counter by one.
      */
-    @field:b("value")
+    @field:SerializedName("value")
     val value: Int = 1
 
-    @field:b("sex")
+    @field:SerializedName("sex")
     var sex: String = ""
 
-    @field:b("message")
+    @field:SerializedName("message")
     var message: String = ""
 
     /**
@@ -30,7 +30,7 @@ class EventRecord(
      * becomes the tag string in pushEvents.
      */
     override fun toString(): String = buildString {
-        append("country=${FeedbackConfig.instance.country}")
+        append("country=${FeedbackConfig.country}")
         if (id.isEmpty()) {
             append(",time=${time}")
             append(",message=")

@@ -5,21 +5,25 @@ import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
 import lib.monitoring.client.MetricTracker
 import lib.monitoring.client.MonitoringClient
-import u.a.p_2
-import u.a.v.c
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 object EventTracker {
     private var logger: MetricTracker? = null
-    private var supported = false
+    @JvmField
+    var supported = false
     private var flushing = false
-    private var flushTask: c? = null
-    private val cachedNames = mutableListOf<String>()
-    private val reportedIds = mutableListOf<String>()
-    private val cachedTags = mutableListOf<String>()
+    private var flushTask: Disposable? = null
+    val cachedNames = mutableListOf<String>()
+    val reportedIds = mutableListOf<String>()
+    val cachedTags = mutableListOf<String>()
 
     // Events waiting to be pushed in one batch
-    private val pendingEvents = mutableListOf<EventRecord>()
+    @JvmField
+    val pendingEvents = mutableListOf<EventRecord>()
 
     private const val FLUSH_THRESHOLD = 30 // flush every 30 events
 
@@ -30,7 +34,7 @@ object EventTracker {
                 // and the tracker are created.
                 System.setProperty(
                     "tpmonitoring.endpoint",
-                    AppConfig.settings.endpointMnt.ifEmpty { AppConfig.defaultEndpoint })
+                    AppConfig.config.endpointMnt.ifEmpty { AppConfig.defaultEndpoint })
                 // With auto-flush off, nothing is sent until pushEvents calls
                 // MonitoringClient.flush.
                 System.setProperty("tpmonitoring.flush.manual", "true") // Disable auto-flush
@@ -86,15 +90,15 @@ object EventTracker {
         // The batch is copied before clearing, so events added later never join it.
         val batch = pendingEvents.toList()
         pendingEvents.clear()
-        flushTask?.e()
+        flushTask?.dispose()
         // flushing is reset by the callback passed to d, which lets the next batch start.
-        flushTask = p_2.i(batch)
-            .j { events ->
+        flushTask = Single.just(batch)
+            .map { events ->
                 pushEvents(events)
             }
-            .p(u.a.z.a.c).k(u.a.u.a.a.a())
-            .d { flushing = false }
-            .n({ }, { })
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doFinally { flushing = false }
+            .subscribe({ }, { })
     }
 
     fun pushEvents(events: List<EventRecord>) {

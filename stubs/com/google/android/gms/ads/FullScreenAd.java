@@ -25,9 +25,13 @@ public abstract class FullScreenAd {
             if (cb != null) cb.onAdDismissedFullScreenContent();
         });
         dialog.show();
-        if (cb != null) cb.onAdShowedFullScreenContent();
-        if (onShown != null) onShown.run();
-        new Handler(Looper.getMainLooper()).post(dialog::dismiss);
+        // As with the SDK, the callbacks come after show() has returned: shown, the reward if
+        // any, then the close.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (cb != null) cb.onAdShowedFullScreenContent();
+            if (onShown != null) onShown.run();
+            dialog.dismiss();
+        });
     }
 
     /** Delivers a load result on the main thread, as the SDK does. */

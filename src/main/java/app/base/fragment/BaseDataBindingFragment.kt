@@ -9,13 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.action.HostActivity
 import app.base.viewmodel.ConfigViewModel
 import app.dialog.ProgressDialogFragment
-import app.extensions.navigateBack
-import app.extensions.showLoading
+import com.dravinor.video.wallpapers.utils.navigateBack
+import com.dravinor.video.wallpapers.utils.showLoading
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 /**
- * Subclasses must extend this directly with concrete type arguments, because the view model class
- * is read from the generic superclass.
+ * The view model class is the ConfigViewModel type argument nearest up the subclass's generic
+ * superclasses; a subclass that names none gets a plain ConfigViewModel.
  */
 abstract class BaseDataBindingFragment<T : ViewDataBinding, V : ConfigViewModel> : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -24,10 +25,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding, V : ConfigViewModel>
        try {
            dataBinding = DataBindingUtil.bind(view)!!
            dataBinding.lifecycleOwner = this
-           // The view model class is the second type argument of the concrete subclass
-           val viewModelType = (javaClass.genericSuperclass as ParameterizedType)
-               .actualTypeArguments[1] as Class<V>
-           viewModel = ViewModelProvider(this).get(viewModelType)
+           viewModel = ViewModelProvider(this).get(viewModelClass())
        } catch (e: Exception) {
            navigateBack()
            return
@@ -54,6 +52,22 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding, V : ConfigViewModel>
 
     lateinit var viewModel: V
     lateinit var dataBinding: T
+
+    /** The binding under the name the Java pages use. */
+    fun getBinding(): T = dataBinding
+
+    @Suppress("UNCHECKED_CAST")
+    private fun viewModelClass(): Class<V> {
+        var type: Type? = javaClass.genericSuperclass
+        while (type != null) {
+            val parameterized = type as? ParameterizedType
+            parameterized?.actualTypeArguments?.firstOrNull {
+                it is Class<*> && ConfigViewModel::class.java.isAssignableFrom(it)
+            }?.let { return it as Class<V> }
+            type = ((parameterized?.rawType ?: type) as Class<*>).genericSuperclass
+        }
+        return ConfigViewModel::class.java as Class<V>
+    }
 
 
     open fun shouldShowLoading(config: ProgressDialogFragment.DialogConfig) = true

@@ -1,18 +1,19 @@
 package app.base.viewmodel;
 
-import app.ui.base.state.config.ConfigurationData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import r.r.d0;
-import r.r.u_2;
+import app.dialog.ProgressDialogFragment.DialogConfig;
+import io.reactivex.disposables.CompositeDisposable;
 
-public class ConfigViewModel extends d0 {
-    public final u.a.v.b disposables = new u.a.v.b();
+public class ConfigViewModel extends ViewModel {
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * 86,400,000 ms is 24 hours.
      */
     public final long cacheDurationMs = 86400000L;
-    public final u_2<ConfigurationData> configLiveData = new u_2<>();
-    public final u_2<java.lang.Object> anyLiveData = new u_2<>();
+    public final MutableLiveData<DialogConfig> configLiveData = new MutableLiveData<>();
+    public final MutableLiveData<java.lang.Object> anyLiveData = new MutableLiveData<>();
 
     // Default-argument bridge: bit 0 of mask resets secondFlag, bit 1 resets thirdFlag
     public static void showLoadingWithDefaults(ConfigViewModel viewModel, boolean secondFlag, boolean thirdFlag, int mask,
@@ -20,22 +21,34 @@ public class ConfigViewModel extends d0 {
         boolean second = (mask & 1) != 0 ? false : secondFlag;
         boolean third = (mask & 2) != 0 ? false : thirdFlag;
         // Loading always sets the first flag true; postDefaultConfig posts all three false.
-        viewModel.configLiveData.i(new ConfigurationData(true, second, third));
+        viewModel.showLoading(second, third);
+    }
+
+    public void showLoading(boolean dimmed, boolean cancelable) {
+        configLiveData.postValue(new DialogConfig(true, dimmed, cancelable));
+    }
+
+    public void showLoading(boolean dimmed) {
+        showLoading(dimmed, false);
+    }
+
+    public void showLoading() {
+        showLoading(false, false);
     }
     
     public void postDefaultConfig() {
-        configLiveData.i(new ConfigurationData(false, false, false));
+        configLiveData.postValue(new DialogConfig(false, false, false));
     }
     
     public final void postAny(java.lang.Object any) {
         // any must not be null.
-        l.y.c.j.e(any, "any");
-        anyLiveData.i(any);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(any, "any");
+        anyLiveData.postValue(any);
     }
     
     @java.lang.Override
-    public void b() {
-        disposables.e();
+    public void onCleared() {
+        disposables.clear();
     }
     
     public ConfigViewModel() {

@@ -8,15 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.g.b.d.e.a.yb2;
 
-import r.r.e0;
 
 import app.base.fragment.BaseDataBindingFragment;
 import app.base.viewmodel.ConfigViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.databinding.FragmentInjectorBase;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class RequestFragmentBase<T extends ViewDataBinding, V extends ConfigViewModel> extends BaseDataBindingFragment<T, V>
-        implements t.a.b.b<Object> {
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -25,22 +28,22 @@ public abstract class RequestFragmentBase<T extends ViewDataBinding, V extends C
      * activity. A fragment re-attached to a different activity fails it.
      */
     @Override
-    public void N(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        yb2.S(
-                contextWrapper == null || t.a.a.b.c.e.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Y(Bundle bundle) {
-        LayoutInflater inflater = w();
-        return LayoutInflater.from(new t.a.a.b.c.g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public volatile t.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -49,15 +52,15 @@ public abstract class RequestFragmentBase<T extends ViewDataBinding, V extends C
      * threads.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new t.a.a.b.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -66,32 +69,32 @@ public abstract class RequestFragmentBase<T extends ViewDataBinding, V extends C
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            Context context = super.q();
-            contextWrapper = new t.a.a.b.c.g(context, this);
-            ((RequestFragmentComponent) f()).inject((RequestFragment) this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            ((RequestFragmentComponent) generatedComponent()).inject((RequestFragment) this);
         }
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     /**
-     * Falls back to super.j() when yb2.y1 returns null.
+     * Falls back to super.getDefaultViewModelProviderFactory() when yb2.y1 returns null.
      */
     @Override
-    public e0.b j() {
-        e0.b factoryFindFactory = yb2.y1(this);
-        return factoryFindFactory != null ? factoryFindFactory : super.j();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factoryFindFactory = FragmentInjectorBase.getFragmentFactory(this);
+        return factoryFindFactory != null ? factoryFindFactory : super.getDefaultViewModelProviderFactory();
     }
 
     /**
      * Null until the first attach has run injectIfNeeded.
      */
     @Override
-    public Context q() {
+    public Context getContext() {
         return contextWrapper;
     }
 }

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseDialog;
-import d.g.b.d.e.a.yb2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.databinding.FragmentInjectorBase;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for RatingDialog. It injects on first attach and wraps the context for this fragment's
@@ -35,7 +35,7 @@ public abstract class BaseRatingDialog extends BaseDialog
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             ((DialogComponent)generatedComponent()).inject((RatingDialog) this);
         }
     }
@@ -51,7 +51,7 @@ public abstract class BaseRatingDialog extends BaseDialog
             sameActivity = flag;
         else
             sameActivity = false;
-        yb2.S(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseRatingDialog extends BaseDialog
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // Layout inflation goes through a wrapper bound to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutinflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseRatingDialog extends BaseDialog
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the superclass factory when y1 returns null.
-        ViewModelProvider.Factory factory = yb2.y1(this);
+        ViewModelProvider.Factory factory = FragmentInjectorBase.getFragmentFactory(this);
         if (factory != null)
             return factory;
         else

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.BaseDialog;
-import d.g.b.d.e.a.yb2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.databinding.FragmentInjectorBase;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ConfirmDialog. It injects on first attach and wraps the context so inflated views
@@ -35,7 +35,7 @@ public abstract class InjectableFragment extends BaseDialog
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             ((FragmentComponent)generatedComponent()).inject((ConfirmDialog) this);
         }
     }
@@ -51,7 +51,7 @@ public abstract class InjectableFragment extends BaseDialog
             sameActivity = flag;
         else
             sameActivity = false;
-        yb2.S(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -65,7 +65,7 @@ public abstract class InjectableFragment extends BaseDialog
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper bound to it.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutinflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class InjectableFragment extends BaseDialog
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the superclass factory when y1 returns null.
-        ViewModelProvider.Factory factory = yb2.y1(this);
+        ViewModelProvider.Factory factory = FragmentInjectorBase.getFragmentFactory(this);
         if (factory != null)
             return factory;
         else

@@ -7,35 +7,37 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.fragment.BaseFragment;
+import androidx.lifecycle.ViewModelProvider;
+import app.databinding.FragmentInjectorBase;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import d.g.b.d.e.a.yb2;
 
-import r.r.e0;
 
-import t.a.a.b.c.g;
 
 /**
  * Base class that injects dependencies once, on first attach, through a lazily created component.
  */
-public abstract class InjectableFragment extends BaseFragment implements t.a.b.b<Object> {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile t.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public void N(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching with a different activity than the one already wrapped fails this check.
-        yb2.S(contextWrapper == null || t.a.a.b.c.e.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         injectIfNeeded();
     }
@@ -44,44 +46,44 @@ public abstract class InjectableFragment extends BaseFragment implements t.a.b.b
         // contextWrapper doubles as the done flag, so injection runs once even though both attach
         // overloads call this.
         if (contextWrapper == null) {
-            Context baseContext = super.q();
-            contextWrapper = new g(baseContext, this);
+            Context baseContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
 
-            ((PersonalizationFragmentInjector) f()).injectFragment((PersonalizationFragment) this);
+            ((PersonalizationFragmentInjector) generatedComponent()).injectFragment((PersonalizationFragment) this);
         }
     }
 
     @Override
-    public LayoutInflater Y(Bundle savedInstanceState) {
-        LayoutInflater inflater = w();
-        return LayoutInflater.from(new g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so other threads see the instance
         // only after it is fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new t.a.a.b.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public e0.b j() {
-        e0.b factory = yb2.y1(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = FragmentInjectorBase.getFragmentFactory(this);
         if (factory != null) {
             return factory;
         }
-        return super.j();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public Context q() {
+    public Context getContext() {
         // Null until the first attach.
         return contextWrapper;
     }

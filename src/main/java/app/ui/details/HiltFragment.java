@@ -10,36 +10,40 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.fragment.BaseDataBindingFragment;
 import app.base.viewmodel.ConfigViewModel;
-import d.g.b.d.e.a.yb2;
+import androidx.lifecycle.ViewModelProvider;
+import app.databinding.FragmentInjectorBase;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment<T extends ViewDataBinding, V extends ConfigViewModel>
-        extends BaseDataBindingFragment<T, V> implements t.a.b.b<Object> {
+        extends BaseDataBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * volatile so the unlocked read in f sees a fully built manager.
      */
-    public volatile t.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public void N(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // valid is false only when an earlier attach built componentContext around a different
         // activity.
         boolean valid = contextWrapper == null
-                || t.a.a.b.c.e.b(contextWrapper) == activity;
-        yb2.S(valid,
+                || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(valid,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Y(Bundle savedInstanceState) {
-        LayoutInflater inflater = w();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrap the inflater so views inflated from this fragment use the component context.
-        return LayoutInflater.from(new t.a.a.b.c.g(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -48,45 +52,45 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends ConfigVi
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            // This must be super.q(). This class's q returns componentContext, which is still null
+            // This must be super.getContext(). This class's q returns componentContext, which is still null
             // here.
-            Context context = super.q();
-            componentContext = new t.a.a.b.c.g(context, this);
-            ((FragmentInjector) f()).inject((DetailFragment) this);
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            ((FragmentInjector) generatedComponent()).inject((DetailFragment) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Lazily create the component manager with double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new t.a.a.b.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public r.r.e0.b j() {
-        // Falls back to super.j() when yb2.y1 returns null.
-        r.r.e0.b defaultFactory = yb2.y1(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Falls back to super.getDefaultViewModelProviderFactory() when yb2.y1 returns null.
+        ViewModelProvider.Factory defaultFactory = FragmentInjectorBase.getFragmentFactory(this);
         if (defaultFactory != null) {
             return defaultFactory;
         }
-        return super.j();
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public Context q() {
+    public Context getContext() {
         // Null until injectIfNeeded has run.
         return componentContext;
     }

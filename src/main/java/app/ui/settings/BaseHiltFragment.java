@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.fragment.BaseDataBindingFragment;
 import app.base.viewmodel.ConfigViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.databinding.FragmentInjectorBase;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import d.g.b.d.e.a.yb2;
 
-import r.r.ViewModelProvider;
 
-import t.a.a.b.c.FragmentComponentManager;
-import t.a.a.b.c.FragmentContextWrapper;
-import t.a.b.GeneratedComponentManager;
 
 /**
  * Injects SettingsFragment once, on its first attach. The cast in injectIfNeeded means only a
@@ -43,7 +43,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Conf
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        yb2.S(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads reach injectIfNeeded. The null check on componentContext keeps
         // injection to a single run.
         injectIfNeeded();
@@ -53,7 +53,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Conf
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a FragmentContextWrapper as their context.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
@@ -61,7 +61,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Conf
         // super.getContext is used because this class's getContext is still null here.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             ((SettingsComponentEntryPoint)generatedComponent())
                     .inject((SettingsFragment)this);
         }
@@ -89,7 +89,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, V extends Conf
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = yb2.y1(this);
+        ViewModelProvider.Factory factory = FragmentInjectorBase.getFragmentFactory(this);
         // Falls back to the inherited factory when yb2.y1 returns null.
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }

@@ -10,69 +10,71 @@ import androidx.databinding.ViewDataBinding;
 
 import app.base.fragment.BaseDataBindingFragment;
 import app.base.viewmodel.ConfigViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.databinding.FragmentInjectorBase;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import d.g.b.d.e.a.yb2;
 
-import r.r.e0;
 
-import t.a.a.b.c.g;
 
 /**
  * Injection happens once per instance. injectIfNeeded acts only while contextWrapper is null, and
  * later attaches keep the first wrapper.
  */
-public abstract class HiltInjectedFragment<T extends ViewDataBinding, V extends ConfigViewModel> extends BaseDataBindingFragment<T, V> implements t.a.b.b<Object> {
+public abstract class HiltInjectedFragment<T extends ViewDataBinding, V extends ConfigViewModel> extends BaseDataBindingFragment<T, V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     /**
      * This is volatile so that a thread seeing it non-null outside the lock also sees a fully
      * built object.
      */
-    public volatile t.a.a.b.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock;
 
     @Override
-    public void N(Activity activity) {
-        this.J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first call, or when the existing wrapper resolves to this
         // same activity; any other activity fails it.
-        yb2.S(contextWrapper == null || t.a.a.b.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater Y(Bundle bundle) {
-        LayoutInflater inflater = w();
-        return LayoutInflater.from(new g(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void injectIfNeeded() {
         // contextWrapper doubles as the injected flag. It is set before inject, so a reentrant
         // call will not inject twice.
         if (this.contextWrapper == null) {
-            Context context = super.q();
-            this.contextWrapper = new g(context, this);
-            ((FragmentInjector) f()).inject((SplashFragment) this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            ((FragmentInjector) generatedComponent()).inject((SplashFragment) this);
         }
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new t.a.a.b.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.f();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context q() {
+    public Context getContext() {
         // This is null until injectIfNeeded has run.
         return this.contextWrapper;
     }
@@ -82,15 +84,15 @@ public abstract class HiltInjectedFragment<T extends ViewDataBinding, V extends 
     }
 
     @Override
-    public e0.b j() {
-        e0.b factory = yb2.y1(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = FragmentInjectorBase.getFragmentFactory(this);
         // Falls back to the inherited factory when the call yields null.
-        return factory != null ? factory : super.j();
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 }

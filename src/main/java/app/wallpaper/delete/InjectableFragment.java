@@ -11,9 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseDataBindingFragment;
 import app.base.viewmodel.ConfigViewModel;
-import d.g.b.d.e.a.yb2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import app.databinding.FragmentInjectorBase;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context, builds its component lazily and injects itself on first
@@ -33,7 +34,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Co
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds only on first attach or on a re-attach to the same activity as
         // before.
-        yb2.S(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -54,7 +55,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Co
         // only once.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            ((FragmentCallback) generatedComponent()).inject((ListWallpaperFragment) this);
+            ((FragmentCallback) generatedComponent()).onFragmentReady((ListWallpaperFragment) this);
         }
     }
 
@@ -81,7 +82,7 @@ public abstract class InjectableFragment<T extends ViewDataBinding, V extends Co
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory hiltInternalFactory = yb2.y1(this);
+        ViewModelProvider.Factory hiltInternalFactory = FragmentInjectorBase.getFragmentFactory(this);
         return hiltInternalFactory != null
                 ? hiltInternalFactory
                 : super.getDefaultViewModelProviderFactory();

@@ -13,10 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.BaseDataBindingFragment;
 import app.base.viewmodel.ConfigViewModel;
-import app.util.ActivityUtils;
+import app.databinding.FragmentInjectorBase;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments that get their component through a context wrapper. The wrapper is built
@@ -38,7 +39,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding, V extends Conf
         ContextWrapper contextWrapper = this.contextWrapper;
         // A later attach must reach the same activity as the first. A retained fragment that moves
         // to a new activity fails here.
-        ActivityUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
@@ -83,7 +84,7 @@ public abstract class HiltFragmentBase<T extends ViewDataBinding, V extends Conf
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory byHiltFactory = ActivityUtils.getFragmentFactory(this);
+        ViewModelProvider.Factory byHiltFactory = FragmentInjectorBase.getFragmentFactory(this);
         // Uses the default factory when no fragment factory is available.
         return byHiltFactory != null ? byHiltFactory : super.getDefaultViewModelProviderFactory();
     }

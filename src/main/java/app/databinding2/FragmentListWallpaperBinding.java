@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Wallpaper list screen. Every view is found by id except the root at index 0.
  */
-public class FragmentListWallpaperBinding extends BaseActionDialog {
+public class FragmentListWallpaperBinding extends ListWallpaperBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;

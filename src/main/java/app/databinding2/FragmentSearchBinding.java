@@ -117,13 +117,13 @@ public class FragmentSearchBinding extends SearchBinding {
         // Only local field 0 is observed. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelQueryLiveData((r.r.u_2) object, fieldId);
+                return onChangeViewModelQueryLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeViewModelQueryLiveData(
-            r.r.u_2 ViewModelQueryLiveData, int fieldId) {
+            androidx.lifecycle.MutableLiveData<String> ViewModelQueryLiveData, int fieldId) {
         // Only fieldId 0 marks the query dirty. Other ids return false and trigger no pass.
         if (fieldId == 0) {
             synchronized (this) {
@@ -144,7 +144,7 @@ public class FragmentSearchBinding extends SearchBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelQueryGetValue = null;
-        r.r.u_2 viewModelQueryLiveData = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelQueryLiveData = null;
         SearchViewModel viewModel = mViewModel;
 
         // 0x7 covers all three bits, so any of them reruns the whole block.
@@ -152,50 +152,15 @@ public class FragmentSearchBinding extends SearchBinding {
 
             if (viewModel != null) {
                 // read viewModel.queryLiveData
-                viewModelQueryLiveData = viewModel.queryLiveData;
+                viewModelQueryLiveData = viewModel.getQueryLiveData();
             }
 
             // (re)register the observer of local field 0 on the current live data
-            m_2 = true;
-            // m_2 stays true only within this block. The finally resets it even if a call throws.
-            try {
-                ViewDataBinding.e listenerCreator = ViewDataBinding.p;
-                // With no view model or no live data, the existing slot 0 listener, if any, gets
-                // a() and nothing new is passed to m.
-                if (viewModelQueryLiveData == null) {
-                    ViewDataBinding.h listener = e[0];
-                    if (listener != null) {
-                        listener.a();
-                    }
-                } else {
-                    ViewDataBinding.h[] listeners = e;
-                    ViewDataBinding.h listener = listeners[0];
-                    if (listener != null) {
-                        // The same live data as the listener already holds is not re-registered. A
-                        // different one first gets a() on the old listener, then goes to m.
-                        if (listener.c != viewModelQueryLiveData) {
-                            ViewDataBinding.h current = listeners[0];
-                            if (current != null) {
-                                current.a();
-                            }
-                            m(0, viewModelQueryLiveData, listenerCreator);
-                        }
-                    } else {
-                        m(0, viewModelQueryLiveData, listenerCreator);
-                    }
-                }
-            } finally {
-                m_2 = false;
-            }
+            updateLiveDataRegistration(0, viewModelQueryLiveData);
 
             if (viewModelQueryLiveData != null) {
                 // read the current value of the live data
-                Object value = null;
-                Object data = viewModelQueryLiveData.d_5;
-                if (data != LiveData.j_2) {
-                    value = data;
-                }
-                viewModelQueryGetValue = (String) value;
+                viewModelQueryGetValue = viewModelQueryLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

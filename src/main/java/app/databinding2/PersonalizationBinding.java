@@ -40,6 +40,6 @@ public abstract class PersonalizationBinding extends ViewDataBinding {
      * Binds an already inflated view against R.layout.fragment_personalization.
      */
     public static PersonalizationBinding bind(View view) {
-        return (PersonalizationBinding) r.l.f.b(ViewDataBinding.b(androidx.databinding.DataBindingUtil.getDefaultComponent()), view, R.layout.fragment_personalization);
+        return (PersonalizationBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_personalization);
     }
 }

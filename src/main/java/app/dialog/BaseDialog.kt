@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.action.HostActivity
 import com.dravinor.video.wallpapers.App
-import core.util.FocusTouchTracker
+import app.image.DisplayState as FocusTouchTracker
 import kotlin.math.hypot
 
 abstract class BaseDialog : DialogFragment() {
@@ -37,7 +37,7 @@ abstract class BaseDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
 
-        val dialog = object : Dialog(context, g0_2) {
+        val dialog = object : Dialog(context, theme) {
             var cancelOnTouchOutside = false
             var onBackPressedCallback: (() -> Boolean)? = null
             override fun onBackPressed() {
@@ -148,13 +148,10 @@ abstract class BaseDialog : DialogFragment() {
         return dialog
     }
 
-    override fun X() {
+    override fun onDetach() {
         // This drops the references to the dialog and the inflated view.
         currentDialog = null
-        J = true
-        if (!o0 && !n0) {
-            n0 = true
-        }
+        super.onDetach()
         contentView = null
     }
 
@@ -170,19 +167,19 @@ abstract class BaseDialog : DialogFragment() {
         currentDialog?.window?.setLayout(width, height)
     }
 
-    override fun L0(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         // Nothing is shown when either check on the manager holds. Exceptions from showing are
         // swallowed.
-        if (manager.w || manager.R()) return
+        if (manager.isDestroyed || manager.isStateSaved) return
 
         try {
-            super.L0(manager, tag)
+            super.show(manager, tag)
         } catch (e: Exception) {
         }
     }
 
-    override fun W() {
-        super.W()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // onVisible runs after the superclass handling completes.
         onVisible()
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import androidx.fragment.app.FragmentExtensions;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 public final class  ProgressDialogFragment extends BaseDialog {
    public boolean cancelable;
@@ -64,8 +64,8 @@ public final class  ProgressDialogFragment extends BaseDialog {
          if (layoutParams != null) {
             // Fixes the dialog content at 60 dp square. This is skipped when there is no view or
             // no layout params yet.
-            layoutParams.width = FragmentExtensions.dp(60.0F);
-            layoutParams.height = FragmentExtensions.dp(60.0F);
+            layoutParams.width = FragmentExtensions.dpToPx(60.0F);
+            layoutParams.height = FragmentExtensions.dpToPx(60.0F);
          }
       }
    }

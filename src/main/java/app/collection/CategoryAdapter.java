@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.CollectionItemBindingBase;
 import app.transform.CropTransformation;
 import app.adapter.BaseRecyclerAdapter;
-import app.adapter.BaseViewHolder;
+import app.adapter.BindingListAdapter.BaseViewHolder;
 
 import com.dravinor.video.wallpapers.data.model.CategoryModel;
 

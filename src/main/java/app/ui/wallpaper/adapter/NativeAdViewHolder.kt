@@ -5,12 +5,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
-import app.databinding.NativeAdUnifiedBinding
-import app.ui.base.recycler.holder.BaseViewHolder
+import app.databinding2.NativeAdUnifiedBinding
+import app.adapter.BindingListAdapter.BaseViewHolder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import ext.view.setHidden
-import ext.view.setHiddenInvisible
+import com.dravinor.video.wallpapers.utils.setGone as setHidden
+import com.dravinor.video.wallpapers.utils.setInvisible as setHiddenInvisible
 
 class NativeAdViewHolder (bd: NativeAdUnifiedBinding) :
     BaseViewHolder<NativeAd, NativeAdUnifiedBinding>(bd) {
@@ -20,10 +20,10 @@ class NativeAdViewHolder (bd: NativeAdUnifiedBinding) :
         // optional field is checked for null, so a missing asset hides its view instead of showing
         // stale content from a recycled holder.
         val adView: NativeAdView = dataBinding.nativeAdView
-        adView.mediaView = dataBinding.adMedia
-        adView.headlineView = dataBinding.headline
-        adView.callToActionView = dataBinding.callToAction
-        adView.iconView = dataBinding.icon
+        adView.mediaView = dataBinding.mediaView
+        adView.headlineView = dataBinding.headlineText
+        adView.callToActionView = dataBinding.callToActionButton
+        adView.iconView = dataBinding.appIcon
         (adView.headlineView as? TextView)?.text = data.headline
         if (data.callToAction == null) adView.callToActionView.setHidden(true)
         else {
@@ -36,8 +36,8 @@ class NativeAdViewHolder (bd: NativeAdUnifiedBinding) :
             (adView.iconView as? ImageView)?.setImageDrawable(data.icon.drawable)
             adView.iconView.setHidden(false)
         }
-        adView.starRatingView = dataBinding.starRating
-        adView.advertiserView = dataBinding.advertiser
+        adView.starRatingView = dataBinding.starsRating
+        adView.advertiserView = dataBinding.advertiserText
         if (data.starRating == null) adView.starRatingView.visibility = View.GONE
         else {
             (adView.starRatingView as RatingBar).rating = data.starRating!!.toFloat()
@@ -55,7 +55,7 @@ class NativeAdViewHolder (bd: NativeAdUnifiedBinding) :
         // setNativeAd comes after all asset views are filled in and registered.
         adView.setNativeAd(data)
         // Ads with video get a taller minimum media area.
-        dataBinding.adMedia.minimumHeight = if (data.mediaContent.hasVideoContent()) 120 else 100
+        dataBinding.mediaView.minimumHeight = if (data.mediaContent.hasVideoContent()) 120 else 100
     }
 
 }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdRepository
 import app.analytics.tracking.Analytics
 import app.config.DeviceIdProvider
-import app.databinding.ItemMainRecyclerViewBinding
-import app.databinding.NativeAdUnifiedBinding
+import app.databinding2.ItemMainRecyclerViewBinding
+import app.databinding2.NativeAdUnifiedBinding
 import app.device.video.PlaybackSupport
-import app.ui.base.recycler.BaseRecyclerAdapter
-import app.ui.base.recycler.holder.BaseViewHolder
+import app.adapter.BaseRecyclerAdapter
+import app.adapter.BindingListAdapter.BaseViewHolder
 import app.ui.player.VideoPlayer
 import app.ui.screen.ScreenType
 import com.dravinor.video.wallpapers.R

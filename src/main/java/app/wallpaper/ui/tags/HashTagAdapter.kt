@@ -3,10 +3,10 @@ package app.wallpaper.ui.tags
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemCollectionViewBinding
+import app.databinding2.ItemCollectionViewBinding
 import app.utils.transformation.CropTransformation
-import app.wallpaper.base.adapter.BaseRecyclerAdapter
-import app.wallpaper.base.adapter.holder.BaseViewHolder
+import app.adapter.BaseRecyclerAdapter
+import app.adapter.BindingListAdapter.BaseViewHolder
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.data.model.HashTags
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
@@ -47,7 +47,7 @@ class HashTagAdapter(private val colorList: IntArray) : BaseRecyclerAdapter<Hash
          * Only ten colours are indexed: position 13 uses colorList[3], so colorList must hold at
          * least ten entries.
          */
-        holder.binding.image.setBackgroundColor(colorList[position % 10])
+        holder.binding.imageView.setBackgroundColor(colorList[position % 10])
         holder.binding.titleTv.text = collectionsModel.name
         /**
          * Cropping to the adapter's width and height keeps every cell at the same aspect ratio
@@ -65,21 +65,21 @@ class HashTagAdapter(private val colorList: IntArray) : BaseRecyclerAdapter<Hash
                 requestManager()
                     .load(R.drawable.top_download_bg_wall)
                     .apply(options)
-                    .into(holder.binding.image)
+                    .into(holder.binding.imageView)
                 return
             }
             collectionsModel.isCouple() -> {
                 requestManager()
                     .load(R.drawable.couple_bg_wall)
                     .apply(options)
-                    .into(holder.binding.image)
+                    .into(holder.binding.imageView)
                 return
             }
             else -> {
                 requestManager()
                     .load(collectionsModel.toUrl())
                     .apply(options)
-                    .into(holder.binding.image)
+                    .into(holder.binding.imageView)
             }
         }
     }

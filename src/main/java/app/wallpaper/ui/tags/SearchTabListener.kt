@@ -1,7 +1,7 @@
 package app.wallpaper.ui.tags
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.SearchBinding
+import app.databinding2.SearchBinding
 import com.dravinor.video.wallpapers.ui.search.SearchViewModel
 import com.google.android.material.tabs.TabLayout
 

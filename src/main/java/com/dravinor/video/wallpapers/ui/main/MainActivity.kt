@@ -25,7 +25,7 @@ import com.dravinor.video.wallpapers.config.AppConfig
 import com.dravinor.video.wallpapers.config.storage.StorageConfig
 import app.wallpaper.WallpaperSetter
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
-import com.dravinor.video.wallpapers.databinding.ActivityMainBinding
+import app.databinding2.ActivityMainBinding
 import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper
 import com.dravinor.video.wallpapers.services.worker.ClearDataWorker
 import com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker

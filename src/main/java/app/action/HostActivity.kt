@@ -34,8 +34,7 @@ abstract class HostActivity : AppCompatActivity() {
     private val afterResume = ArrayList<() -> Unit>()
 
     /** The page the user sees: the newest fragment of fragmentHost, unless a subclass knows better. */
-    open val currentFragment: BaseFragment?
-        get() = fragmentHost.currentFragment() as? BaseFragment
+    open fun getCurrentFragment(): BaseFragment? = fragmentHost.currentFragment() as? BaseFragment
 
     /** Pages report scrolling here; an activity with a tab bar hides or shows it. */
     open val hideTabsRunnable = Runnable {}
@@ -75,7 +74,7 @@ abstract class HostActivity : AppCompatActivity() {
             if ((top as? BaseFragment)?.onBackPressed() != true) fragmentHost.removeFragment(top, true)
             return
         }
-        if (currentFragment?.onBackPressed() != true) super.onBackPressed()
+        if (getCurrentFragment()?.onBackPressed() != true) super.onBackPressed()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

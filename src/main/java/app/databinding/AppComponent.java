@@ -9,11 +9,9 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import com.dravinor.video.wallpapers.di.DatabaseModule;
 import com.dravinor.video.wallpapers.di.network.ApiInterceptor;
 import com.dravinor.video.wallpapers.di.network.NetworkModule;
 import d.a.a.a.network.api.FeedbackRepository;
-import com.dravinor.video.wallpapers.di.storage.DataModule;
 import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
 import app.cache.dao.CacheDao;
 import app.settings.store.LocalStorage;
@@ -27,30 +25,28 @@ import com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorkerF
 import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorkerFactory;
 import com.dravinor.video.wallpapers.services.worker.NotificationWorkerFactory;
 import com.dravinor.video.wallpapers.services.worker.PeriodicWallpaperChangeWorkerFactory;
-import com.dravinor.video.wallpapers.ui.appsuggestion.AppSuggestionFragment;
-import com.dravinor.video.wallpapers.ui.appsuggestion.AppSuggestionViewModelFactory;
-import com.dravinor.video.wallpapers.ui.collection.CollectionFragment;
-import com.dravinor.video.wallpapers.ui.collection.CollectionViewModelFactory;
-import com.dravinor.video.wallpapers.ui.details.DetailFragment;
-import com.dravinor.video.wallpapers.ui.details.DetailViewModelFactory;
-import com.dravinor.video.wallpapers.ui.editor.EditorFragment;
-import com.dravinor.video.wallpapers.ui.editor.EditorViewModelFactory;
-import com.dravinor.video.wallpapers.ui.home.MainFragment;
-import com.dravinor.video.wallpapers.ui.list.ListWallpaperFragment;
-import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModelFactory;
+import app.suggestion.SuggestionFragment;
+import app.suggestion.SuggestionViewModelFactory;
+import app.collection.CollectionFragment;
+import app.collection.CollectionViewModelFactory;
+import app.ui.details.DetailFragment;
+import app.ui.details.DetailViewModelFactory;
+import app.editor.EditorFragment;
+import app.editor.EditorViewModelFactory;
+import app.wallpaper.delete.ListWallpaperFragment;
+import app.wallpaper.delete.ListWallpaperViewModelFactory;
 import com.dravinor.video.wallpapers.ui.main.MainActivity;
-import com.dravinor.video.wallpapers.ui.main.MainViewModelFactory;
-import com.dravinor.video.wallpapers.ui.main.fragment.MainFragmentViewModelFactory;
-import com.dravinor.video.wallpapers.ui.playlist.PlaylistViewModelFactory;
-import com.dravinor.video.wallpapers.ui.profile.ProfileFragment;
+import app.main.viewmodel.MainViewModelFactory;
+import app.ui.wallpaper.adapter.MainFragmentViewModelFactory;
+import app.playlist.factory.PlaylistViewModelFactory;
+import app.personalization.ui.PersonalizationFragment;
 import app.feedback.rating.RatingDialog;
-import com.dravinor.video.wallpapers.ui.rating.RatingFragment;
-import com.dravinor.video.wallpapers.ui.request.RequestFragment;
-import com.dravinor.video.wallpapers.ui.request.RequestViewModelFactory;
-import com.dravinor.video.wallpapers.ui.search.SearchFragment;
-import com.dravinor.video.wallpapers.ui.search.SearchViewModelFactory;
-import com.dravinor.video.wallpapers.ui.splash.SplashFragment;
-import com.dravinor.video.wallpapers.ui.splash.SplashViewModelFactory;
+import app.request.RequestFragment;
+import app.request.RequestViewModelFactory;
+import app.wallpaper.ui.tags.SearchFragment;
+import app.wallpaper.ui.tags.SearchViewModelFactory;
+import app.ui.splash.SplashFragment;
+import app.ui.splash.SplashViewModelFactory;
 
 import d.g.b.d.e.a.yb2;
 
@@ -59,8 +55,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import r.r.b0;
-import r.r.d0;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
@@ -71,15 +80,13 @@ import okhttp3.OkHttpClient;
  * Bindings that are not singletons are built again on every request.
  */
 public final class AppComponent extends ComponentBase {
-    public final t.a.a.b.d.a applicationModule;
-    public final DataModule dataModule;
-    public final DatabaseModule databaseModule;
+    public final ApplicationContextModule applicationModule;
 
     // Cached singletons start as a sentinel until they are first created.
-    public volatile Object configName = new t.b.d_2();
-    public volatile Object daoInstance = new t.b.d_2();
-    public volatile Object databaseInstance = new t.b.d_2();
-    public volatile Object dbNameLock = new t.b.d_2();
+    public volatile Object configName = new MemoizedSentinel();
+    public volatile Object daoInstance = new MemoizedSentinel();
+    public volatile Object databaseInstance = new MemoizedSentinel();
+    public volatile Object dbNameLock = new MemoizedSentinel();
     /**
      * Provider fields start null and are filled lazily without a lock. Two threads can each build
      * a provider, and the last write wins. Each provider keeps no state beyond its id, so either
@@ -92,9 +99,9 @@ public final class AppComponent extends ComponentBase {
     public volatile v.a.a<LoggerWorkerFactory> loggerWorkerProvider;
     public volatile v.a.a<AppDatabase> databaseProvider;
     public volatile v.a.a<LocalStorage> repositoryProvider;
-    public volatile Object repositoryInstance = new t.b.d_2();
-    public volatile Object retrofitInstance = new t.b.d_2();
-    public volatile Object apiInstance = new t.b.d_2();
+    public volatile Object repositoryInstance = new MemoizedSentinel();
+    public volatile Object retrofitInstance = new MemoizedSentinel();
+    public volatile Object apiInstance = new MemoizedSentinel();
     public volatile v.a.a<NotificationHashTagsWorkerFactory> notificationHashTagsWorkerProvider;
     public volatile v.a.a<NotificationOnlineWorkerFactory> notificationOnlineWorkerProvider;
     public volatile v.a.a<NotificationWorkerFactory> notificationWorkerProvider;
@@ -103,10 +110,8 @@ public final class AppComponent extends ComponentBase {
     /**
      * The marker argument is ignored. It only sets this constructor apart from others.
      */
-    public AppComponent(t.a.a.b.d.a applicationModuleParam, DatabaseModule databaseModuleParam, DataModule dataModuleParam, ComponentMarker marker) {
+    public AppComponent(ApplicationContextModule applicationModuleParam, ComponentMarker marker) {
         this.applicationModule = applicationModuleParam;
-        this.databaseModule = databaseModuleParam;
-        this.dataModule = dataModuleParam;
     }
 
     /**
@@ -118,7 +123,7 @@ public final class AppComponent extends ComponentBase {
     public void injectApp(App app) {
         // The initial capacity of 8 matches the eight entries added below. Adding a worker means
         // raising it.
-        t.b.c mapBuilder = new t.b.c<>(8);
+        MapBuilder mapBuilder = MapBuilder.newMapBuilder(8);
         v.a.a clearDataProvider = this.clearDataWorkerProvider;
         if (clearDataProvider == null) {
             // Ids given to SingletonProvider must match the cases in its get(). Id 0 builds the
@@ -126,53 +131,53 @@ public final class AppComponent extends ComponentBase {
             clearDataProvider = new SingletonProvider<>(0);
             this.clearDataWorkerProvider = clearDataProvider;
         }
-        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.ClearDataWorker", clearDataProvider);
+        mapBuilder.put("com.dravinor.video.wallpapers.services.worker.ClearDataWorker", clearDataProvider);
         v.a.a downloadNotificationProvider = this.downloadNotificationWorkerProvider;
         if (downloadNotificationProvider == null) {
             downloadNotificationProvider = new SingletonProvider<>(2);
             this.downloadNotificationWorkerProvider = downloadNotificationProvider;
         }
-        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWorker", downloadNotificationProvider);
+        mapBuilder.put("com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWorker", downloadNotificationProvider);
         v.a.a lastTimeChangedProvider = this.lastTimeChangedWallpaperWorkerProvider;
         if (lastTimeChangedProvider == null) {
             lastTimeChangedProvider = new SingletonProvider<>(5);
             this.lastTimeChangedWallpaperWorkerProvider = lastTimeChangedProvider;
         }
-        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", lastTimeChangedProvider);
+        mapBuilder.put("com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker", lastTimeChangedProvider);
         v.a.a loggerProvider = this.loggerWorkerProvider;
         if (loggerProvider == null) {
             loggerProvider = new SingletonProvider<>(6);
             this.loggerWorkerProvider = loggerProvider;
         }
-        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.LoggerWorker", loggerProvider);
+        mapBuilder.put("com.dravinor.video.wallpapers.services.worker.LoggerWorker", loggerProvider);
         v.a.a hashTagsProvider = this.notificationHashTagsWorkerProvider;
         if (hashTagsProvider == null) {
             hashTagsProvider = new SingletonProvider<>(7);
             this.notificationHashTagsWorkerProvider = hashTagsProvider;
         }
-        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorker", hashTagsProvider);
+        mapBuilder.put("com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorker", hashTagsProvider);
         v.a.a onlineProvider = this.notificationOnlineWorkerProvider;
         if (onlineProvider == null) {
             onlineProvider = new SingletonProvider<>(8);
             this.notificationOnlineWorkerProvider = onlineProvider;
         }
-        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorker", onlineProvider);
+        mapBuilder.put("com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorker", onlineProvider);
         v.a.a notificationProvider = this.notificationWorkerProvider;
         if (notificationProvider == null) {
             notificationProvider = new SingletonProvider<>(9);
             this.notificationWorkerProvider = notificationProvider;
         }
-        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.NotificationWorker", notificationProvider);
+        mapBuilder.put("com.dravinor.video.wallpapers.services.worker.NotificationWorker", notificationProvider);
         v.a.a periodicProvider = this.periodicWallpaperWorkerProvider;
         if (periodicProvider == null) {
             periodicProvider = new SingletonProvider<>(10);
             this.periodicWallpaperWorkerProvider = periodicProvider;
         }
-        mapBuilder.a.put("com.dravinor.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", periodicProvider);
+        mapBuilder.put("com.dravinor.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker", periodicProvider);
         // The map is built only after all eight entries have been put.
-        Map workerProviders = mapBuilder.a();
-        r.o.b.a workerFactory = new r.o.b.a(workerProviders);
-        yb2.Q(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
+        Map workerProviders = mapBuilder.build();
+        HiltWorkerFactory workerFactory = new HiltWorkerFactory(workerProviders);
+        Preconditions.checkNotNull(workerFactory, "Cannot return null from a non-@Nullable @Provides method");
         app.workerFactory = workerFactory;
         // This is the same cached instance that fragments, the rating screens and the live
         // wallpaper receive.
@@ -180,12 +185,12 @@ public final class AppComponent extends ComponentBase {
     }
 
     @Override
-    public t.a.a.b.a.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceBuilder(null);
     }
 
     @Override
-    public t.a.a.b.a.b c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new AppComponentBuilder(null);
     }
 
@@ -202,7 +207,7 @@ public final class AppComponent extends ComponentBase {
                 if (retVal2 instanceof t.b.d_2) {
                     // The context is the application module's context, so the database is not tied
                     // to any single activity.
-                    Context context = applicationModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
                     yb2.Q(context, "Cannot return null from a non-@Nullable @Provides method");
                     // The file name comes from provideDbName, which always yields the same name.
                     // Every open therefore points at one database file.
@@ -310,7 +315,7 @@ public final class AppComponent extends ComponentBase {
      * call, so callers needing the shared instance must go through provideRepository.
      */
     public final SharedPreferenceStore provideConfig() {
-        Context context = applicationModule.a;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
         yb2.Q(context, "Cannot return null from a non-@Nullable @Provides method");
         Object retVal = this.configName;
         if (retVal instanceof t.b.d_2) {
@@ -369,10 +374,22 @@ public final class AppComponent extends ComponentBase {
     /**
      * Holds the service being built. The shown code never reads this field.
      */
-    public final class ServiceBuilder implements t.a.a.b.a.d_2 {
+    public final class ServiceBuilder implements ServiceComponentBuilder {
         public Service service;
 
         public ServiceBuilder(ComponentMarker marker) {}
+
+        @Override
+        public ServiceBuilder service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceInjector(service);
+        }
     }
 
     /**
@@ -391,8 +408,13 @@ public final class AppComponent extends ComponentBase {
     /**
      * The marker argument is ignored.
      */
-    public final class AppComponentBuilder implements t.a.a.b.a.b {
+    public final class AppComponentBuilder implements ActivityRetainedComponentBuilder {
         public AppComponentBuilder(ComponentMarker marker) {}
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            return new ActivityInjectorFactory(null);
+        }
     }
 
     // Creates the application-level binding selected by id.
@@ -495,20 +517,32 @@ public final class AppComponent extends ComponentBase {
     }
 
     /**
-     * The marker argument is ignored. a() hands out a new builder on each call.
+     * The marker argument is ignored. activityComponentBuilder() hands out a new builder on each call.
      */
     public final class ActivityInjectorFactory extends ActivityInjectorBase {
         public ActivityInjectorFactory(ComponentMarker marker) {}
 
         @Override
-        public t.a.a.b.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilder(null);
         }
 
-        public final class ActivityBuilder implements t.a.a.b.a.a {
+        public final class ActivityBuilder implements ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityBuilder(ComponentMarker marker) {}
+
+            @Override
+            public ActivityBuilder activity(Activity activity) {
+                this.activity = Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                Preconditions.checkBuilderRequirement(activity, Activity.class);
+                return new ActivityComponent(activity, null);
+            }
         }
 
         /**
@@ -517,7 +551,7 @@ public final class AppComponent extends ComponentBase {
          * singletons.
          */
         public final class ActivityComponent extends ActivityComponentBase {
-            public volatile v.a.a<AppSuggestionViewModelFactory> appSuggestionViewModelProvider;
+            public volatile v.a.a<SuggestionViewModelFactory> appSuggestionViewModelProvider;
             public volatile v.a.a<CollectionViewModelFactory> collectionViewModelProvider;
             public volatile v.a.a<DetailViewModelFactory> detailViewModelProvider;
             public volatile v.a.a<EditorViewModelFactory> editorViewModelProvider;
@@ -531,7 +565,7 @@ public final class AppComponent extends ComponentBase {
             public final Activity activity;
 
             /**
-             * Keeps the activity that is later cast to ComponentActivity in b().
+             * Keeps the activity that is later cast to ComponentActivity in getActivityViewModelFactory().
              */
             public ActivityComponent(Activity activityParam, ComponentMarker marker) {
                 this.activity = activityParam;
@@ -545,7 +579,7 @@ public final class AppComponent extends ComponentBase {
             }
 
             @Override
-            public t.a.a.b.a.c c() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentBuilder(null);
             }
 
@@ -554,12 +588,12 @@ public final class AppComponent extends ComponentBase {
              * ComponentActivity, or the cast below throws ClassCastException.
              */
             @Override
-            public Set<r.r.e0.b> b() {
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity currentActivity = this.activity;
                 // The application comes from the application module's context rather than from the
                 // activity.
-                Application application = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
-                yb2.Q(application, "Cannot return null from a non-@Nullable @Provides method");
+                Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule).getApplicationContext();
+                Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
                 Map viewModelProviders = getViewModelProviders();
                 ComponentActivity componentActivity = (ComponentActivity) currentActivity;
                 Bundle extras;
@@ -570,9 +604,9 @@ public final class AppComponent extends ComponentBase {
                 } else {
                     extras = null;
                 }
-                b0 savedStateFactory = new b0(application, componentActivity, extras);
-                r.o.a.a viewModelFactory = new r.o.a.a(componentActivity, extras, savedStateFactory, viewModelProviders);
-                yb2.Q(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
+                HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(componentActivity, extras, savedStateFactory, viewModelProviders);
+                Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                 // The set always holds exactly one factory.
                 return Collections.singleton(viewModelFactory);
             }
@@ -582,8 +616,8 @@ public final class AppComponent extends ComponentBase {
              * Keys must equal the fully qualified view model class names, because lookups use
              * those strings. The capacity of 11 matches the eleven entries.
              */
-            public final Map<String, v.a.a<r.o.a.b<? extends d0>>> getViewModelProviders() {
-                t.b.c mapBuilder = new t.b.c<>(11);
+            public final Map<String, v.a.a<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelProviders() {
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(11);
                 v.a.a appSuggestionProvider = this.appSuggestionViewModelProvider;
                 if (appSuggestionProvider == null) {
                     // Ids must match the cases in ActivityViewModelProvider.get(). Id 0 is the
@@ -591,68 +625,68 @@ public final class AppComponent extends ComponentBase {
                     appSuggestionProvider = new ActivityViewModelProvider<>(0);
                     this.appSuggestionViewModelProvider = appSuggestionProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", appSuggestionProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.appsuggestion.AppSuggestionViewModel", appSuggestionProvider);
                 v.a.a collectionProvider = this.collectionViewModelProvider;
                 if (collectionProvider == null) {
                     collectionProvider = new ActivityViewModelProvider<>(1);
                     this.collectionViewModelProvider = collectionProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.collection.CollectionViewModel", collectionProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.collection.CollectionViewModel", collectionProvider);
                 v.a.a detailProvider = this.detailViewModelProvider;
                 if (detailProvider == null) {
                     detailProvider = new ActivityViewModelProvider<>(2);
                     this.detailViewModelProvider = detailProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.details.DetailViewModel", detailProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.details.DetailViewModel", detailProvider);
                 v.a.a editorProvider = this.editorViewModelProvider;
                 if (editorProvider == null) {
                     editorProvider = new ActivityViewModelProvider<>(3);
                     this.editorViewModelProvider = editorProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.editor.EditorViewModel", editorProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.editor.EditorViewModel", editorProvider);
                 v.a.a listWallpaperProvider = this.listWallpaperViewModelProvider;
                 if (listWallpaperProvider == null) {
                     listWallpaperProvider = new ActivityViewModelProvider<>(4);
                     this.listWallpaperViewModelProvider = listWallpaperProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel", listWallpaperProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel", listWallpaperProvider);
                 v.a.a mainFragmentProvider = this.mainFragmentViewModelProvider;
                 if (mainFragmentProvider == null) {
                     mainFragmentProvider = new ActivityViewModelProvider<>(5);
                     this.mainFragmentViewModelProvider = mainFragmentProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.main.fragment.MainFragmentViewModel", mainFragmentProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.main.fragment.MainFragmentViewModel", mainFragmentProvider);
                 v.a.a mainProvider = this.mainViewModelProvider;
                 if (mainProvider == null) {
                     mainProvider = new ActivityViewModelProvider<>(6);
                     this.mainViewModelProvider = mainProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.main.MainViewModel", mainProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.main.MainViewModel", mainProvider);
                 v.a.a playlistProvider = this.playlistViewModelProvider;
                 if (playlistProvider == null) {
                     playlistProvider = new ActivityViewModelProvider<>(7);
                     this.playlistViewModelProvider = playlistProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.playlist.PlaylistViewModel", playlistProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.playlist.PlaylistViewModel", playlistProvider);
                 v.a.a requestProvider = this.requestViewModelProvider;
                 if (requestProvider == null) {
                     requestProvider = new ActivityViewModelProvider<>(8);
                     this.requestViewModelProvider = requestProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.request.RequestViewModel", requestProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.request.RequestViewModel", requestProvider);
                 v.a.a searchProvider = this.searchViewModelProvider;
                 if (searchProvider == null) {
                     searchProvider = new ActivityViewModelProvider<>(9);
                     this.searchViewModelProvider = searchProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.search.SearchViewModel", searchProvider);
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.search.SearchViewModel", searchProvider);
                 v.a.a splashProvider = this.splashViewModelProvider;
                 if (splashProvider == null) {
                     splashProvider = new ActivityViewModelProvider<>(10);
                     this.splashViewModelProvider = splashProvider;
                 }
-                mapBuilder.a.put("com.dravinor.video.wallpapers.ui.splash.SplashViewModel", splashProvider);
-                return mapBuilder.a();
+                mapBuilder.put("com.dravinor.video.wallpapers.ui.splash.SplashViewModel", splashProvider);
+                return mapBuilder.build();
             }
 
             // Creates the view model factory selected by id.
@@ -669,7 +703,7 @@ public final class AppComponent extends ComponentBase {
                         case 0: {
                             v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
                             v.a.a<LocalStorage> localStorageProvider = AppComponent.this.getRepositoryProvider();
-                            return (T) new AppSuggestionViewModelFactory(feedbackRepositoryProvider, localStorageProvider);
+                            return (T) new SuggestionViewModelFactory(feedbackRepositoryProvider, localStorageProvider);
                         }
                         case 1: {
                             v.a.a<FeedbackRepository> feedbackRepositoryProvider = AppComponent.this.getInterceptorProvider();
@@ -739,7 +773,7 @@ public final class AppComponent extends ComponentBase {
             }
 
             /**
-             * The fragment is kept so that h() can take its arguments. Only the inject methods
+             * The fragment is kept so that getFragmentViewModelFactory() can take its arguments. Only the inject methods
              * that assign a field do any work; the empty ones inject nothing.
              */
             public final class FragmentInjector extends FragmentInjectorBase {
@@ -750,7 +784,7 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 @Override
-                public void injectAppSuggestionFragment(AppSuggestionFragment appSuggestionFragment) {
+                public void injectAppSuggestionFragment(SuggestionFragment appSuggestionFragment) {
                 }
 
                 @Override
@@ -769,16 +803,11 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 @Override
-                public void injectMainFragment(MainFragment mainFragment) {
-                    mainFragment.localStorage = AppComponent.this.provideRepository();
-                }
-
-                @Override
                 public void injectListWallpaperFragment(ListWallpaperFragment listWallpaperFragment) {
                 }
 
                 @Override
-                public void injectProfileFragment(ProfileFragment profileFragment) {
+                public void injectProfileFragment(PersonalizationFragment profileFragment) {
                     profileFragment.localStorage = AppComponent.this.provideRepository();
                 }
 
@@ -799,26 +828,21 @@ public final class AppComponent extends ComponentBase {
                     ratingDialog.localStorage = AppComponent.this.provideRepository();
                 }
 
-                @Override
-                public void injectRatingFragment(RatingFragment ratingFragment) {
-                    ratingFragment.localStorage = AppComponent.this.provideRepository();
-                }
-
                 /**
-                 * Same construction as the activity's b(), but the defaults come from the
+                 * Same construction as the activity's getActivityViewModelFactory(), but the defaults come from the
                  * fragment's arguments, which may be null. The same view model map as the
                  * enclosing activity is used.
                  */
                 @Override
-                public Set<r.r.e0.b> h() {
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     Fragment currentFragment = this.fragment;
-                    Application application = (Application) AppComponent.this.applicationModule.a.getApplicationContext();
-                    yb2.Q(application, "Cannot return null from a non-@Nullable @Provides method");
+                    Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.applicationModule).getApplicationContext();
+                    Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
                     Map viewModelProviders = ActivityComponent.this.getViewModelProviders();
                     Bundle arguments = currentFragment.getArguments();
-                    b0 savedStateFactory = new b0(application, currentFragment, arguments);
-                    r.o.a.a viewModelFactory = new r.o.a.a(currentFragment, arguments, savedStateFactory, viewModelProviders);
-                    yb2.Q(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
+                    SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, currentFragment, arguments);
+                    HiltViewModelFactory viewModelFactory = new HiltViewModelFactory(currentFragment, arguments, savedStateFactory, viewModelProviders);
+                    Preconditions.checkNotNull(viewModelFactory, "Cannot return null from a non-@Nullable @Provides method");
                     return Collections.singleton(viewModelFactory);
                 }
             }
@@ -826,10 +850,22 @@ public final class AppComponent extends ComponentBase {
             /**
              * Holds the fragment being built. The marker argument is ignored.
              */
-            public final class FragmentBuilder implements t.a.a.b.a.c {
+            public final class FragmentBuilder implements FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentBuilder(ComponentMarker marker) {}
+
+                @Override
+                public FragmentBuilder fragment(Fragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+                    return new FragmentInjector(fragment, null);
+                }
             }
         }
     }

@@ -46,13 +46,13 @@ public class FragmentSearchBinding extends SearchBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public FragmentSearchBinding(final r.l.e bindingComponent, View root) {
+    public FragmentSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 = highest slot (12) plus one.
-        this(bindingComponent, root, ViewDataBinding.j(bindingComponent, root, 13, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private FragmentSearchBinding(final r.l.e bindingComponent, View root, Object[] bindings) {
+    private FragmentSearchBinding(final androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The third argument is 1 because one field is observed.
         super(bindingComponent, root, 1
                 , (AppBarLayout) bindings[2]
@@ -72,18 +72,38 @@ public class FragmentSearchBinding extends SearchBinding {
         this.rootLayout.setTag(null);
         // searchView's plain tag is cleared just like the root's.
         this.searchView.setTag(null);
-        root.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(root);
         synchronized (this) {
             // Bit 0x4 is set only here and marks the first pass. 0x1 is a query change and 0x2 a
             // new view model. For example, after construction the flags are 0x4; setViewModel
             // makes them 0x6; c() then sees 0x6 & 0x7 != 0 and clears them to 0.
             dirtyFlags = 4L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.dravinor.video.wallpapers.BR.viewModel == variableId) {
+            setViewModel((com.dravinor.video.wallpapers.ui.search.SearchViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,13 +117,13 @@ public class FragmentSearchBinding extends SearchBinding {
         // Only local field 0 is observed. Any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelQueryLiveData((r.r.u_2) object, fieldId);
+                return onChangeViewModelQueryLiveData((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
     private boolean onChangeViewModelQueryLiveData(
-            r.r.u_2 ViewModelQueryLiveData, int fieldId) {
+            androidx.lifecycle.MutableLiveData<String> ViewModelQueryLiveData, int fieldId) {
         // Only fieldId 0 marks the query dirty. Other ids return false and trigger no pass.
         if (fieldId == 0) {
             synchronized (this) {
@@ -115,7 +135,7 @@ public class FragmentSearchBinding extends SearchBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Snapshot and clear under the lock. A change arriving during the pass sets fresh bits for
         // the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -124,7 +144,7 @@ public class FragmentSearchBinding extends SearchBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String viewModelQueryGetValue = null;
-        r.r.u_2 viewModelQueryLiveData = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelQueryLiveData = null;
         SearchViewModel viewModel = mViewModel;
 
         // 0x7 covers all three bits, so any of them reruns the whole block.
@@ -132,50 +152,15 @@ public class FragmentSearchBinding extends SearchBinding {
 
             if (viewModel != null) {
                 // read viewModel.queryLiveData
-                viewModelQueryLiveData = viewModel.queryLiveData;
+                viewModelQueryLiveData = viewModel.getQueryLiveData();
             }
 
             // (re)register the observer of local field 0 on the current live data
-            m_2 = true;
-            // m_2 stays true only within this block. The finally resets it even if a call throws.
-            try {
-                ViewDataBinding.e listenerCreator = ViewDataBinding.p;
-                // With no view model or no live data, the existing slot 0 listener, if any, gets
-                // a() and nothing new is passed to m.
-                if (viewModelQueryLiveData == null) {
-                    ViewDataBinding.h listener = e[0];
-                    if (listener != null) {
-                        listener.a();
-                    }
-                } else {
-                    ViewDataBinding.h[] listeners = e;
-                    ViewDataBinding.h listener = listeners[0];
-                    if (listener != null) {
-                        // The same live data as the listener already holds is not re-registered. A
-                        // different one first gets a() on the old listener, then goes to m.
-                        if (listener.c != viewModelQueryLiveData) {
-                            ViewDataBinding.h current = listeners[0];
-                            if (current != null) {
-                                current.a();
-                            }
-                            m(0, viewModelQueryLiveData, listenerCreator);
-                        }
-                    } else {
-                        m(0, viewModelQueryLiveData, listenerCreator);
-                    }
-                }
-            } finally {
-                m_2 = false;
-            }
+            updateLiveDataRegistration(0, viewModelQueryLiveData);
 
             if (viewModelQueryLiveData != null) {
                 // read the current value of the live data
-                Object value = null;
-                Object data = viewModelQueryLiveData.d_5;
-                if (data != LiveData.j_2) {
-                    value = data;
-                }
-                viewModelQueryGetValue = (String) value;
+                viewModelQueryGetValue = viewModelQueryLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -190,8 +175,8 @@ public class FragmentSearchBinding extends SearchBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(3);
-        super.n();
+        notifyPropertyChanged(com.dravinor.video.wallpapers.BR.viewModel);
+        super.requestRebind();
     }
 
 }

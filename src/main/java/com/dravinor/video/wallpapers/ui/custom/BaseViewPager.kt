@@ -29,7 +29,7 @@ open class BaseViewPager : ViewPager {
         try {
             // Reflection on a private field; if it fails the pager keeps its default scroller and
             // only a message is printed.
-            val scrollerField = ViewPager::class.java.getDeclaredField("p")
+            val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
             scrollerField.isAccessible = true
             // Uses the duration current at construction time, 1000 ms unless changed before this
             // runs.

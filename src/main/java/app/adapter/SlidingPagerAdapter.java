@@ -188,6 +188,24 @@ public abstract class SlidingPagerAdapter<D, VH extends SlidingPagerAdapter.Page
       return this.clickable;
    }
 
+   public final D getItem(int position) {
+      return this.items.get(position);
+   }
+
+   /**
+    * The data item of a page; subclasses that show other pages between the items map the position.
+    */
+   public D getWallpaper(int position) {
+      return this.getItem(position);
+   }
+
+   /**
+    * The page on screen, which data changes keep (see addItems).
+    */
+   public int getCurrentPosition() {
+      return this.startPosition;
+   }
+
    public static class PagerHolder {
       public int type;
       public final View itemView;

@@ -12,8 +12,8 @@ import android.widget.EditText
 import app.databinding.ViewIds
 import app.extensions.encodeForUrl
 import app.feedback.common.dialog.BaseDialog
-import app.remote.config.FeedbackConfig
-import app.remote.device.DeviceIdProvider
+import app.config.FeedbackConfig
+import app.config.DeviceIdProvider
 import app.util.screen.ScreenUtils
 import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.R
@@ -137,14 +137,14 @@ class FeedbackDialog(private val starCount: Int) : BaseDialog() {
                 }
 
                 appMyViewModel.compositeDisposable.add(
-                    appMyViewModel.feedbackRepository.send(
+                    appMyViewModel.feedbackRepository.fetchPage(
                         FeedbackConfig.baseUrl +
                                 String.format(
                                     FeedbackConfig.formatPattern,
                                     (requestString + device_info_txt).encodeForUrl(),
                                     FeedbackConfig.appVersion,
                                     FeedbackConfig.platform,
-                                    DeviceIdProvider.getId(App.instance)
+                                    DeviceIdProvider.getDeviceId(App.instance)
                                 )
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ class FeedbackDialog(private val starCount: Int) : BaseDialog() {
                 appMyViewModel.showMessage(R.string.thanks_for_use)
                 // Same key RatingDialog sets on the five-star path, so both ways of finishing mark
                 // rating as done.
-                appMyViewModel.storage.put("rate_app_key", true)
+                appMyViewModel.storage.putObject("rate_app_key", true)
                 dismiss()
             }
         view.findViewById<MaterialButton>(ViewIds.closeButton).setOnClickListener {

@@ -165,7 +165,7 @@ public final class RequestFragment extends RequestFragmentBase {
         if (hostActivity != null) {
             hostActivity.showKeyboard(null);
         }
-        AnalyticsManager.HELPER.logScreenView(requestFragment.m(), "RequestFragment");
+        AnalyticsManager.HELPER.trackScreen(requestFragment.m(), "RequestFragment");
     }
 
     /**

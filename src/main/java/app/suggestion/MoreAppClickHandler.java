@@ -29,7 +29,7 @@ public final class MoreAppClickHandler extends k implements p_2<java.lang.Intege
         j.e(moreAppModel, "moreAppModel");
         // Opens the store URL first, then logs GPlayMore with the app's id and name.
         StoreNavigator.open(moreAppModel.getUrl());
-        AnalyticsManager.Helper.logEventWithDefaults(AnalyticsManager.HELPER, AnalyticsManager.AnalyticsEvents.GPlayMore, moreAppModel.getId(), moreAppModel.getName(), 0L, 8);
+        AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsManager.AnalyticsEvents.GPlayMore, moreAppModel.getId(), moreAppModel.getName(), 0L, 8);
         return l.r_2.a;
     }
 }

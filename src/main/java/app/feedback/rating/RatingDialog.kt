@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat
 import app.databinding.ViewIds
 import app.settings.store.LocalStorage
 import app.extensions.dpToPx
-import app.tracking.analytics.events.Analytics
-import app.tracking.analytics.events.AnalyticsEvents
+import app.analytics.AnalyticsManager
+import app.analytics.AnalyticsManager.AnalyticsEvents
 import app.util.screen.ScreenUtils
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.ui.custom.RatingBar
@@ -68,10 +68,10 @@ class RatingDialog : BaseRatingDialog() {
                     this.requireActivity().supportFragmentManager,
                     FeedbackDialog::class.java.name
                 )
-                Analytics.logEvent(
-                    AnalyticsEvents.ShowDialogFeedback,
-                    label = "rating star",
-                    value = ratingBar.rating.toLong()
+                AnalyticsManager.HELPER.logEvent(
+                    AnalyticsEvents.ShowDialogFeedback.name, null,
+                    "rating star",
+                    ratingBar.rating.toLong()
                 )
             } else {
                 val rateStoreDialog = RateStoreDialog()
@@ -79,10 +79,10 @@ class RatingDialog : BaseRatingDialog() {
                     this.requireActivity().supportFragmentManager,
                     RateStoreDialog::class.java.name
                 )
-                Analytics.logEvent(
-                    AnalyticsEvents.ShowDialogInviteRateStore,
-                    label = "rating star",
-                    value = 5L
+                AnalyticsManager.HELPER.logEvent(
+                    AnalyticsEvents.ShowDialogInviteRateStore.name, null,
+                    "rating star",
+                    5L
                 )
                 localStorage.putObject("rate_app_key", true)
             }

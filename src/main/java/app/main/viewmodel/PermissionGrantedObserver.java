@@ -34,7 +34,7 @@ public final class PermissionGrantedObserver<T> implements r.r.v_2 {
             }
             // Mask 1 lets the single optional parameter take its default.
             MainViewModel.loadCountryName$default((MainViewModel) this.activity.getViewModel(), false, 1);
-            AdManager.loadInterstitial(this.activity);
+            AdManager.INSTANCE.loadInterstitial(this.activity);
         }
     }
 }

@@ -22,6 +22,6 @@ public final class WallpaperResultObserver<T> implements r.r.v_2 {
         // True shows the success text and false the failure text. The interstitial is attempted in
         // both cases.
         host.showToast(check.booleanValue() ? R.string.setting_wallpaper_success : R.string.setting_wallpaper_failed);
-        AdManager.showInterstitial(true, "");
+        AdManager.INSTANCE.showInterstitial(true, "");
     }
 }

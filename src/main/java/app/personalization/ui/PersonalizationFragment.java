@@ -91,7 +91,7 @@ public final class PersonalizationFragment extends InjectableFragment {
         }
         TabBarLayout tabs = personalizationBinding3.tabs;
         tabs.setupWithViewPager(viewPager);
-        AnalyticsManager.HELPER.logScreen(m(), "PersonalizationFragment");
+        AnalyticsManager.HELPER.trackScreen(m(), "PersonalizationFragment");
         PersonalizationBinding personalizationBinding4 = this.binding;
         if (personalizationBinding4 == null) {
             j.k("dataBinding");

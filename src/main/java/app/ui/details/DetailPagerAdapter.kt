@@ -76,7 +76,7 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
             adLoading = true
             // Drops the previous subscription, so only the latest request can bind an ad.
             adLoadDisposable?.dispose()
-            adLoadDisposable = AdManager.loadNativeAd(true)
+            adLoadDisposable = AdManager.INSTANCE.loadNativeAd(true)
                 .subscribe({
                     adLoading = false
                     val oldAd = adsModel

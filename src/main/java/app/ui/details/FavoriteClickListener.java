@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.analytics.EventTracker;
+import app.analytics.AnalyticsManager;
 import app.databinding2.DetailBindingBase;
 
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
@@ -71,7 +71,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // Only additions notify the view model and log an event; removals do neither.
             if (wallpaper.isFavorite()) {
                 detailViewModel.onFavoriteAdded(wallpaper);
-                EventTracker.Companion.logEvent(EventTracker.companion, ((EventTracker.Events) null).FavoriteWallpaper, wallpaper.getId(),
+                AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsManager.AnalyticsEvents.FavoriteWallpaper, wallpaper.getId(),
                         wallpaper.getName(), 0L, 8);
             }
         }

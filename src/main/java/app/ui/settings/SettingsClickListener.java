@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dravinor.video.wallpapers.R;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsManager.AnalyticsEvents;
 import app.analytics.AnalyticsManager;
 import app.ui.policy.PolicyFragment;
 
@@ -33,7 +33,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 PolicyFragment fragment = new PolicyFragment();
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
                 t_2.c0(settingsFragment, fragment, null, settingsFragment.D, false, 0, false, 58);
-                AnalyticsManager.logEventWithDefaults(AnalyticsManager.INSTANCE, AnalyticsEvent.Policy, null, null, 0L, 14);
+                AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsEvents.Policy, null, null, 0L, 14);
                 return;
 
             case 1:
@@ -50,7 +50,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     ((SettingsFragment) owner).showToast("There are no email clients installed.");
                 }
-                AnalyticsManager.logEventWithDefaults(AnalyticsManager.INSTANCE, AnalyticsEvent.SendEmail, null, null, 0L, 14);
+                AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsEvents.SendEmail, null, null, 0L, 14);
                 return;
 
             case 2:

@@ -14,7 +14,7 @@ import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
 import com.dravinor.video.wallpapers.ui.main.MainActivity;
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
-import app.analytics.AnalyticsEvent;
+import app.analytics.AnalyticsManager.AnalyticsEvents;
 import app.analytics.AnalyticsManager;
 import app.databinding2.SettingsBinding;
 import app.feedback.rating.ConfirmDialog;
@@ -47,7 +47,7 @@ public final class SettingsFragment extends BaseHiltFragment {
     public static final void syncNotificationSwitch(SettingsFragment fragment) {
         SwitchCompat switchCompat = ((SettingsBinding) fragment.getDataBinding()).notificationSwitch;
         switchCompat.setChecked(fragment.localStorage.isOnNotify());
-        AnalyticsManager.logEventWithDefaults(AnalyticsManager.INSTANCE, AnalyticsEvent.OpenMenuSettings, null, null, 0L, 14);
+        AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsEvents.OpenMenuSettings, null, null, 0L, 14);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class SettingsFragment extends BaseHiltFragment {
                 }
 
                 ConfirmDialog.Companion.show(ConfirmDialog.Companion, y(), getString(R.string.msg_confirm_reset_wallpaper), null, false, null, null, false, false, null, null, null, new ResetWallpaperAction(), 2044);
-                AnalyticsManager.logEventWithDefaults(AnalyticsManager.INSTANCE, AnalyticsEvent.ResetWallpaper, null, null, 0L, 14);
+                AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsEvents.ResetWallpaper, null, null, 0L, 14);
             }
         };
 

@@ -165,7 +165,7 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
                     // A true result only logs the event here and does not navigate. A false result
                     // navigates at once.
                     if (AdManager.INSTANCE.showInterstitial(true, "SplashFragment")) {
-                        AnalyticsManager.Companion.logEvent(AnalyticsManager.instance, "InterstitialAdSplash", null, null, 0L, 14);
+                        AnalyticsManager.Analytics.logEventSimple$default(AnalyticsManager.HELPER, "InterstitialAdSplash", null, null, 0L, 14);
                     } else {
                         t_2.Z(SplashFragment.this, null, null, null, false, 15);
                     }

@@ -193,7 +193,7 @@ public final class ListWallpaperFragment extends InjectableFragment {
         loadWallpapers(true);
         // This logs a screen name such as "ListWallpaperFragment_DOWNLOAD", so renaming a
         // ScreenType constant changes the logged name.
-        AnalyticsManager.HELPER.logScreen(m(), new StringBuilder("ListWallpaperFragment_").append(this.screenType.name()).toString());
+        AnalyticsManager.HELPER.trackScreen(m(), new StringBuilder("ListWallpaperFragment_").append(this.screenType.name()).toString());
     }
 
     /**

@@ -10,7 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdRepository
-import app.analytics.tracking.Analytics
+import app.analytics.EventRecord
+import app.analytics.EventTracker
 import app.config.AppConfig
 import app.databinding2.ItemMainRecyclerViewBinding
 import app.databinding2.NativeAdUnifiedBinding
@@ -321,15 +322,15 @@ open class WallpaperAdapter(
             requestImage.into(itemBinding.imageView)
 
             if (screenType == ScreenType.MAIN || screenType == ScreenType.CATEGORY || screenType == ScreenType.SEARCH || screenType == ScreenType.COUPLE){
-                if(Analytics.isTrackingEnabled)
+                if(EventTracker.supported)
                     if(! item.isFromLocalStorage()){
                         val realId = item.getRealId()
-                        // trackedIds makes sure each real id sends its view event only once,
+                        // reportedIds makes sure each real id sends its view event only once,
                         // however many times the tile is rebound.
-                        if(!Analytics.trackedIds.contains(realId)){
-                            Analytics.trackedIds.add(realId)
-                            Analytics.pendingEvents.add(Analytics.Event( type = "viewCount", imageId = realId, position = item.hashCode() , action = "view", label = if(item.isVideo()) "video" else "image") )
-                                Analytics.flush()
+                        if(!EventTracker.reportedIds.contains(realId)){
+                            EventTracker.reportedIds.add(realId)
+                            EventTracker.pendingEvents.add(EventRecord( name = "viewCount", id = realId, code = item.hashCode() , type = "view", contentType = if(item.isVideo()) "video" else "image") )
+                                EventTracker.flushPending()
                         }
                     }
             }

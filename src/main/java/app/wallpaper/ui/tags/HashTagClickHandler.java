@@ -34,8 +34,8 @@ public final class HashTagClickHandler extends Lambda<Unit> implements Function3
         // The event is TopDownload when the tag is top-download, otherwise CoupleWallpapers for
         // couple tags, and TopTrendSearch for the rest.
         AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER,
-                (data.isTopDown()) ? AnalyticsManager.Event.TopDownload :  data.isCouple() ?
-                        AnalyticsManager.Event.CoupleWallpapers : AnalyticsManager.Event.TopTrendSearch,
+                (data.isTopDown()) ? AnalyticsManager.AnalyticsEvents.TopDownload :  data.isCouple() ?
+                        AnalyticsManager.AnalyticsEvents.CoupleWallpapers : AnalyticsManager.AnalyticsEvents.TopTrendSearch,
                String.valueOf(data.getId()), data.toString(), 0L, 8);
 
         return Unit.INSTANCE;

@@ -142,19 +142,19 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
         )
         super.onDestroy()
         DetailFragment.pendingWallpaper = null
-        AnalyticsManager.isActive = false
-        AnalyticsManager.sessionEvents.clear()
-        AnalyticsManager.openedScreens.clear()
-        AnalyticsManager.eventCounts.clear()
+        EventTracker.supported = false
+        EventTracker.cachedTags.clear()
+        EventTracker.cachedNames.clear()
+        EventTracker.reportedIds.clear()
     }
 
     override fun onPause() {
         // Logs move from memory to storage under a millisecond key, and only the key goes to the
         // worker; the list is cleared first so the next pause does not send them again.
-        if (AnalyticsManager.pendingLogs.isNotEmpty()) {
+        if (EventTracker.pendingEvents.isNotEmpty()) {
             val key = "logger_" + System.currentTimeMillis().toString()
-            val json = Gson().toJson(AnalyticsManager.pendingLogs)
-            AnalyticsManager.pendingLogs.clear()
+            val json = Gson().toJson(EventTracker.pendingEvents)
+            EventTracker.pendingEvents.clear()
             App.getInstance().getStorage().putString(key, json)
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -522,11 +522,11 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                                     tag = DetailFragment::class.java.name + "_NOTIFY",
                                     addToBackStack = false
                                 )
-                                EventTracker.logEvent(action)
+                                AnalyticsManager.HELPER.logEvent(action, null, null, 1L)
                             } catch (err: Exception) {
-                                EventTracker.logError(
-                                    EventTracker.Event.OpenFromNotifyHashTagsFailed,
-                                    err.toString()
+                                AnalyticsManager.HELPER.logEvent(
+                                    AnalyticsManager.AnalyticsEvents.OpenFromNotifyHashTagsFailed.name, null,
+                                    err.toString(), 1L
                                 )
                             }
                         }
@@ -541,7 +541,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                                 keySearch,
                                 title
                             )
-                            EventTracker.logEvent(action)
+                            AnalyticsManager.HELPER.logEvent(action, null, null, 1L)
                         }
                     }
                 }

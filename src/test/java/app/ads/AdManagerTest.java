@@ -3,6 +3,7 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import app.config.AppConfig;
 import app.eventbus.EventBus;
+
+import com.dravinor.video.wallpapers.ads.OpenAdManager;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,5 +74,22 @@ public class AdManagerTest {
         assertEquals(new AdEvent(1, 0, "reward"), events.get(2));
         assertNotNull(AdManager.rewardedAd);
         EventBus.INSTANCE.unsubscribe("AdManagerTest");
+    }
+
+    @Test
+    public void appOpenAdShowsOnReturnToTheForegroundAndIsReplaced() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OpenAdManager.INSTANCE.onActivityResumed(activity);
+        OpenAdManager.INSTANCE.loadAd();
+        idle();
+        AppOpenAd first = OpenAdManager.openAd;
+        assertNotNull(first);
+
+        OpenAdManager.INSTANCE.onStart(ProcessLifecycleOwner.get());
+        idle();
+        // Shown and closed: the used ad is dropped and the next one loaded.
+        assertFalse(OpenAdManager.isShowing);
+        assertNotNull(OpenAdManager.openAd);
+        assertNotSame(first, OpenAdManager.openAd);
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import java.util.List;
 
 import app.databinding.ViewIds;
+import app.dialog.BaseDialog;
 import app.settings.store.LocalStorage;
 import app.core.AppGlobals;
 import kotlin.Unit;
@@ -26,7 +27,7 @@ import r.z.t_2;
  * Generic yes/no dialog. Text, callbacks and checkbox behaviour are set as fields by
  * Companion.show$default before it is shown.
  */
-public final class ConfirmDialog extends BaseActionDialog {
+public final class ConfirmDialog extends BaseDialog {
     public static final Companion Companion = new Companion(null);
     public boolean cancelable5 = true;
     public String content;

@@ -44,7 +44,7 @@ abstract class BaseDialog : DialogFragment() {
                 // Back closes the dialog only when canDismiss() returns true. The current fragment
                 // is notified first.
                 if (onBackPressedCallback?.invoke() == true) {
-                    ((ownerActivity as? HostActivity)?.currentFragment)?.onFirstShown()
+                    ((ownerActivity as? HostActivity)?.getCurrentFragment())?.onFirstShown()
                     super.onBackPressed()
                 }
             }
@@ -53,7 +53,7 @@ abstract class BaseDialog : DialogFragment() {
                 // A touch-up while outside-cancel is enabled also notifies the host's current
                 // fragment.
                 if (cancelOnTouchOutside && event.action == MotionEvent.ACTION_UP) {
-                    ((ownerActivity as? HostActivity)?.currentFragment)?.onFirstShown()
+                    ((ownerActivity as? HostActivity)?.getCurrentFragment())?.onFirstShown()
                 }
                 val view = this.currentFocus
                 // ANDing with the masked action yields the masked value, so multi-touch pointer

@@ -13,10 +13,6 @@ public final class AdRequest {
         this.networkExtras = networkExtras;
     }
 
-    public Bundle getNetworkExtrasBundle(Class<?> adapter) {
-        return networkExtras.get(adapter);
-    }
-
     public static final class Builder {
         private final Map<Class<?>, Bundle> extras = new HashMap<>();
 

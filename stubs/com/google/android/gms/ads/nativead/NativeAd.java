@@ -9,7 +9,6 @@ import com.google.android.gms.ads.MediaContent;
 
 public class NativeAd {
     private final Image icon;
-    private boolean destroyed;
 
     public NativeAd(Context context) {
         Drawable drawable = new ColorDrawable(0xFF009688);
@@ -41,11 +40,6 @@ public class NativeAd {
     }
 
     public void destroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 
     public interface Image {

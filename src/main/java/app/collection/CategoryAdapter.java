@@ -34,7 +34,7 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<CategoryModel> {
     }
     
     @java.lang.Override
-    public void t(RecyclerView.a0 holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         j.e(holder, "holder");
         // Holders of any other type are left unbound.
         if ((holder instanceof CategoryViewHolder)) {
@@ -43,20 +43,20 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<CategoryModel> {
             boolean isLive = categoryModel.isVideo();
 
             // Every image is center-cropped to the current itemWidth and itemHeight.
-            d.e.a.q.a options = getRequestOptions().o(new CropTransformation(itemWidth, itemHeight, CropTransformation.CropType.CENTER), true);
+            com.bumptech.glide.request.BaseRequestOptions options = getRequestOptions().transform(new CropTransformation(itemWidth, itemHeight, CropTransformation.CropType.CENTER));
             j.d(options, "requestOptions.transform\u2026rmation.CropType.CENTER))");
-            final d.e.a.q.h requestOption = (d.e.a.q.h) options;
+            final com.bumptech.glide.request.RequestOptions requestOption = (com.bumptech.glide.request.RequestOptions) options;
             // Video categories show a fixed live wallpaper drawable and title, not the category's
             // own image and name.
             if (isLive) {
-                final d.e.a.h requestAction = getRequestManager().n(com.dravinor.video.wallpapers.R.drawable.bg_cate_live_wallpaper).a(requestOption);
-                requestAction.w(vh.dataBinding.imageView);
+                final com.bumptech.glide.RequestBuilder requestAction = getRequestManager().load(com.dravinor.video.wallpapers.R.drawable.bg_cate_live_wallpaper).apply(requestOption);
+                requestAction.into(vh.dataBinding.imageView);
                 vh.dataBinding.titleTv.setText(com.dravinor.video.wallpapers.R.string.live_wallpaper);
             } else {
                 // Other categories load the image from toUrl(false, false) and show the category
                 // name.
-                final d.e.a.h requestAction2 = getRequestManager().o(categoryModel.toUrl(false, false)).a(requestOption);
-                requestAction2.w(vh.dataBinding.imageView);
+                final com.bumptech.glide.RequestBuilder requestAction2 = getRequestManager().load(categoryModel.toUrl(false, false)).apply(requestOption);
+                requestAction2.into(vh.dataBinding.imageView);
                 final TextView titleTv = vh.dataBinding.titleTv;
                 j.d(titleTv, "holder.dataBinding.titleTv");
                 titleTv.setText(categoryModel.getName());
@@ -65,19 +65,19 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<CategoryModel> {
     }
     
     @java.lang.Override
-    public void i(RecyclerView.a0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         j.e(holder, "holder");
         if ((holder instanceof CategoryViewHolder)) {
             final CategoryViewHolder vh = (CategoryViewHolder) holder;
             // On recycle, h() is called on the view and the drawable is set to null, so a reused
             // holder shows no old image while the next load runs.
-            getRequestManager().h(vh.dataBinding.imageView);
+            getRequestManager().clear(vh.dataBinding.imageView);
             vh.dataBinding.imageView.setImageDrawable(null);
         }
     }
     
     @java.lang.Override
-    public RecyclerView.a0 u(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
         j.e(parent, "parent");
         CollectionItemBindingBase view1 = CollectionItemBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         j.d(view1, "ItemCollectionViewBindin\u2026.context), parent, false)");

@@ -8,7 +8,9 @@ import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs the deletion of one wallpaper in the view model's scope, which is cancelled when the view
@@ -23,8 +25,8 @@ public final class DeleteWallpaperAction extends Lambda implements Function0<Uni
     public Unit invoke() {
         ListWallpaperViewModel view = (ListWallpaperViewModel) fragment.fragment.getViewModel();
         WallpaperModel wallpaper = model;
-        // Mask 3 leaves the coroutine context and start mode at their defaults.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(view), null, null, new DeleteWallpaperSuspend(view, wallpaper, null), 3, null);
+        // The default coroutine context and start mode.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(view), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteWallpaperSuspend(view, wallpaper));
         return Unit.INSTANCE;
     }
 

@@ -6,6 +6,7 @@ import app.cache.dao.SetWallpaperFlagAltReturnCallable as DeleteRowTransaction
 import app.cache.dao.WallpaperDao as WallpaperRepositoryImpl
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
 import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Removes a wallpaper's stored files and then its database row, as two separate Room write
@@ -14,16 +15,16 @@ import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel
 class DeleteWallpaperSuspend(
     private val viewModel: ListWallpaperViewModel,
     private val wallpaper: WallpaperModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        (viewModel.repository.wallpaperRepository() as WallpaperRepositoryImpl).run {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (viewModel.repository.wallpaperDao() as WallpaperRepositoryImpl).run {
             // Files go first, while the row that identifies them by id still exists; the two steps
             // are not atomic together.
             CoroutinesRoom.execute(database, true, DeleteFilesTransaction(this, false, wallpaper.id))
         }
 
-        (viewModel.repository.wallpaperRepository() as WallpaperRepositoryImpl).run {
+        (viewModel.repository.wallpaperDao() as WallpaperRepositoryImpl).run {
             CoroutinesRoom.execute(database, true, DeleteRowTransaction(this, false, wallpaper.id))
         }
     }

@@ -15,7 +15,7 @@ public final class ListLoadingConsumer<T> implements Consumer {
     public void accept(Object o) {
         ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
         if (!listWallpaperViewModel.loaded) {
-            ConfigViewModel.showLoading$default(listWallpaperViewModel, false, true, 1, null);
+            ConfigViewModel.showLoadingWithDefaults(listWallpaperViewModel, false, true, 1, null);
         }
     }
 

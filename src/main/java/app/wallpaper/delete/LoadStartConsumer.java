@@ -19,7 +19,7 @@ public final class LoadStartConsumer<T> implements Consumer<Disposable> {
     public void accept(Disposable it) {
         ListWallpaperViewModel viewModel = this.viewModel;
         if (!viewModel.loaded) {
-            ConfigViewModel.showLoading$default(viewModel, false, true, 1, null);
+            ConfigViewModel.showLoadingWithDefaults(viewModel, false, true, 1, null);
         }
     }
 

@@ -3,7 +3,7 @@ package app.wallpaper.delete;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 
-import d.g.b.d.e.a.yb2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -20,7 +20,7 @@ public final class NonLocalFilter<T, R> implements Function {
     public Object apply(Object ls) {
         Iterable wallpapers = (List) ls;
         // Local-storage wallpapers are dropped unless the check on the app context passes.
-        if (!yb2.j1(App.getInstance())) {
+        if (!FragmentExtensionsKt.hasStoragePermission(App.getInstance())) {
             ArrayList filtered = new ArrayList<>();
             for (Object element : wallpapers) {
                 if (!((WallpaperModel) element).isFromLocalStorage()) {

@@ -21,17 +21,17 @@ public final class PageLoadConsumer<T> implements u.a.x.c {
         if (!isEmpty) {
             this.viewModel.page++;
         }
-        // When adapter.j() holds and nothing came back, items from loadVideosFromJson are added to
+        // When the adapter holds no items and nothing came back, items from loadVideosFromJson are added to
         // the result.
-        if (this.viewModel.adapter.j() && isEmpty) {
+        if (this.viewModel.adapter.isItemsEmpty() && isEmpty) {
             responseModel.getData().addAll(ListWallpaperViewModel.loadVideosFromJson(this.viewModel));
         }
         if (this.refresh) {
-            this.viewModel.adapter.y(responseModel.getData());
+            this.viewModel.adapter.setData(responseModel.getData());
         } else {
-            this.viewModel.adapter.l(responseModel.getData());
+            this.viewModel.adapter.appendData(responseModel.getData());
         }
-        this.viewModel.wallpapersSubject.d(responseModel.getData());
+        this.viewModel.wallpapersSubject.onNext(responseModel.getData());
         ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
         listWallpaperViewModel.loaded = true;
         // PageLoadErrorConsumer rolls page back to this value.

@@ -13,10 +13,10 @@ public final class PageLoadErrorConsumer<T> implements u.a.x.c {
     public void f(Object o) {
         Throwable th = (Throwable) o;
         // Uses the same loadVideosFromJson fallback as an empty successful result.
-        if (viewModel.adapter.j()) {
-            viewModel.adapter.l(ListWallpaperViewModel.loadVideosFromJson(viewModel));
+        if (viewModel.adapter.isItemsEmpty()) {
+            viewModel.adapter.appendData(ListWallpaperViewModel.loadVideosFromJson(viewModel));
         }
-        viewModel.adapter.v();
+        viewModel.adapter.removeLoadingFooter();
         // Returns to the last successful page so the failed page is requested again.
         viewModel.page = viewModel.lastPage;
     }

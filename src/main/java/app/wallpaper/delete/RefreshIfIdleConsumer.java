@@ -17,11 +17,11 @@ public final class RefreshIfIdleConsumer<T> implements u.a.x.c {
 
     @Override
     public void f(Object o) {
-        y.a.c subscription = (y.a.c) o;
+        org.reactivestreams.Subscription subscription = (org.reactivestreams.Subscription) o;
         ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
         // The indicator is shown only until a load has succeeded and set loaded.
         if (!listWallpaperViewModel.loaded) {
-            ConfigViewModel.showLoading$default(listWallpaperViewModel, false, true, 1, null);
+            ConfigViewModel.showLoadingWithDefaults(listWallpaperViewModel, false, true, 1, null);
         }
     }
 }

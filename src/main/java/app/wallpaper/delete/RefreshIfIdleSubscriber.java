@@ -13,11 +13,11 @@ public final class RefreshIfIdleSubscriber<T> implements u.a.x.c {
 
     @Override
     public void f(Object o) {
-        u.a.v.c disposable = (u.a.v.c) o;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         ListWallpaperViewModel listWallpaperViewModel = this.viewModel;
         // Runs on subscription; the indicator appears only while no load has yet set loaded.
         if (!listWallpaperViewModel.loaded) {
-            ConfigViewModel.showLoading$default(listWallpaperViewModel, false, true, 1, null);
+            ConfigViewModel.showLoadingWithDefaults(listWallpaperViewModel, false, true, 1, null);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class RemoteLoadStartConsumer<T> implements Consumer<Subscription> 
     public void accept(Subscription it) {
         ListWallpaperViewModel viewModel = this.viewModel;
         if (!viewModel.loaded) {
-            ConfigViewModel.showLoading$default(viewModel, false, true, 1, null);
+            ConfigViewModel.showLoadingWithDefaults(viewModel, false, true, 1, null);
         }
     }
 

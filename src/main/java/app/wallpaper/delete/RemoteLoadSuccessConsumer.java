@@ -19,10 +19,10 @@ public final class RemoteLoadSuccessConsumer<T> implements Consumer<List> {
         viewModel.adapter.setData(res);
         if (refresh) {
             int size = res.size();
-            ListWallpaperAdapter adapter = viewModel.adapter;
+            WallpaperScrollListener adapter = viewModel.adapter;
             // For example, with spanCount 2 the threshold is 3 items. Smaller refreshed lists skip
             // onFirstPageLoaded.
-            if (size >= adapter.spanCount * 2 - 1) {
+            if (size >= adapter.getSpanCount() * 2 - 1) {
                 adapter.onFirstPageLoaded();
             }
         }

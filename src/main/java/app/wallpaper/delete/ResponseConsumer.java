@@ -29,21 +29,21 @@ public final class ResponseConsumer<T> implements Consumer<ResponseModel> {
         viewModel.page++;
         // On refresh, the category's own wallpaper is moved to the top of the list.
         if (refresh && viewModel.categoryModel != null) {
-            String url = viewModel.getCategoryModel().getUrl();
+            String url = viewModel.categoryModel.getUrl();
             // A null or empty category URL skips the reordering.
             if (url != null && url.length() != 0) {
                 List data = res.getData();
                 Iterator iterator = data.iterator();
                 while (iterator.hasNext()) {
                     WallpaperModel item = (WallpaperModel) iterator.next();
-                    if (Intrinsics.areEqual(item.getUrl(), this.viewModel.getCategoryModel().getUrl())) {
+                    if (Intrinsics.areEqual(item.getUrl(), this.viewModel.categoryModel.getUrl())) {
                         // Only the first matching item is removed. The category item is added at
                         // index 0 even when nothing matched, so the data list must be mutable.
                         iterator.remove();
                         break;
                     }
                 }
-                res.getData().add(0, this.viewModel.getCategoryModel().toWallpaperModel());
+                res.getData().add(0, this.viewModel.categoryModel.toWallpaperModel());
             }
         }
         if (refresh) {
@@ -52,7 +52,7 @@ public final class ResponseConsumer<T> implements Consumer<ResponseModel> {
             this.viewModel.adapter.appendData(res.getData());
         }
 
-        this.viewModel.wallpapersSubject.d(res.getData());
+        this.viewModel.wallpapersSubject.onNext(res.getData());
         ListWallpaperViewModel current = this.viewModel;
         current.loaded = true;
         current.lastPage = current.page;

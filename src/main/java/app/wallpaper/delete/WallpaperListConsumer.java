@@ -19,11 +19,11 @@ public final class WallpaperListConsumer<T> implements u.a.x.c {
     public void f(Object o) {
         List list = (List) o;
         j.d(list, "res");
-        viewModel.adapter.y(list);
-        // Only a refresh that returns at least 2n-1 items triggers G; with adapter.n of 5, that
+        viewModel.adapter.setData(list);
+        // Only a refresh that returns at least 2n-1 items triggers onFirstPageLoaded; with a spanCount of 5, that
         // means 9 or more.
-        if (refresh && list.size() >= viewModel.adapter.n * 2 - 1) {
-            viewModel.adapter.G();
+        if (refresh && list.size() >= viewModel.adapter.getSpanCount() * 2 - 1) {
+            viewModel.adapter.onFirstPageLoaded();
         }
         viewModel.hideLoading();
         // Set after hideLoading so later subscriptions do not show the indicator again.

@@ -147,3 +147,11 @@ fun Context.isNetworkConnected(): Boolean {
     val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
     return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
+
+/** True when storage may be read (and written below Q) already. */
+fun Context.hasStoragePermission(): Boolean {
+    val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+    ) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+    return permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+}

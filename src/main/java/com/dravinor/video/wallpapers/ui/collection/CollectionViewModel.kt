@@ -2,10 +2,11 @@ package com.dravinor.video.wallpapers.ui.collection
 
 import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.data.model.CategoryModel
+import com.dravinor.video.wallpapers.data.api.ResponseModel
 import app.base.viewmodel.ConfigViewModel
-import app.collection.CollectionAdapter
-import app.collection.CollectionMapper
-import app.collection.FallbackCollections
+import app.collection.CategoryAdapter
+import app.collection.EmptyResponseFallback
+import app.collection.ResponseDataUnwrapper
 import app.config.FeedbackConfig
 import app.core.util.DeviceInfo
 import app.settings.store.LocalStorage
@@ -23,20 +24,20 @@ import java.util.concurrent.TimeUnit
 class CollectionViewModel(api: APIClient, storage: LocalStorage) : ConfigViewModel() {
     private val apiClient: APIClient
     private val localStorage: LocalStorage
-    val loadingAdapter: CollectionAdapter = CollectionAdapter()
+    val adapter: CategoryAdapter = CategoryAdapter()
     init {
         apiClient = api
         localStorage = storage
-        loadingAdapter.enabled = true
+        adapter.enabled = true
     }
     fun loadCollections() {
         // Skips the request when items are already present, so repeated calls do not refetch.
-        if (loadingAdapter.isItemsEmpty()){
+        if (adapter.isItemsEmpty()){
             disposables.clear()
             // The fetch starts only after a 200 ms delay; clearing disposables first cancels an
             // earlier pending load.
             disposables.add(Observable.timer(200L, TimeUnit.MILLISECONDS)
-                .flatMap {
+                .flatMapSingle {
                     val appConfig = FeedbackConfig
                     val gender = localStorage.gender
                     val baseUrl = appConfig.baseUrl
@@ -47,13 +48,13 @@ class CollectionViewModel(api: APIClient, storage: LocalStorage) : ConfigViewMod
                         100.toString(),
                         appConfig.getLocaleCode(),
                         gender,
-                        DeviceInfo.getCountry(App.getContext())
+                        DeviceInfo.getCountry(App.getInstance())
                     )
                     // A failed fetch is replaced by the fallback collections before mapping, so
                     // the success path still runs.
                     apiClient.fetchCategory(baseUrl + path)
-                        .onErrorReturn(FallbackCollections)
-                        .map(CollectionMapper)
+                        .onErrorReturn(EmptyResponseFallback.INSTANCE as io.reactivex.functions.Function<Throwable, ResponseModel<CategoryModel>>)
+                        .map(ResponseDataUnwrapper.INSTANCE as io.reactivex.functions.Function<ResponseModel<CategoryModel>, MutableList<CategoryModel>>)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,10 +63,10 @@ class CollectionViewModel(api: APIClient, storage: LocalStorage) : ConfigViewMod
                 .subscribe({
                     // The video category always goes first, and only on devices that support live
                     // wallpapers; the mapped list must be mutable for this insert.
-                    if(WallpaperSetter.isLiveWallpaperSupported()){
+                    if(WallpaperSetter.INSTANCE.isLiveWallpaperSupported()){
                         it.add(0, CategoryModel(CategoryModel.VIDEO_CATEGORY_ID))
                     }
-                    loadingAdapter.updateItems(it)
+                    adapter.setData(it)
                 }) { }
             )
         }

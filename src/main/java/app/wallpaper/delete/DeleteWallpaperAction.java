@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Runs the deletion of one wallpaper in the view model's scope, which is cancelled when the view
  * model is cleared.
  */
-public final class DeleteWallpaperAction extends Lambda implements Function0<Unit> {
+public final class DeleteWallpaperAction extends Lambda<Unit> implements Function0<Unit> {
     
     public final WallpaperDeleteHandler fragment;
     public final WallpaperModel model;

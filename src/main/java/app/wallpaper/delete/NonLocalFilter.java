@@ -3,7 +3,7 @@ package app.wallpaper.delete;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 
-import com.dravinor.video.wallpapers.utils.FragmentExtensionsKt;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import io.reactivex.functions.Function;
 
@@ -20,7 +20,7 @@ public final class NonLocalFilter<T, R> implements Function {
     public Object apply(Object ls) {
         Iterable wallpapers = (List) ls;
         // Local-storage wallpapers are dropped unless the check on the app context passes.
-        if (!FragmentExtensionsKt.hasStoragePermission(App.getInstance())) {
+        if (!FragmentExtensions.hasStoragePermission(App.getInstance())) {
             ArrayList filtered = new ArrayList<>();
             for (Object element : wallpapers) {
                 if (!((WallpaperModel) element).isFromLocalStorage()) {

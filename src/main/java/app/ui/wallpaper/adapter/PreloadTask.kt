@@ -11,10 +11,10 @@ class PreloadTask (
         when (mode) {
             0 -> {
                 adapter.isPreloadScheduled = false
-                adapter.recyclerView()
+                adapter.getRecyclerView()
             }
             1 -> {
-                val v = adapter.recyclerView()
+                val v = adapter.getRecyclerView()
                 // Players are rebound without the scroll look-ahead and only while a pool and an
                 // attached RecyclerView both exist.
                 if(adapter.exoPlayers != null && v != null){

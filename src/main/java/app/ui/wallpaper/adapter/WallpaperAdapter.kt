@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.NativeAdRepository
+import app.ads.AdManager
 import app.analytics.EventRecord
 import app.analytics.EventTracker
 import app.config.AppConfig
@@ -18,13 +18,13 @@ import app.databinding2.NativeAdUnifiedBinding
 import app.device.video.PlaybackSupport
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BindingListAdapter.BaseViewHolder
-import app.ui.player.VideoPlayer
-import app.ui.screen.ScreenType
+import app.tabbar.VideoPlayer
+import app.wallpaper.delete.ScreenType
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.data.model.AdsModel
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
-import ext.view.dpToPx
-import ext.view.setHidden
+import com.dravinor.video.wallpapers.utils.dpToPx
+import com.dravinor.video.wallpapers.utils.setGone as setHidden
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.Random
@@ -36,7 +36,7 @@ import kotlin.math.min
  * the first two pages of items and then one ad slot after every adFrequency items.
  */
 open class WallpaperAdapter(
-    private var screenType: ScreenType = ScreenType.MAIN, private var onItemClick :WallpaperClickListener? = null
+    var screenType: ScreenType = ScreenType.MAIN, private var onItemClick :WallpaperClickListener? = null
 
 ) :  BaseRecyclerAdapter<WallpaperModel>(){
     private val adViewType = 400
@@ -67,10 +67,14 @@ open class WallpaperAdapter(
     private val preloadRunnable = PreloadTask(0, this)
     private var adDisposable : Disposable? = null
     var onFavoriteClick: ((WallpaperModel) -> Unit)? = null
+    var clickListener: WallpaperClickListener? = null
+
+    /** One server page (the lists ask for 20 at a time). */
+    private fun getPageSize() = 20
 
     @SuppressLint("NotifyDataSetChanged")
     open fun resetState(){
-        setScrollPosition(0)
+        firstVisiblePosition = 0
         items.clear()
         notifyDataSetChanged()
     }
@@ -96,7 +100,7 @@ open class WallpaperAdapter(
 
     fun getVisibleVideos(recyclerView: RecyclerView, isScrolling: Boolean): List<Pair<WallpaperModel, WallpaperViewHolder>> {
         val visible = mutableListOf<Pair<WallpaperModel,WallpaperViewHolder>>()
-        val layoutManager = layoutManager()
+        val layoutManager = gridLayoutManager
         var lastVisible = layoutManager.findLastVisibleItemPosition()
         var firstVisible = layoutManager.findFirstVisibleItemPosition()
         if (lastVisible == RecyclerView.NO_POSITION || firstVisible == RecyclerView.NO_POSITION) return visible
@@ -160,23 +164,23 @@ open class WallpaperAdapter(
         (size - 1 downTo max(size - playerPoolSize,0)).map{videos[it]}.forEach { (wallpaper,holder) ->
             val pathCache = wallpaper.getPathCacheVideo() ?: return@forEach
             val videoFile = File(pathCache)
-            val videoCard = holder.dataBinding.cardView
+            val videoCard = holder.dataBinding.rootView
             var player = holder.player
             if(player == null){
                 // This assumes exoPlayers was created; calling it on a screen with no player pool
                 // throws. If every player is taken, the holder is left with null.
-                player = exoPlayers!!.firstOrNull { it.player == null }
-                player?.setVideo(videoCard,videoFile)
+                player = exoPlayers!!.firstOrNull { it.parentView == null }
+                player?.play(videoCard,videoFile)
                 holder.player = player
             } else{
-                player.setVideo(videoCard,videoFile)
+                player.play(videoCard,videoFile)
             }
 
         }
     }
 
     private fun getVideoHolder(position: Int) : WallpaperViewHolder?{
-        return recyclerView()?.findViewHolderForLayoutPosition(position) as? WallpaperViewHolder
+        return getRecyclerView()?.findViewHolderForLayoutPosition(position) as? WallpaperViewHolder
     }
 
     private fun adsBefore(position: Int) : Int{
@@ -187,7 +191,7 @@ open class WallpaperAdapter(
         return if(total < 0) 0 else ((total ) / (adFrequency + 1)) + 1
     }
 
-    private fun dataPosition(position: Int) : Int{
+    fun dataPosition(position: Int) : Int{
         val isAds = getItemViewType(position) == itemViewType
         return if(isAds)  position-adsBefore(position)  else -adsBefore(position)
     }
@@ -201,7 +205,7 @@ open class WallpaperAdapter(
         adDisposable?.dispose()
         // The previous request is disposed first so that only the latest subscription can replace
         // adsModel.
-        adDisposable =  NativeAdRepository.loadNativeAd(false)
+        adDisposable =  AdManager.INSTANCE.loadNativeAd(false)
             .subscribe({ nativeAd ->
                 val ads = adsModel  // Lưu quảng cáo cũ để hủy sau
                 isAdLoading = false  // Dừng trạng thái tải
@@ -210,7 +214,7 @@ open class WallpaperAdapter(
                 val pageSize = getPageSize()
                 // The next block rounds the last visible position down to the ad slot at or before
                 // it, so only that one slot is rebound with the new ad.
-                val lastVisibleItemPosition = layoutManager().findLastVisibleItemPosition()
+                val lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition()
                 val batchSize = pageSize * 2  // Số lượng item cần bỏ qua
 
                 var nextAdPosition = batchSize  // Vị trí của quảng cáo mới
@@ -250,13 +254,13 @@ open class WallpaperAdapter(
         adsModel?.ads?.destroy()
         adDisposable?.dispose()
         adsModel = null
-        recyclerViewRef?.clear()
-        recyclerViewRef = null
+        recyclerRef?.clear()
+        recyclerRef = null
         clickListener = null
         items.clear()
 
     }
-    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             loadAds()
         }
@@ -266,7 +270,7 @@ open class WallpaperAdapter(
         if (isNativeDisabled) return   super.getItemViewType(position)
         // This checks position == itemCount, which is one past the last item, so the footer type
         // is returned only for that extra slot.
-        if (position == itemCount && !hasFooter) return footerViewType
+        if (position == itemCount && !endReached) return loadingViewType
         val lastAdPosition = position - getPageSize() * 2
         // Hiển thị quảng cáo sau số lượng item được cấu hình  và các quảng cáo liên tiếp xuất hiện theo khoảng cách được cấu hình
         return if( lastAdPosition < 0 || (lastAdPosition > 0 && lastAdPosition % (adFrequency  + 1) != 0) )  return itemViewType else  adViewType
@@ -281,9 +285,9 @@ open class WallpaperAdapter(
                 // The image request is cleared and the player is stopped when the view leaves the
                 // window. This way an off-screen recycled view holds no bitmap and no running
                 // video.
-                requestManager().clear(holder.dataBinding.imageView)
+                requestManager.clear(holder.dataBinding.imageView)
                 holder.dataBinding.imageView.setImageDrawable(null)
-                holder.player?.stop()
+                holder.player?.resetPlayer()
                 holder.player = null
             } else if (holder is NativeAdViewHolder) {
                 // nothing to release for ad holders
@@ -291,8 +295,8 @@ open class WallpaperAdapter(
         } catch (e: Exception) {
         }
     }
-    override fun isEventClickEnabled(): Boolean = false
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun getEnabled(): Boolean = false
+    override fun bindItem(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder is WallpaperViewHolder) {
             // Ad slots take up adapter positions, so the data index is shifted back by the number
             // of ads before this position.
@@ -310,15 +314,15 @@ open class WallpaperAdapter(
                 }
             }
             
-            itemBinding.cardView.setOnClickListener {
-                itemClickAction?.invoke( itemBinding.root,position,item)}
+            itemBinding.rootView.setOnClickListener {
+                itemClickListener?.invoke( itemBinding.root,position,item)}
 
            // Each bind draws a new random placeholder color, so the same item may show a different
            // tint when it is rebound.
            itemBinding.imageView.setBackgroundColor(Color.argb(180, random.nextInt(256), random.nextInt(256), random.nextInt(256)))
             val url = item.toUrl()
-            val requestImage = requestManager().load(url).apply(requestOptions())
-            requestImage.thumbnail( requestManager().load(item.getUrlFailMin(url)) )
+            val requestImage = requestManager.load(url).apply(requestOptions)
+            requestImage.thumbnail( requestManager.load(item.getUrlFailMin(url)) )
             requestImage.into(itemBinding.imageView)
 
             if (screenType == ScreenType.MAIN || screenType == ScreenType.CATEGORY || screenType == ScreenType.SEARCH || screenType == ScreenType.COUPLE){
@@ -337,20 +341,20 @@ open class WallpaperAdapter(
         } else if (holder is NativeAdViewHolder) {
             val adHolder = holder as NativeAdViewHolder
             val adsModel = adsModel
-            val rootView = adHolder.dataBinding.rootView
+            val rootView = adHolder.dataBinding.cardRoot
             val params = rootView.layoutParams
             if (adsModel != null) {
                 // Cập nhật count khi bind ads
                 adsModel.count += 1
 
-                adHolder.dataBinding.rootView.setHidden(false)
+                adHolder.dataBinding.cardRoot.setHidden(false)
                 if(params.height != ViewGroup.LayoutParams.WRAP_CONTENT)
                     params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 adHolder.bind(adsModel.ads)
             }else{
                 // If no ad has loaded yet, the slot collapses to height 0 so it takes no space in
                 // the grid.
-                adHolder.dataBinding.rootView.setHidden(true)
+                adHolder.dataBinding.cardRoot.setHidden(true)
                 if(params.height != 0)
                     params.height = 0
             }
@@ -366,14 +370,14 @@ open class WallpaperAdapter(
     }
 
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val context = parent.context
+  override fun createItemHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+        val context = parent!!.context
         val holder : RecyclerView.ViewHolder
         if (viewType == adViewType ){
-            val binding =  NativeAdUnifiedBinding.inflate(LayoutInflater.from(context), parent, false)
+            val binding =  NativeAdUnifiedBinding.inflate(LayoutInflater.from(context), parent, false) as NativeAdUnifiedBinding
             holder = NativeAdViewHolder(binding)
         } else {
-            val binding = ItemMainRecyclerViewBinding.inflate(LayoutInflater.from(context), parent, false)
+            val binding = ItemMainRecyclerViewBinding.inflate(LayoutInflater.from(context), parent, false) as ItemMainRecyclerViewBinding
             when(screenType){
                   ScreenType.FAVORITE , ScreenType.DOWNLOAD-> {
                       binding.favoriteStatus.setHidden(false)
@@ -409,13 +413,20 @@ open class WallpaperAdapter(
         isAdsPending = false
     }
 
+    /** A first page that fills the grid: its native ad is asked for once. */
+    fun onFirstPageLoaded() {
+        if (isAdsPending) return
+        isAdsPending = true
+        loadAds()
+    }
+
     class WallpaperViewHolder(bd: ItemMainRecyclerViewBinding) :
         BaseViewHolder<WallpaperModel, ItemMainRecyclerViewBinding>(bd){
         var player: VideoPlayer? = null
     }
 
 
-    interface WallpaperClickListener : BaseRecyclerAdapter.BaseClickListener {
+    interface WallpaperClickListener {
         fun onVideoVisible(wall: WallpaperModel)
     }
 

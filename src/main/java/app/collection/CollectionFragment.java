@@ -12,11 +12,12 @@ import app.tabbar.SpacingItemDecoration;
 import com.dravinor.video.wallpapers.ui.collection.CollectionViewModel;
 import com.dravinor.video.wallpapers.ui.custom.CustomGridLayoutManager;
 
-import d.e.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import l.y.c.j;
 
-import r.z.t_2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 public final class CollectionFragment extends BaseCollectionFragment<RecyclerViewStatusBindingBase, CollectionViewModel> {
     public final int layoutId = com.dravinor.video.wallpapers.R.layout.fragment_collection;
@@ -30,7 +31,7 @@ public final class CollectionFragment extends BaseCollectionFragment<RecyclerVie
     @java.lang.Override
     public void onDelayedLoad() {
         // The screen view is tracked on delayed load, not when the fragment starts.
-        AnalyticsManager.HELPER.trackScreen(m(), "CollectionFragment");
+        AnalyticsManager.HELPER.trackScreen(getActivity(), "CollectionFragment");
     }
     
     @java.lang.Override
@@ -44,18 +45,18 @@ public final class CollectionFragment extends BaseCollectionFragment<RecyclerVie
         BaseRecyclerAdapter adapter = model.adapter;
         // The request manager is bound to this fragment and set on the adapter before any binding
         // happens.
-        i requestManager = d.e.a.b.c(contextWrapper).g(this);
+        RequestManager requestManager = Glide.with(this);
         j.d(requestManager, "Glide.with(fragment)");
         adapter.setRequestManager(requestManager);
         RecyclerView recyclerView = ((RecyclerViewStatusBindingBase) getBinding()).recyclerView;
         j.d(recyclerView, "dataBinding.recyclerView");
         recyclerView.setLayoutManager(gridLayoutManager);
         ((RecyclerViewStatusBindingBase) getBinding()).recyclerView.setHasFixedSize(true);
-        // 16 is passed through t_2.r; the adapter and the decoration get the same spacing so item
+        // 16 dp in pixels; the adapter and the decoration get the same spacing so item
         // sizes match the gaps.
-        SpacingItemDecoration decoration = new SpacingItemDecoration(t_2.r(16.0F));
-        ((CollectionViewModel) getViewModel()).adapter.itemSpacing = decoration.spacing;
-        ((RecyclerViewStatusBindingBase) getBinding()).recyclerView.g(decoration);
+        SpacingItemDecoration decoration = new SpacingItemDecoration(FragmentExtensions.dpToPx(16.0F));
+        ((CollectionViewModel) getViewModel()).adapter.setSpacing(decoration.spacing);
+        ((RecyclerViewStatusBindingBase) getBinding()).recyclerView.addItemDecoration(decoration);
         ((CollectionViewModel) getViewModel()).adapter.itemClickListener = new CategoryClickHandler(this);
         RecyclerView adapterRecyclerView = ((RecyclerViewStatusBindingBase) getBinding()).recyclerView;
         j.d(adapterRecyclerView, "dataBinding.recyclerView");
@@ -63,7 +64,7 @@ public final class CollectionFragment extends BaseCollectionFragment<RecyclerVie
         RecyclerView boundRecyclerView = ((RecyclerViewStatusBindingBase) getBinding()).recyclerView;
         j.d(boundRecyclerView, "dataBinding.recyclerView");
         // Runs last, once the layout manager, decoration and adapter are all in place.
-        bindRecyclerView(boundRecyclerView);
+        addScrollListener(boundRecyclerView);
     }
     
     @java.lang.Override
@@ -80,13 +81,13 @@ public final class CollectionFragment extends BaseCollectionFragment<RecyclerVie
     }
     
     @java.lang.Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
     
     @java.lang.Override
-    public void y0(boolean visible) {
-        super.y0(visible);
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
         // Each time the fragment becomes visible while ready, collections are requested again.
         if (isReady() && visible) {
             ((CollectionViewModel) getViewModel()).loadCollections();

@@ -29,7 +29,7 @@ public final class MediaWallpaperLoader<V> implements Callable {
         String[] projection = {"_id", "_display_name", "media_type"};
         // Media type 1 is an image and 3 is a video, so videos are only offered where a live
         // wallpaper can be set.
-        String selection = "media_type = 1" + (WallpaperSetter.isLiveWallpaperSupported() ? " OR media_type = 3" : "");
+        String selection = "media_type = 1" + (WallpaperSetter.INSTANCE.isLiveWallpaperSupported() ? " OR media_type = 3" : "");
         Uri queryUri = MediaStore.Files.getContentUri("external");
         Cursor cursor = App.getInstance().getContentResolver().query(queryUri, projection, selection, null, "date_added DESC");
         if (cursor != null) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacingItemDecoration extends RecyclerView.l_2 {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
    public int spacing;
 
    public SpacingItemDecoration(int spacing) {
@@ -13,7 +13,7 @@ public class SpacingItemDecoration extends RecyclerView.l_2 {
    }
 
    @Override
-   public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x_2 state) {
+   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       l.y.c.j.e(outRect, "outRect");
       l.y.c.j.e(view, "view");
       l.y.c.j.e(parent, "parent");

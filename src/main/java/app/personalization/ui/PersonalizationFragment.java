@@ -18,7 +18,9 @@ import app.wallpaper.delete.ScreenType;
 
 import l.y.c.j;
 
-import r.n.d.r_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+import kotlin.Pair;
 
 /**
  * Profile screen with two tabs, favorites and downloads. Each tab is a ListWallpaperFragment set
@@ -48,34 +50,34 @@ public final class PersonalizationFragment extends InjectableFragment {
         // Both tab pages are kept alive when switching between them.
         viewPager.setOffscreenPageLimit(2);
         // The child fragment manager scopes the tab pages to this fragment.
-        r_2 fragmentManager = p();
+        FragmentManager fragmentManager = getChildFragmentManager();
         j.d(fragmentManager, "childFragmentManager");
         TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager);
         this.adapter = adapter;
-        String favoriteTitle = C(R.string.favorite_action);
+        String favoriteTitle = getString(R.string.favorite_action);
         ScreenType screenType = ScreenType.FAVORITE;
         j.e(screenType, "screenType");
-        Fragment fragment = new ListWallpaperFragment();
+        ListWallpaperFragment fragment = new ListWallpaperFragment();
         // Key "1" carries the screen type and key "2" stays null. The downloads page uses the same
         // keys.
-        fragment.w0(q.a.b.a.a.e(new l.j<>("1", screenType), new l.j<>("2", null)));
+        fragment.setArguments(BundleKt.bundleOf(new Pair<>("1", screenType), new Pair<>("2", null)));
         j.e(fragment, "fragment");
         // Pages appear in the order they are added here: favorites first, then downloads.
-        adapter.pages.add(new l.j<>(favoriteTitle, fragment));
-        String downloadTitle = C(R.string.download_action);
+        adapter.pages.add(new Pair<>(favoriteTitle, fragment));
+        String downloadTitle = getString(R.string.download_action);
         ScreenType downloadType = ScreenType.DOWNLOAD;
         j.e(downloadType, "screenType");
-        Fragment listWallpaperFragment = new ListWallpaperFragment();
-        listWallpaperFragment.w0(q.a.b.a.a.e(new l.j<>("1", downloadType), new l.j<>("2", null)));
+        ListWallpaperFragment listWallpaperFragment = new ListWallpaperFragment();
+        listWallpaperFragment.setArguments(BundleKt.bundleOf(new Pair<>("1", downloadType), new Pair<>("2", null)));
         j.e(listWallpaperFragment, "fragment");
-        adapter.pages.add(new l.j<>(downloadTitle, listWallpaperFragment));
+        adapter.pages.add(new Pair<>(downloadTitle, listWallpaperFragment));
         PersonalizationBinding personalizationBinding = this.binding;
         // binding was assigned above, so this branch and the ones below are not taken here.
         if (personalizationBinding == null) {
             j.k("dataBinding");
             throw null;
         }
-        personalizationBinding.tabs.setTabBackgroundColor(z().getColor(R.color.white, null));
+        personalizationBinding.tabs.setTabBackgroundColor(getResources().getColor(R.color.white, null));
         PersonalizationBinding personalizationBinding2 = this.binding;
         if (personalizationBinding2 == null) {
             j.k("dataBinding");
@@ -91,7 +93,7 @@ public final class PersonalizationFragment extends InjectableFragment {
         }
         TabBarLayout tabs = personalizationBinding3.tabs;
         tabs.setupWithViewPager(viewPager);
-        AnalyticsManager.HELPER.trackScreen(m(), "PersonalizationFragment");
+        AnalyticsManager.HELPER.trackScreen(getActivity(), "PersonalizationFragment");
         PersonalizationBinding personalizationBinding4 = this.binding;
         if (personalizationBinding4 == null) {
             j.k("dataBinding");
@@ -125,7 +127,7 @@ public final class PersonalizationFragment extends InjectableFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

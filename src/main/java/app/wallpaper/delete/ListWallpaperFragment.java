@@ -15,6 +15,7 @@ import app.image.ImageCacheUtils;
 import app.storage.MediaStorage;
 import app.storage.MediaWallpaperLoader;
 import app.tabbar.SpacingItemDecoration;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import com.dravinor.video.wallpapers.R;
 import com.dravinor.video.wallpapers.data.model.CategoryModel;
@@ -40,7 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Lists wallpapers for one ScreenType. The screen type and category are read from the argument
  * keys "1" and "2"; CATEGORY and an empty category are used when they are absent.
  */
-public final class ListWallpaperFragment extends InjectableFragment {
+public final class ListWallpaperFragment extends InjectableFragment<ListWallpaperBinding, ListWallpaperViewModel> {
     
     /**
      * The scroll-to-top listener casts the RecyclerView's layout manager back to
@@ -133,9 +134,9 @@ public final class ListWallpaperFragment extends InjectableFragment {
 
                 ((ListWallpaperBinding) getBinding()).titleTv.setText(titleRes);
                 ConstraintLayout header = ((ListWallpaperBinding) getBinding()).header;
-                r.z.t_2.l0(header, true);
+                FragmentExtensions.setGone(header, true);
                 StatusBarView statusBarView = ((ListWallpaperBinding) getBinding()).statusBarView;
-                r.z.t_2.l0(statusBarView, true);
+                FragmentExtensions.setGone(statusBarView, true);
                 // Color 0 is fully transparent ARGB.
                 view.setBackgroundColor(0);
                 break;
@@ -152,13 +153,13 @@ public final class ListWallpaperFragment extends InjectableFragment {
         ((ListWallpaperBinding) getBinding()).recyclerView.setHasFixedSize(true);
         // The adapter is given the same spacing value the decoration uses, so both read one
         // number.
-        final SpacingItemDecoration decoration = new SpacingItemDecoration(r.z.t_2.r(8.0F));
-        ((ListWallpaperViewModel) getViewModel()).adapter.spacing = decoration.spacing;
+        final SpacingItemDecoration decoration = new SpacingItemDecoration(FragmentExtensions.dpToPx(8.0F));
+        ((ListWallpaperViewModel) getViewModel()).adapter.setSpacing(decoration.spacing);
         ((ListWallpaperBinding) getBinding()).recyclerView.addItemDecoration(decoration);
         ((ListWallpaperViewModel) getViewModel()).adapter.itemClickListener = new WallpaperClickFunction(this);
-        ((ListWallpaperViewModel) getViewModel()).adapter.itemDeleteListener = new WallpaperDeleteHandler(this);
+        ((ListWallpaperViewModel) getViewModel()).adapter.setOnFavoriteClick(new WallpaperDeleteHandler(this));
         ((ListWallpaperBinding) getBinding()).scrollTopButton.setOnClickListener(new ScrollToTopClickListener(this));
-        ((ListWallpaperViewModel) getViewModel()).adapter.contentType = this.screenType;
+        ((ListWallpaperViewModel) getViewModel()).adapter.setScreenType(this.screenType);
         recyclerView = ((ListWallpaperBinding) getBinding()).recyclerView;
         recyclerView.setAdapter(((ListWallpaperViewModel) getViewModel()).adapter);
         BaseRecyclerAdapter baseAdapter = ((ListWallpaperViewModel) getViewModel()).adapter;
@@ -193,7 +194,7 @@ public final class ListWallpaperFragment extends InjectableFragment {
         loadWallpapers(true);
         // This logs a screen name such as "ListWallpaperFragment_DOWNLOAD", so renaming a
         // ScreenType constant changes the logged name.
-        AnalyticsManager.HELPER.trackScreen(m(), new StringBuilder("ListWallpaperFragment_").append(this.screenType.name()).toString());
+        AnalyticsManager.HELPER.trackScreen(getActivity(), new StringBuilder("ListWallpaperFragment_").append(this.screenType.name()).toString());
     }
 
     /**
@@ -218,7 +219,7 @@ public final class ListWallpaperFragment extends InjectableFragment {
                 ListWallpaperViewModel viewModel = (ListWallpaperViewModel) getViewModel();
                 // Downloads are not paged. Clearing the disposables cancels any earlier query
                 // before this one subscribes.
-                viewModel.adapter.endReached = true;
+                viewModel.adapter.setEndReached(true);
                 viewModel.disposables.clear();
                 // After a 400 ms delay, the Room query keeps emitting whenever the Wallpaper table
                 // changes, so deletions show up without a manual reload.
@@ -233,7 +234,7 @@ public final class ListWallpaperFragment extends InjectableFragment {
                 // This cancels the earlier subscription so two favorite streams never feed the
                 // adapter.
                 viewModel.disposables.clear();
-                viewModel.adapter.endReached = true;
+                viewModel.adapter.setEndReached(true);
                 CompositeDisposable disposables = viewModel.disposables;
                 Flowable favorites = Flowable.timer(400L, TimeUnit.MILLISECONDS).flatMap(new FavoritesLoader<>(viewModel));
                 // Favorites pass through NonLocalFilter before they reach the adapter.
@@ -244,7 +245,7 @@ public final class ListWallpaperFragment extends InjectableFragment {
                 ((ListWallpaperBinding) getBinding()).titleTv.setText(R.string.local_storage_title);
                 ListWallpaperViewModel viewModel = (ListWallpaperViewModel) getViewModel();
                 viewModel.disposables.clear();
-                viewModel.adapter.endReached = true;
+                viewModel.adapter.setEndReached(true);
                 CompositeDisposable disposables = viewModel.disposables;
                 MediaStorage mediaStorage = MediaStorage.INSTANCE;
                 Single single = Single.fromCallable(MediaWallpaperLoader.INSTANCE);
@@ -265,9 +266,9 @@ public final class ListWallpaperFragment extends InjectableFragment {
     public final void setRefreshing(boolean refreshing) {
         // true shows the button and false hides it.
         if (refreshing) {
-            ((ListWallpaperBinding) getBinding()).scrollTopButton.o(null, true);
+            ((ListWallpaperBinding) getBinding()).scrollTopButton.show();
         } else {
-            ((ListWallpaperBinding) getBinding()).scrollTopButton.i(null, true);
+            ((ListWallpaperBinding) getBinding()).scrollTopButton.hide();
         }
 
     }
@@ -280,15 +281,15 @@ public final class ListWallpaperFragment extends InjectableFragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroy() {
+        super.onDestroy();
         // The shared image loader is released after the superclass call.
         ImageCacheUtils.ImageLoader.release();
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

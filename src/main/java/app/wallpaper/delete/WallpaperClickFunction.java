@@ -3,6 +3,7 @@ package app.wallpaper.delete;
 import android.view.View;
 
 import app.ui.details.DetailFragment;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the detail screen for a tapped list item.
  */
-public final class WallpaperClickFunction extends Lambda implements Function3<View, Integer, WallpaperModel, Unit> {
+public final class WallpaperClickFunction extends Lambda<Unit> implements Function3<View, Integer, WallpaperModel, Unit> {
     
     public final ListWallpaperFragment fragment;
 
@@ -26,7 +27,7 @@ public final class WallpaperClickFunction extends Lambda implements Function3<Vi
 
     public final void invoke(View view, int position, WallpaperModel data) {
         // The adapter position is mapped to a data index. A negative index opens nothing.
-        int index = ((ListWallpaperViewModel) fragment.getViewModel()).adapter.getDataPosition(position);
+        int index = ((ListWallpaperViewModel) fragment.getViewModel()).adapter.dataPosition(position);
         if (index >= 0) {
             DetailFragment.Companion companion = DetailFragment.Companion;
             ListWallpaperFragment listFragment = this.fragment;
@@ -35,7 +36,7 @@ public final class WallpaperClickFunction extends Lambda implements Function3<Vi
             // The tag looks like
             // "app.wallpaper.delete.ListWallpaperFragment_app.ui.details.DetailFragment".
             String tag = new StringBuilder(this.fragment.getClass().getName() + "_").append(DetailFragment.class.getName()).toString();
-            r.z.t_2.c0(this.fragment, detail, null, tag, false, 0, true, 18);
+            FragmentExtensions.addFragment(this.fragment, detail, null, tag, false, 0, true);
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles a delete request from the adapter. Every screen except DOWNLOAD ignores it.
  */
-public final class WallpaperDeleteHandler extends Lambda implements Function1<WallpaperModel, Unit> {
+public final class WallpaperDeleteHandler extends Lambda<Unit> implements Function1<WallpaperModel, Unit> {
     
     public final ListWallpaperFragment fragment;
 
@@ -23,7 +23,7 @@ public final class WallpaperDeleteHandler extends Lambda implements Function1<Wa
         if (listFragment.screenType == ScreenType.DOWNLOAD) {
             // The delete action is handed to the confirm dialog. Mask 2044 leaves the other
             // optional dialog arguments at their defaults.
-            ConfirmDialog.Companion.show$default(ConfirmDialog.Companion, listFragment.y(), this.fragment.C(R.string.confirm_delete_wall), null, false, null, null, false, false, null, null, null, new DeleteWallpaperAction(this, it), 2044);
+            ConfirmDialog.Companion.show$default(ConfirmDialog.Companion, listFragment.getChildFragmentManager(), this.fragment.getString(R.string.confirm_delete_wall), null, false, null, null, false, false, null, null, null, new DeleteWallpaperAction(this, it), 2044);
         }
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class CollectionViewModel(api: APIClient, storage: LocalStorage) : ConfigViewModel() {
     private val apiClient: APIClient
     private val localStorage: LocalStorage
-    val adapter: CategoryAdapter = CategoryAdapter()
+    @JvmField val adapter: CategoryAdapter = CategoryAdapter()
     init {
         apiClient = api
         localStorage = storage

@@ -3,7 +3,7 @@ package com.dravinor.video.wallpapers.ui.custom
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import r.v.d.o
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class CustomGridLayoutManager(context: Context?, spanCount: Int, orientation: Int, reverseLayout: Boolean) :
     GridLayoutManager(context, spanCount, orientation, reverseLayout) {
@@ -22,7 +22,7 @@ class CustomGridLayoutManager(context: Context?, spanCount: Int, orientation: In
         if (Math.abs(first - position) > halfMax) {
             scrollToPosition(if (position < first) position + halfMax else position - halfMax)
         }
-        val scroller = o(recyclerView.context)
+        val scroller = LinearSmoothScroller(recyclerView.context)
         scroller.targetPosition = position
         startSmoothScroll(scroller)
     }

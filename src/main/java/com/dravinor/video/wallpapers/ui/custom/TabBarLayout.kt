@@ -7,15 +7,15 @@ import android.widget.HorizontalScrollView
 
 import androidx.viewpager.widget.ViewPager
 
-import app.databinding.ui.custom.TabBarView
+import app.tabbar.TabBar as TabBarView
 
-import r.z.t_2
+import com.dravinor.video.wallpapers.utils.dpToPx
 
 class TabBarLayout(context: Context, attrs: AttributeSet?): HorizontalScrollView(context, attrs, 0) {
 
     private lateinit var tabBarView: TabBarView
 
-    private val scrollMargin = t_2.r(30f)
+    private val scrollMargin = dpToPx(30f)
     init {
         setup(context)
     }

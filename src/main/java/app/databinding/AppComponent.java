@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dravinor.video.wallpapers.App;
+
 import com.dravinor.video.wallpapers.di.network.ApiInterceptor;
 import com.dravinor.video.wallpapers.di.network.NetworkModule;
 import d.a.a.a.network.api.FeedbackRepository;
@@ -17,14 +19,14 @@ import app.cache.dao.CacheDao;
 import app.settings.store.LocalStorage;
 import app.settings.store.SharedPreferenceStore;
 import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
-import com.dravinor.video.wallpapers.services.worker.ClearDataWorkerFactory;
-import com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWorkerFactory;
-import com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWorkerFactory;
-import com.dravinor.video.wallpapers.services.worker.LoggerWorkerFactory;
-import com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorkerFactory;
-import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorkerFactory;
-import com.dravinor.video.wallpapers.services.worker.NotificationWorkerFactory;
-import com.dravinor.video.wallpapers.services.worker.PeriodicWallpaperChangeWorkerFactory;
+import app.notification.push.ClearDataWorkerFactory;
+import app.notification.push.DownloadNotificationDataWorkerFactory;
+import app.notification.push.LastTimeChangedWallpaperWorkerFactory;
+import app.notification.push.LoggerWorkerFactory;
+import app.notification.push.NotificationHashTagsWorkerFactory;
+import app.notification.push.NotificationOnlineWorkerFactory;
+import app.notification.push.NotificationWorkerFactory;
+import app.notification.push.PeriodicWallpaperChangeWorkerFactory;
 import app.suggestion.SuggestionFragment;
 import app.suggestion.SuggestionViewModelFactory;
 import app.collection.CollectionFragment;
@@ -48,7 +50,6 @@ import app.wallpaper.ui.tags.SearchViewModelFactory;
 import app.ui.splash.SplashFragment;
 import app.ui.splash.SplashViewModelFactory;
 
-import d.g.b.d.e.a.yb2;
 
 import java.util.Collections;
 import java.util.Map;
@@ -67,6 +68,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
@@ -201,23 +203,23 @@ public final class AppComponent extends ComponentBase {
      */
     public final AppDatabase provideDatabase() {
         Object retVal = this.databaseInstance;
-        if (retVal instanceof t.b.d_2) {
+        if (retVal instanceof MemoizedSentinel) {
             synchronized (retVal) {
                 Object retVal2 = this.databaseInstance;
-                if (retVal2 instanceof t.b.d_2) {
+                if (retVal2 instanceof MemoizedSentinel) {
                     // The context is the application module's context, so the database is not tied
                     // to any single activity.
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
-                    yb2.Q(context, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     // The file name comes from provideDbName, which always yields the same name.
                     // Every open therefore points at one database file.
                     String dbName = provideDbName();
                     androidx.room.RoomDatabase roomDatabase = androidx.room.Room.databaseBuilder(context, AppDatabase.class, dbName).build();
                     retVal2 = (AppDatabase) roomDatabase;
-                    yb2.Q(retVal2, "Cannot return null from a non-@Nullable @Provides method");
+                    Preconditions.checkNotNull(retVal2, "Cannot return null from a non-@Nullable @Provides method");
                     // This receives the old value, which is still the sentinel here, together with
                     // the new instance before the field is overwritten.
-                    t.b.a.b(this.databaseInstance, retVal2);
+                    DoubleCheck.reentrantCheck(this.databaseInstance, retVal2);
                     // The write comes after the instance is complete. Readers that skip the lock
                     // see either the sentinel or a fully built database.
                     this.databaseInstance = retVal2;
@@ -234,13 +236,13 @@ public final class AppComponent extends ComponentBase {
      */
     public final String provideDbName() {
         Object retVal = this.dbNameLock;
-        if (retVal instanceof t.b.d_2) {
+        if (retVal instanceof MemoizedSentinel) {
             synchronized (retVal) {
                 Object retVal2 = this.dbNameLock;
-                if (retVal2 instanceof t.b.d_2) {
+                if (retVal2 instanceof MemoizedSentinel) {
                     retVal2 = "my_database.db";
-                    yb2.Q("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
-                    t.b.a.b(this.dbNameLock, "my_database.db");
+                    Preconditions.checkNotNull("my_database.db", "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.dbNameLock, "my_database.db");
                     this.dbNameLock = "my_database.db";
                 }
                 retVal = retVal2;
@@ -255,13 +257,13 @@ public final class AppComponent extends ComponentBase {
      */
     public final LocalStorage provideRepository() {
         Object retVal = this.repositoryInstance;
-        if (retVal instanceof t.b.d_2) {
+        if (retVal instanceof MemoizedSentinel) {
             synchronized (retVal) {
                 Object retVal2 = this.repositoryInstance;
-                if (retVal2 instanceof t.b.d_2) {
+                if (retVal2 instanceof MemoizedSentinel) {
                     SharedPreferenceStore config = provideConfig();
-                    yb2.Q(config, "Cannot return null from a non-@Nullable @Provides method");
-                    t.b.a.b(this.repositoryInstance, config);
+                    Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.repositoryInstance, config);
                     this.repositoryInstance = config;
                     retVal2 = config;
                 }
@@ -284,14 +286,14 @@ public final class AppComponent extends ComponentBase {
         // The DAO is cached inline rather than through its own method. It is taken from the single
         // database, so every interceptor shares one DAO.
         Object dao = this.daoInstance;
-        if (dao instanceof t.b.d_2) {
+        if (dao instanceof MemoizedSentinel) {
             synchronized (dao) {
                 Object dao2 = this.daoInstance;
-                if (dao2 instanceof t.b.d_2) {
+                if (dao2 instanceof MemoizedSentinel) {
                     AppDatabase database = provideDatabase();
                     dao2 = database.appDao();
-                    yb2.Q(dao2, "Cannot return null from a non-@Nullable @Provides method");
-                    t.b.a.b(this.daoInstance, dao2);
+                    Preconditions.checkNotNull(dao2, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.daoInstance, dao2);
                     this.daoInstance = dao2;
                 }
                 dao = dao2;
@@ -299,14 +301,14 @@ public final class AppComponent extends ComponentBase {
         }
         CacheDao appDao = (CacheDao) dao;
         ApiInterceptor apiInterceptor = new ApiInterceptor(localStorage, appDao);
-        yb2.Q(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiInterceptor, "Cannot return null from a non-@Nullable @Provides method");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.interceptors().add(apiInterceptor);
         builder.followRedirects(true);
         // The timeout is 10 seconds, passed as the value 10 with TimeUnit.SECONDS.
         builder.connectTimeout(10L, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
-        yb2.Q(client, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 
@@ -316,15 +318,15 @@ public final class AppComponent extends ComponentBase {
      */
     public final SharedPreferenceStore provideConfig() {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule);
-        yb2.Q(context, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
         Object retVal = this.configName;
-        if (retVal instanceof t.b.d_2) {
+        if (retVal instanceof MemoizedSentinel) {
             synchronized (retVal) {
                 Object retVal2 = this.configName;
-                if (retVal2 instanceof t.b.d_2) {
+                if (retVal2 instanceof MemoizedSentinel) {
                     retVal2 = "config";
-                    yb2.Q("config", "Cannot return null from a non-@Nullable @Provides method");
-                    t.b.a.b(this.configName, "config");
+                    Preconditions.checkNotNull("config", "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.configName, "config");
                     this.configName = "config";
                 }
                 retVal = retVal2;
@@ -449,19 +451,19 @@ public final class AppComponent extends ComponentBase {
                 case 4: {
                     AppComponent component = AppComponent.this;
                     Object api = component.apiInstance;
-                    if (api instanceof t.b.d_2) {
+                    if (api instanceof MemoizedSentinel) {
                         synchronized (api) {
                             Object api2 = component.apiInstance;
-                            if (api2 instanceof t.b.d_2) {
+                            if (api2 instanceof MemoizedSentinel) {
                                 // Retrofit is cached on its own, so once it exists a later API
                                 // creation reuses it instead of building another client.
                                 Object retrofit = component.retrofitInstance;
-                                if (retrofit instanceof t.b.d_2) {
+                                if (retrofit instanceof MemoizedSentinel) {
                                     synchronized (retrofit) {
                                         Object retrofit2 = component.retrofitInstance;
-                                        if (retrofit2 instanceof t.b.d_2) {
+                                        if (retrofit2 instanceof MemoizedSentinel) {
                                             retrofit2 = NetworkModule.provideRetrofit(component.provideOkHttpClient());
-                                            t.b.a.b(component.retrofitInstance, retrofit2);
+                                            DoubleCheck.reentrantCheck(component.retrofitInstance, retrofit2);
                                             component.retrofitInstance = retrofit2;
                                         }
                                         retrofit = retrofit2;
@@ -470,7 +472,7 @@ public final class AppComponent extends ComponentBase {
                                 // The API object is built from the resolved retrofit instance. It
                                 // is stored only after it is complete.
                                 api2 = NetworkModule.provideApi((Retrofit) retrofit);
-                                t.b.a.b(component.apiInstance, api2);
+                                DoubleCheck.reentrantCheck(component.apiInstance, api2);
                                 component.apiInstance = api2;
                             }
                             api = api2;

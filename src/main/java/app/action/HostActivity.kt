@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import app.base.fragment.BaseFragment
+import app.dialog.ProgressDialogFragment
 import app.ui.navigation.FragmentNavigator
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.util.view.KeyboardUtils
@@ -106,6 +107,15 @@ abstract class HostActivity : AppCompatActivity() {
         val dialog = supportFragmentManager.findFragmentByTag(tag)
         @Suppress("UNCHECKED_CAST")
         return if (clazz.isInstance(dialog)) dialog as T else null
+    }
+
+    /** Shows the loading dialog unless it is shown; a dimmed one darkens the screen behind it. */
+    fun showLoading(dimmed: Boolean, cancelable: Boolean) {
+        if (supportFragmentManager.findFragmentByTag(LOADING_TAG) != null) return
+        ProgressDialogFragment().apply {
+            this.cancelable = cancelable
+            if (!dimmed) dimAmount = 0f
+        }.show(supportFragmentManager, LOADING_TAG)
     }
 
     fun hideLoading() {

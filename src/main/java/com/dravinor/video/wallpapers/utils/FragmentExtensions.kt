@@ -97,6 +97,11 @@ fun Fragment.removeFragment(animate: Boolean = true): Boolean {
 /** Leaves this fragment, back to what it covers. */
 fun Fragment.navigateBack(): Boolean = removeFragment(true)
 
+/** Shows the activity's loading dialog (HostActivity.showLoading). */
+fun Fragment.showLoading(dimmed: Boolean, cancelable: Boolean) {
+    (activity as? HostActivity)?.showLoading(dimmed, cancelable)
+}
+
 /** Dark icons for a light status bar; a transparent bar lets the content draw under it. */
 @JvmOverloads
 fun setWindowStatusBar(window: Window, isDarkIcons: Boolean, isTransparent: Boolean = true) {

@@ -13,7 +13,7 @@ import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.core.net.toUri
 import com.dravinor.video.wallpapers.App
-import common.files.baseName
+import com.dravinor.video.wallpapers.utils.baseName
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -29,12 +29,12 @@ object MediaStorage {
         App.getInstance().cacheDir
     }
 
-    private val rootDir by lazy {
+    @get:JvmName("rootDirFile") private val rootDir by lazy {
         File(cacheDir, "wall_paper_app_cache_dir").apply {
             if (!exists()) mkdir()
         }
     }
-    private val wallpaperDir by lazy {
+    @get:JvmName("wallpaperDirFile") private val wallpaperDir by lazy {
         App.getInstance().filesDir.run {
             File(this, "Wallpaper").apply {
                 if (!exists()) mkdir()

@@ -1,6 +1,7 @@
 package app.notification.push
 
 import android.graphics.Bitmap
+import androidx.core.os.bundleOf
 import androidx.work.ListenableWorker
 import com.dravinor.video.wallpapers.data.api.ResponseModel
 import com.dravinor.video.wallpapers.data.model.NotifyModel
@@ -9,6 +10,7 @@ import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorker
 import app.image.ImageCacheUtils
 import app.media.ImageSaver
 import app.config.AppConfig
+import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import u.a.x.d_2
@@ -17,7 +19,7 @@ import java.util.Random
 class NotificationFunction(
     private val workerHolder: NotificationOnlineWorker.Loader,
     private val notifyRef: Ref.ObjectRef<NotifyModel>,
-    private val listRef: Ref.ObjectRef<List<WallpaperModel>>
+    private val listRef: Ref.ObjectRef<List<NotifyModel>>
 ) : d_2<ResponseModel<WallpaperModel>, ListenableWorker.Result> {
     override fun a(t: ResponseModel<WallpaperModel>): ListenableWorker.Result {
         // The pick is random among at most the first 10 items. With empty data no image is saved,
@@ -34,11 +36,11 @@ class NotificationFunction(
             val isWeekend = intProp == AppConfig.config.hashTagCouple
             val title = notifyModel.name
             val tagName = notifyModel.description
-            val desc = if (isWeekend) intProp else d.g.e.j().h(wallpaper)
+            val desc = if (isWeekend) intProp else Gson().toJson(wallpaper)
             val action =
                 if (isWeekend) "NotificationWeekendWorker" else "NotificationOnlineWorker"
             ImageSaver.save(
-                q.a.b.a.a.e("TITLE" to title, "MESSAGE" to tagName, "DATA" to desc, "ACTION" to action),
+                bundleOf("TITLE" to title, "MESSAGE" to tagName, "DATA" to desc, "ACTION" to action),
                 accessoryImage
             )
         }

@@ -4,7 +4,7 @@ import com.dravinor.video.wallpapers.data.api.ResponseModel;
 import com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorker;
 
 import l.y.c.j;
-import u.a.p_2;
+import io.reactivex.Single;
 import u.a.x.d_2;
 
 /**
@@ -27,10 +27,10 @@ public final class NotificationHashTagsFallbackMapper<T, R> implements d_2 {
         j.e(res, "res");
 
         // Only an empty data list causes the fallback fetch; every call reuses the same key and
-        // timestamp, while non-empty responses pass to p_2.i untouched.
+        // timestamp, while non-empty responses pass to Single.just untouched.
         return (res.getData().isEmpty()) ?
                 this.outerWorker.worker.api.fetchExpiredWallpaper(this.key, this.timestamp) :
-                p_2.i(res);
+                Single.just(res);
     }
 
     public NotificationHashTagsFallbackMapper(NotificationHashTagsWorker.ResponseLoader w, String mtags, long ltc) {

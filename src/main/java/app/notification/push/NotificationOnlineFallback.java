@@ -7,24 +7,24 @@ import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorker;
 import java.util.List;
 
 import l.y.c.j;
-import l.y.c.t_2;
+import kotlin.jvm.internal.Ref;
 import u.a.x.d_2;
 
 public final class NotificationOnlineFallback<T, R> implements d_2 {
-    public final NotificationOnlineWorker.NotificationSender outerWorker;
-    public final t_2 notifications;
+    public final NotificationOnlineWorker.Loader outerWorker;
+    public final Ref.ObjectRef notifications;
 
     @Override
     public Object a(Object throwable) {
-        // Any throwable is absorbed: notifications.g must hold a List here; it is handled anyway
-        // and a ListenableWorker.a.c is returned.
+        // Any throwable is absorbed: notifications.element must hold a List here; it is stored
+        // anyway and a success is returned.
         j.e((Throwable) throwable, "it");
 
-        NotificationOnlineWorker.handleNotifications(this.outerWorker.worker, (List) notifications.g);
-        return new ListenableWorker.a.c();
+        NotificationOnlineWorker.notifyList(this.outerWorker.ref, (List) notifications.element);
+        return ListenableWorker.Result.success();
     }
 
-    public NotificationOnlineFallback(NotificationOnlineWorker.NotificationSender w, t_2 i) {
+    public NotificationOnlineFallback(NotificationOnlineWorker.Loader w, Ref.ObjectRef i) {
         this.outerWorker = w;
         this.notifications = i;
     }

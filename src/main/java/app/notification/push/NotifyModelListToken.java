@@ -7,4 +7,4 @@ import java.util.List;
 /**
  * Type token for a list of [NotifyModel]
  * */
-public final class NotifyModelListToken extends d.g.e.e0.a<List<? extends NotifyModel>> {}
+public final class NotifyModelListToken extends com.google.gson.reflect.TypeToken<List<? extends NotifyModel>> {}

@@ -10,8 +10,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.anime.wallpapers.core.common.image.BitmapTransform
-import app.anime.wallpapers.core.common.notification.NotificationHelper
+import app.image.ImageCacheUtils
+import app.media.ImageSaver
 import app.settings.store.LocalStorage
 import d.a.a.a.network.api.FeedbackRepository
 import app.config.AppConfig
@@ -72,10 +72,14 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
             val hourOfDay = currentTime.get(Calendar.HOUR_OF_DAY)
             // keep the notification out of late-night and early-morning hours
             if (hourOfDay >= 22) {
-                // Times from 22:00 move four hours earlier, e.g. 23:00 becomes 19:00. Times up to
-                // 07:59 move to 08:xx on the same day. That can come out shorter than the
-                // requested delay.
+                // Times from 22:00 move four hours earlier, e.g. 23:00 becomes 19:00, or to 08:xx
+                // the next day when that is already past. Times up to 07:59 move to 08:xx on the
+                // same day. That can come out shorter than the requested delay.
                 currentTime.add(Calendar.HOUR_OF_DAY, -4)
+                if (currentTime.timeInMillis <= currentTimeInMillis) {
+                    currentTime.add(Calendar.DAY_OF_YEAR, 1)
+                    currentTime.set(Calendar.HOUR_OF_DAY, 8)
+                }
             } else if (hourOfDay <= 7) {
                 currentTime.set(Calendar.HOUR_OF_DAY, 8)
             }
@@ -142,7 +146,7 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
                         // Recorded as used even when no notification is shown, so the next run
                         // never offers the same wallpaper again.
                         ids.insert(it)
-                        val applyingWallpaper = BitmapTransform.transform(it.toUrl(false, true), null)
+                        val applyingWallpaper = ImageCacheUtils.ImageLoader.load(it.toUrl(false, true), null)
                         val context = applicationContext
                         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         val runningAppProcess = activityManager.runningAppProcesses
@@ -183,7 +187,7 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
                                     it.putString("DATA", Gson().toJson(wallpaper))
                                     it.putString("ACTION", "LastTimeChangedWallpaperWorker")
                                 }
-                                NotificationHelper.showNotification(bundle, applyingWallpaper)
+                                ImageSaver.save(bundle, applyingWallpaper)
                             } catch (e: Exception) {
 
                             }

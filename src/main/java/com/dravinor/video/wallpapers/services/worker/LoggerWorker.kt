@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.settings.store.LocalStorage
-import app.anime.wallpapers.core.tracking.logs.EventLogger
+import app.analytics.EventRecord
+import app.analytics.EventTracker
 import app.config.FeedbackConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -13,7 +14,7 @@ import com.google.gson.reflect.TypeToken
  * Sends one stored batch of event logs, keyed by the path passed in the input data.
  */
 class LoggerWorker(private val localStorage: LocalStorage, context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
-    private class LogListToken : TypeToken<List<EventLogger.Entry>>()
+    private class LogListToken : TypeToken<List<EventRecord>>()
     override fun doWork(): Result {
 
         /**
@@ -22,11 +23,15 @@ class LoggerWorker(private val localStorage: LocalStorage, context: Context, wor
         val path = inputData.getString("logger_work") ?: return Result.success()
         val json = localStorage.getLog(path)?:return Result.success()
         FeedbackConfig.init(localStorage)
-        val list = Gson().fromJson<List<EventLogger.Entry>>(json, LogListToken().type)
-        EventLogger.send(list)
+        val list = Gson().fromJson<List<EventRecord>>(json, LogListToken().type)
+        try {
+            EventTracker.pushEvents(list)
+        } catch (e: Exception) {
+            return Result.retry()
+        }
         /**
-         * The stored log is removed only after sending. A parse or send failure throws before this
-         * point and leaves the log stored.
+         * The stored log is removed only after sending. A failed send leaves the log stored and
+         * runs this batch again later; a parse failure throws before this point.
          */
         localStorage.removeLog(path)
         return Result.success()

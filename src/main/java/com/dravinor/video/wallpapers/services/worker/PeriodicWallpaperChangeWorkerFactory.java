@@ -1,4 +1,4 @@
-package app.notification.push;
+package com.dravinor.video.wallpapers.services.worker;
 
 import android.content.Context;
 
@@ -9,19 +9,19 @@ import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
 import com.dravinor.video.wallpapers.services.worker.PeriodicWallpaperChangeWorker;
 
 import app.settings.store.LocalStorage;
-import r.o.b.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 import v.a.a;
 
 /**
  * Creates a PeriodicWallpaperChangeWorker per call, resolving storage and database from their
  * providers at creation time.
  */
-public final class PeriodicWallpaperChangeWorkerFactory implements b {
+public final class PeriodicWallpaperChangeWorkerFactory implements WorkerAssistedFactory {
     public final a<LocalStorage> storageProvider;
     public final a<AppDatabase> databaseProvider;
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context appContext, WorkerParameters workerParameters) {
         // Order matches the worker constructor: storage, database, context, parameters.
         return new PeriodicWallpaperChangeWorker(this.storageProvider.get(), this.databaseProvider.get(), appContext, workerParameters);
     }

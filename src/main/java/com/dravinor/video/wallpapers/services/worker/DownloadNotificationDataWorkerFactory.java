@@ -1,4 +1,4 @@
-package app.notification.push;
+package com.dravinor.video.wallpapers.services.worker;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWor
 
 import d.a.a.a.network.api.FeedbackRepository;
 import app.settings.store.LocalStorage;
-import r.o.b.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 import v.a.a;
 
-public final class DownloadNotificationDataWorkerFactory implements b {
+public final class DownloadNotificationDataWorkerFactory implements WorkerAssistedFactory {
     public final a<LocalStorage> storageProvider;
     /**
      * Holds a FeedbackRepository provider despite the field name.
@@ -20,7 +20,7 @@ public final class DownloadNotificationDataWorkerFactory implements b {
     public final a<FeedbackRepository> preferencesProvider;
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context appContext, WorkerParameters workerParameters) {
         // Arguments follow the worker constructor's order: storage, repository, context,
         // parameters. Both providers are queried per worker.
         return new DownloadNotificationDataWorker(this.storageProvider.get(), this.preferencesProvider.get(), appContext, workerParameters);

@@ -1,4 +1,4 @@
-package app.notification.push;
+package com.dravinor.video.wallpapers.services.worker;
 
 import android.content.Context;
 
@@ -8,18 +8,18 @@ import androidx.work.WorkerParameters;
 import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
 import com.dravinor.video.wallpapers.services.worker.ClearDataWorker;
 
-import r.o.b.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 import v.a.a;
 
 /**
  * Builds one ClearDataWorker per call; the database is fetched from the provider then, not when
  * the factory is built.
  */
-public final class ClearDataWorkerFactory implements b {
+public final class ClearDataWorkerFactory implements WorkerAssistedFactory {
     public final a<AppDatabase> databaseProvider;
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context appContext, WorkerParameters workerParameters) {
         return new ClearDataWorker(this.databaseProvider.get(), appContext, workerParameters);
     }
 

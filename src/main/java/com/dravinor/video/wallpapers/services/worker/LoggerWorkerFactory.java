@@ -1,4 +1,4 @@
-package app.notification.push;
+package com.dravinor.video.wallpapers.services.worker;
 
 import android.content.Context;
 
@@ -8,14 +8,14 @@ import androidx.work.WorkerParameters;
 import com.dravinor.video.wallpapers.services.worker.LoggerWorker;
 
 import app.settings.store.LocalStorage;
-import r.o.b.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 import v.a.a;
 
-public final class LoggerWorkerFactory implements b {
+public final class LoggerWorkerFactory implements WorkerAssistedFactory {
     public final a<LocalStorage> storageProvider;
 
     @Override
-    public ListenableWorker a(Context applicationContext_, WorkerParameters workerParams) {
+    public ListenableWorker create(Context applicationContext_, WorkerParameters workerParams) {
         // Storage comes from the provider on every call, so each worker gets whatever instance it
         // returns then.
         return new LoggerWorker(this.storageProvider.get(), applicationContext_, workerParams);

@@ -1,4 +1,4 @@
-package app.notification.push;
+package com.dravinor.video.wallpapers.services.worker;
 
 import android.content.Context;
 
@@ -10,20 +10,20 @@ import com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWor
 
 import d.a.a.a.network.api.FeedbackRepository;
 import app.settings.store.LocalStorage;
-import r.o.b.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 import v.a.a;
 
 /**
  * Creates a new LastTimeChangedWallpaperWorker per call, pulling all three dependencies from their
  * providers each time, so provider scoping decides sharing.
  */
-public final class LastTimeChangedWallpaperWorkerFactory implements b {
+public final class LastTimeChangedWallpaperWorkerFactory implements WorkerAssistedFactory {
     public final a<LocalStorage> storageProvider;
     public final a<FeedbackRepository> preferencesProvider;
     public final a<AppDatabase> databaseProvider;
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context appContext, WorkerParameters workerParameters) {
         // Order must match the worker constructor: storage, repository, database, then context and
         // parameters.
         return new LastTimeChangedWallpaperWorker(this.storageProvider.get(), this.preferencesProvider.get(), this.databaseProvider.get(), appContext, workerParameters);

@@ -1,4 +1,4 @@
-package app.notification.push;
+package com.dravinor.video.wallpapers.services.worker;
 
 import android.content.Context;
 
@@ -10,20 +10,20 @@ import com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorker;
 
 import d.a.a.a.network.api.FeedbackRepository;
 import app.settings.store.LocalStorage;
-import r.o.b.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 import v.a.a;
 
 /**
  * One NotificationHashTagsWorker per call; storage, repository and database are each resolved from
  * providers at creation time, not held.
  */
-public final class NotificationHashTagsWorkerFactory implements b {
+public final class NotificationHashTagsWorkerFactory implements WorkerAssistedFactory {
     public final a<LocalStorage> storageProvider;
     public final a<FeedbackRepository> preferencesProvider;
     public final a<AppDatabase> databaseProvider;
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context appContext, WorkerParameters workerParameters) {
         // Argument order: storage, repository, database, context, parameters, matching the worker
         // constructor.
         return new NotificationHashTagsWorker(this.storageProvider.get(), this.preferencesProvider.get(), this.databaseProvider.get(), appContext, workerParameters);

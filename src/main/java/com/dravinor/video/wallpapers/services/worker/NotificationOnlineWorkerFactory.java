@@ -1,4 +1,4 @@
-package app.notification.push;
+package com.dravinor.video.wallpapers.services.worker;
 
 import android.content.Context;
 
@@ -9,19 +9,19 @@ import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorker;
 
 import d.a.a.a.network.api.FeedbackRepository;
 import app.settings.store.LocalStorage;
-import r.o.b.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 import v.a.a;
 
 /**
  * Builds a NotificationOnlineWorker per call; both storage and repository are fetched from their
  * providers at that moment.
  */
-public final class NotificationOnlineWorkerFactory implements b {
+public final class NotificationOnlineWorkerFactory implements WorkerAssistedFactory {
     public final a<LocalStorage> storageProvider;
     public final a<FeedbackRepository> preferencesProvider;
 
     @Override
-    public ListenableWorker a(Context appContext, WorkerParameters workerParameters) {
+    public ListenableWorker create(Context appContext, WorkerParameters workerParameters) {
         // Order follows the constructor: storage, repository, context, parameters.
         return new NotificationOnlineWorker(this.storageProvider.get(), this.preferencesProvider.get(), appContext, workerParameters);
     }

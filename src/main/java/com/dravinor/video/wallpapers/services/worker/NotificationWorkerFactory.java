@@ -1,4 +1,4 @@
-package app.notification.push;
+package com.dravinor.video.wallpapers.services.worker;
 
 import android.content.Context;
 
@@ -8,14 +8,14 @@ import androidx.work.WorkerParameters;
 import com.dravinor.video.wallpapers.services.worker.NotificationWorker;
 
 import app.settings.store.LocalStorage;
-import r.o.b.b;
+import androidx.hilt.work.WorkerAssistedFactory;
 import v.a.a;
 
-public final class NotificationWorkerFactory implements b {
+public final class NotificationWorkerFactory implements WorkerAssistedFactory {
     public final a<LocalStorage> storageProvider;
 
     @Override
-    public ListenableWorker a(Context applicationContext_, WorkerParameters workerParams) {
+    public ListenableWorker create(Context applicationContext_, WorkerParameters workerParams) {
         // A fresh NotificationWorker per call, with storage taken from the provider each time
         // rather than cached.
         return new NotificationWorker(this.storageProvider.get(), applicationContext_, workerParams);

@@ -465,7 +465,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
             false
         }
 
-    private fun handleIntent(intent: Intent?) {
+    fun handleIntent(intent: Intent?) {
         val data = when (intent?.action) {
             Intent.ACTION_SEND -> intent.run {
                 clipData?.run {

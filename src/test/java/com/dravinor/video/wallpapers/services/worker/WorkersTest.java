@@ -43,6 +43,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import app.config.AppConfig;
@@ -161,6 +163,22 @@ public class WorkersTest {
         WorkInfo next = workManager.getWorkInfosForUniqueWork("LastTimeChangedWallpaperWorker").get().get(0);
         assertNotEquals(first, next.getId());
         assertEquals(WorkInfo.State.ENQUEUED, next.getState());
+    }
+
+    @Test
+    public void aReminderDueInTheQuietEveningWaitsForTheNextMorning() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        long offset = ((21 * 60 + 30) * 60000L - now % 86400000L + 2 * 86400000L) % 86400000L;
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > 43200000L ? offset - 86400000L : offset), "21:30"));
+        try {
+            // 22:30 is quiet and four hours earlier is already past: 08:30 the next day.
+            LastTimeChangedWallpaperWorker.Companion.scheduleNotification(1);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        long delay = workManager.getWorkInfosForUniqueWork("LastTimeChangedWallpaperWorker").get().get(0).getInitialDelayMillis();
+        assertEquals(11, Math.round(delay / 3600000.0));
     }
 
     @Test

@@ -9,9 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.WallpaperManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -87,6 +90,7 @@ public class WorkersTest {
         factories.put(NotificationHashTagsWorker.class.getName(), () -> new NotificationHashTagsWorkerFactory(() -> storage, () -> api, () -> db));
         factories.put(DownloadNotificationDataWorker.class.getName(), () -> new DownloadNotificationDataWorkerFactory(() -> storage, () -> api));
         factories.put(NotificationOnlineWorker.class.getName(), () -> new NotificationOnlineWorkerFactory(() -> storage, () -> api));
+        factories.put(PeriodicWallpaperChangeWorker.class.getName(), () -> new PeriodicWallpaperChangeWorkerFactory(() -> storage, () -> db));
         WorkManagerTestInitHelper.initializeTestWorkManager(context, new Configuration.Builder()
                 .setExecutor(new SynchronousExecutor()).setWorkerFactory(new HiltWorkerFactory(factories)).build());
         workManager = WorkManager.getInstance(context);
@@ -179,6 +183,21 @@ public class WorkersTest {
         }
         long delay = workManager.getWorkInfosForUniqueWork("LastTimeChangedWallpaperWorker").get().get(0).getInitialDelayMillis();
         assertEquals(11, Math.round(delay / 3600000.0));
+    }
+
+    @Test
+    public void autoChangeSetsTheNextPlaylistImageAndStartsOverAfterTheLast() throws Exception {
+        File playlist = MediaStorage.INSTANCE.getPlaylistFile("a.jpg").getParentFile();
+        for (String name : new String[]{"ahaa_a.jpg", "ahaa_b.jpg"}) {
+            try (FileOutputStream out = new FileOutputStream(new File(playlist, name))) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        storage.setAutoChange(true);
+        storage.setCurrentPlaylistIndex(3);
+        assertEquals(WorkInfo.State.SUCCEEDED, run(new OneTimeWorkRequest.Builder(PeriodicWallpaperChangeWorker.class).build()).getState());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(2, storage.getCurrentPlaylistIndex());
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class NetworkLiveData extends LiveData<Boolean> {
         NetworkInfo networkInfo = AppGlobals.getConnectivityManager().getActiveNetworkInfo();
         // A network that is still connecting counts as connected.
         boolean connected = networkInfo != null && networkInfo.isConnectedOrConnecting();
-        i(connected);
+        postValue(connected);
     }
 
     final class NetworkCallbackHandler extends ConnectivityManager.NetworkCallback {
@@ -60,13 +60,13 @@ public final class NetworkLiveData extends LiveData<Boolean> {
 
         @Override
         public void onAvailable(Network network) {
-            NetworkLiveData.this.i(Boolean.TRUE);
+            NetworkLiveData.this.postValue(Boolean.TRUE);
         }
 
         @Override
         public void onLost(Network network) {
             // Any lost matching network posts false, even if another network is still up.
-            NetworkLiveData.this.i(Boolean.FALSE);
+            NetworkLiveData.this.postValue(Boolean.FALSE);
         }
     }
 

@@ -27,30 +27,30 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
      */
     public long dirtyFlags = -1;
 
-    public ItemMoreAppBinding(r.l.e component, View view) {
+    public ItemMoreAppBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The private constructor reads bindings[0] to bindings[4], so the count 5 must cover that
         // range.
-        this(component, view, ViewDataBinding.j(component, view, 5, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 5, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ItemMoreAppBinding(r.l.e component, View view, Object[] bindings) {
+    private ItemMoreAppBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[1], (TextView) bindings[2], (ShapeableImageView) bindings[3], (MaterialButton) bindings[4]);
         this.appIcon.setTag(null);
         this.appTitle.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(r.l.i.a.dataBinding, this);
+        setRootTag(view);
         synchronized (this) {
             // Starts at 2 so the first c() binds even if setMoreApp is never called: 2 & 3 = 2.
             this.dirtyFlags = 2L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         // Read and clear under the lock, so a bit set while binding runs is kept for the next
         // pass.
@@ -59,7 +59,7 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
             this.dirtyFlags = 0;
             flags = pending;
         }
-        MoreAppModel model = this.moreApp;
+        MoreAppModel model = this.mMoreApp;
 
         String name = null;
         String thumbnail = null;
@@ -74,17 +74,36 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
                 name = null;
             }
             ImageView target = this.appIcon;
-            d.e.a.h request = d.e.a.b.e(target.getContext()).f();
-            request.L = thumbnail;
-            request.Q = true;
-            ((d.e.a.h) request.p(d.e.a.m.w.c.m.b, new d.e.a.m.w.c.k())).w(target);
+            com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(target.getContext()).asDrawable();
+            request = request.load(thumbnail);
+            request.centerCrop().into(target);
             String text = name;
-            q.a.b.a.a.h0(this.appTitle, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appTitle, text);
         }
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (com.dravinor.video.wallpapers.BR.moreApp == variableId) {
+            setMoreApp((com.dravinor.video.wallpapers.data.model.MoreAppModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             boolean pending = true;
             if (this.dirtyFlags == 0) {
@@ -95,7 +114,7 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
     }
 
     @Override
-    public boolean k(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -103,12 +122,12 @@ public class ItemMoreAppBinding extends MoreAppItemBindingBase {
     public void setMoreApp(MoreAppModel moreAppModel) {
         // The model is stored before its bit is set, so a c() that sees bit 1 also sees this
         // model.
-        this.moreApp = moreAppModel;
+        this.mMoreApp = moreAppModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(2);
-        super.n();
+        notifyPropertyChanged(com.dravinor.video.wallpapers.BR.moreApp);
+        super.requestRebind();
     }
 
     static {

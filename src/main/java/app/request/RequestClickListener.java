@@ -17,9 +17,10 @@ import app.config.DeviceIdProvider;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import r.z.t_2;
 
-import u.a.p_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Нажатие на кнопку: 0 — отправить запрос, 1 — назад.
@@ -56,19 +57,19 @@ public final class RequestClickListener implements View.OnClickListener {
         // email nor the subject text. The detailed info field is never checked.
         boolean isValid = false;
         RequestFragment requestFragment2 = (RequestFragment) target;
-        TextInputLayout textInputLayout = ((ContactFormBinding) requestFragment2.getBinding()).emailEDT;
+        TextInputLayout textInputLayout = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
         if (textInputLayout.getError() == null) {
-            TextInputLayout textInputLayout2 = ((ContactFormBinding) requestFragment2.getBinding()).emailEDT;
+            TextInputLayout textInputLayout2 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
             EditText editText = textInputLayout2.getEditText();
-            if (t_2.M(String.valueOf(editText != null ? editText.getText() : null))) {
+            if (kotlin.text.StringsKt.isBlank(String.valueOf(editText != null ? editText.getText() : null))) {
                 isValid = false;
             } else {
-                TextInputLayout textInputLayout3 = ((ContactFormBinding) requestFragment2.getBinding()).subjectEDT;
+                TextInputLayout textInputLayout3 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
                 EditText editText2 = textInputLayout3.getEditText();
-                if (t_2.M(String.valueOf(editText2 != null ? editText2.getText() : null))) {
+                if (kotlin.text.StringsKt.isBlank(String.valueOf(editText2 != null ? editText2.getText() : null))) {
                     isValid = false;
                 } else {
-                    TextInputLayout textInputLayout4 = ((ContactFormBinding) requestFragment2.getBinding()).subjectEDT;
+                    TextInputLayout textInputLayout4 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
                     if (textInputLayout4.getError() == null) {
                         isValid = true;
                     }
@@ -77,26 +78,26 @@ public final class RequestClickListener implements View.OnClickListener {
         }
         if (isValid) {
             RequestViewModel viewModel = (RequestViewModel) requestFragment2.getViewModel();
-            TextInputLayout textInputLayout5 = ((ContactFormBinding) requestFragment2.getBinding()).emailEDT;
+            TextInputLayout textInputLayout5 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
             EditText editText3 = textInputLayout5.getEditText();
             String email = String.valueOf(editText3 != null ? editText3.getText() : null);
-            TextInputLayout textInputLayout6 = ((ContactFormBinding) requestFragment2.getBinding()).subjectEDT;
+            TextInputLayout textInputLayout6 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
             EditText editText4 = textInputLayout6.getEditText();
             String subject = String.valueOf(editText4 != null ? editText4.getText() : null);
-            TextInputLayout textInputLayout7 = ((ContactFormBinding) requestFragment2.getBinding()).detailedInfoEDT;
+            TextInputLayout textInputLayout7 = ((ContactFormBinding) requestFragment2.getBinding()).detailedInfoInput;
             EditText editText5 = textInputLayout7.getEditText();
             String detail = String.valueOf(
                     editText5 != null ? editText5.getText() : null);
             if (viewModel == null) {
                 throw null;
             }
-            u.a.v.b compositeDisposable = viewModel.disposables;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.disposables;
             FeedbackConfig feedbackConfig = FeedbackConfig.INSTANCE;
             // Only the t_2.z0 copies go into the request; the success and error handlers get the
             // raw email text.
-            String trimmedEmail = t_2.z0(email);
-            String trimmedSubject = t_2.z0(subject);
-            String trimmedDetail = t_2.z0(detail);
+            String trimmedEmail = kotlin.text.StringsKt.trim((CharSequence) email).toString();
+            String trimmedSubject = kotlin.text.StringsKt.trim((CharSequence) subject).toString();
+            String trimmedDetail = kotlin.text.StringsKt.trim((CharSequence) detail).toString();
             String baseUrl = feedbackConfig.baseUrl;
             // messageFormat receives six arguments in this order: subject, detail, email, app
             // name, app version, device id. Its placeholders must follow that order.
@@ -108,34 +109,34 @@ public final class RequestClickListener implements View.OnClickListener {
             // The chain passes through RequestMapper, RequestLoadingConsumer and
             // RequestRefreshAction, ends in the success and error consumers, and is handed to
             // viewModel.disposables.
-            compositeDisposable.b(
-                    p_2.i(baseUrl + request).c(1L, TimeUnit.SECONDS).f(
-                            new RequestMapper<>(viewModel)).e(
-                            new RequestLoadingConsumer<>(viewModel)).d(
-                            new RequestRefreshAction(viewModel)).p(
-                            u.a.z.a.c).k(u.a.u.a.a.a()).n(
+            compositeDisposable.add(
+                    Single.just(baseUrl + request).delay(1L, TimeUnit.SECONDS).flatMap(
+                            new RequestMapper<>(viewModel)).doOnSubscribe(
+                            new RequestLoadingConsumer<>(viewModel)).doFinally(
+                            new RequestRefreshAction(viewModel)).subscribeOn(
+                            Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                             new RequestSuccessConsumer<>(viewModel, email), new RequestErrorConsumer<>(
                                     viewModel, email)));
             return;
         }
         // Only a field with no error and for which t_2.M holds gets its message, so a malformed
         // email keeps its pattern error.
-        TextInputLayout textInputLayout8 = ((ContactFormBinding) requestFragment2.getBinding()).emailEDT;
+        TextInputLayout textInputLayout8 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
         if (textInputLayout8.getError() == null) {
-            TextInputLayout textInputLayout9 = ((ContactFormBinding) requestFragment2.getBinding()).emailEDT;
+            TextInputLayout textInputLayout9 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
             EditText editText6 = textInputLayout9.getEditText();
-            if (t_2.M(String.valueOf(editText6 != null ? editText6.getText() : null))) {
-                TextInputLayout textInputLayout10 = ((ContactFormBinding) requestFragment2.getBinding()).emailEDT;
-                textInputLayout10.setError(requestFragment2.C(R.string.enter_email_error_message));
+            if (kotlin.text.StringsKt.isBlank(String.valueOf(editText6 != null ? editText6.getText() : null))) {
+                TextInputLayout textInputLayout10 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
+                textInputLayout10.setError(requestFragment2.getString(R.string.enter_email_error_message));
             }
         }
-        TextInputLayout textInputLayout11 = ((ContactFormBinding) requestFragment2.getBinding()).subjectEDT;
+        TextInputLayout textInputLayout11 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
         if (textInputLayout11.getError() == null) {
-            TextInputLayout textInputLayout12 = ((ContactFormBinding) requestFragment2.getBinding()).subjectEDT;
+            TextInputLayout textInputLayout12 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
             EditText editText7 = textInputLayout12.getEditText();
-            if (t_2.M(String.valueOf(editText7 != null ? editText7.getText() : editable))) {
-                TextInputLayout textInputLayout13 = ((ContactFormBinding) requestFragment2.getBinding()).subjectEDT;
-                textInputLayout13.setError(requestFragment2.C(R.string.enter_subject_error_message));
+            if (kotlin.text.StringsKt.isBlank(String.valueOf(editText7 != null ? editText7.getText() : editable))) {
+                TextInputLayout textInputLayout13 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
+                textInputLayout13.setError(requestFragment2.getString(R.string.enter_subject_error_message));
             }
         }
     }

@@ -36,7 +36,7 @@ public final class RequestErrorConsumer<T> implements u.a.x.c {
             // These are the same steps as RequestSuccessConsumer, so a reachable network counts as
             // a sent request.
             requestViewModel.localStorage.putString("email_request", value);
-            viewModel.showToast(R.string.request_thank_you);
+            viewModel.postAny(R.string.request_thank_you);
         }
     }
 

@@ -18,15 +18,15 @@ import app.action.HostActivity;
 import app.core.AppGlobals;
 import app.databinding2.ContactFormBinding;
 
-import d.g.b.d.e.a.yb2;
 
-import l.r_2;
-import l.y.b.l_2;
-import l.y.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import r.z.t_2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
+import androidx.fragment.app.FragmentActivity;
 
-public final class RequestFragment extends RequestFragmentBase {
+public final class RequestFragment extends RequestFragmentBase<ContactFormBinding, RequestViewModel> {
 
     @Override
     public int getLayoutId() {
@@ -57,21 +57,21 @@ public final class RequestFragment extends RequestFragmentBase {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onViewReady(View view) {
-        LinearLayout appBarLayout = ((ContactFormBinding) getBinding()).appBarLayout;
+        LinearLayout appBarLayout = ((ContactFormBinding) getBinding()).appBar;
         ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
         // Header height is the status bar size plus the header dimension, for example 24 + 56 = 80
         // px.
-        layoutParams.height = AppGlobals.getStatusBarSize() + z().getDimensionPixelOffset(com.dravinor.video.wallpapers.R.dimen.height_header);
-        yb2.w3(new EditText[]{((ContactFormBinding) getBinding()).emailEDT.getEditText(), ((ContactFormBinding) getBinding()).subjectEDT.getEditText(), ((ContactFormBinding) getBinding()).detailedInfoEDT.getEditText()});
+        layoutParams.height = AppGlobals.getStatusBarSize() + getResources().getDimensionPixelOffset(com.dravinor.video.wallpapers.R.dimen.height_header);
+        kotlin.collections.CollectionsKt.listOf(new EditText[]{((ContactFormBinding) getBinding()).emailInput.getEditText(), ((ContactFormBinding) getBinding()).subjectInput.getEditText(), ((ContactFormBinding) getBinding()).detailedInfoInput.getEditText()});
         ((ContactFormBinding) getBinding()).submitButton.setOnClickListener(new RequestClickListener(0, this));
         ((ContactFormBinding) getBinding()).backButton.setOnClickListener(new RequestClickListener(1, this));
-        TextInputLayout textInputLayout = ((ContactFormBinding) getBinding()).emailEDT;
+        TextInputLayout textInputLayout = ((ContactFormBinding) getBinding()).emailInput;
         TextView editText = textInputLayout.getEditText();
         if (editText != null) {
             editText.addTextChangedListener(new TextWatcher() {
@@ -89,19 +89,19 @@ public final class RequestFragment extends RequestFragmentBase {
                 @Override // android.text.TextWatcher
                 public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
                     String string2;
-                    TextInputLayout textInputLayout2 = ((ContactFormBinding) RequestFragment.this.getBinding()).emailEDT;
-                    if (t_2.M(String.valueOf(charSequence))
-                            || (!t_2.M(String.valueOf(charSequence))
+                    TextInputLayout textInputLayout2 = ((ContactFormBinding) RequestFragment.this.getBinding()).emailInput;
+                    if (kotlin.text.StringsKt.isBlank(String.valueOf(charSequence))
+                            || (!kotlin.text.StringsKt.isBlank(String.valueOf(charSequence))
                             && Patterns.EMAIL_ADDRESS.matcher(charSequence).matches())) {
                         string2 = null;
                     } else {
-                        string2 = RequestFragment.this.C(com.dravinor.video.wallpapers.R.string.enter_email_error_message);
+                        string2 = RequestFragment.this.getString(com.dravinor.video.wallpapers.R.string.enter_email_error_message);
                     }
                     textInputLayout2.setError(string2);
                 }
             });
         }
-        TextInputLayout textInputLayout2 = ((ContactFormBinding) getBinding()).subjectEDT;
+        TextInputLayout textInputLayout2 = ((ContactFormBinding) getBinding()).subjectInput;
         TextView editText2 = textInputLayout2.getEditText();
         if (editText2 != null) {
             editText2.addTextChangedListener(new TextWatcher() {
@@ -116,9 +116,9 @@ public final class RequestFragment extends RequestFragmentBase {
                 // The subject error is set exactly when t_2.M holds for the text.
                 @Override // android.text.TextWatcher
                 public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-                    TextInputLayout textInputLayout3 = ((ContactFormBinding) RequestFragment.this.getBinding()).subjectEDT;
-                    textInputLayout3.setError(t_2.M(String.valueOf(charSequence))
-                            ? RequestFragment.this.C(com.dravinor.video.wallpapers.R.string.enter_subject_error_message) : null);
+                    TextInputLayout textInputLayout3 = ((ContactFormBinding) RequestFragment.this.getBinding()).subjectInput;
+                    textInputLayout3.setError(kotlin.text.StringsKt.isBlank(String.valueOf(charSequence))
+                            ? RequestFragment.this.getString(com.dravinor.video.wallpapers.R.string.enter_subject_error_message) : null);
                 }
             });
         }
@@ -132,24 +132,24 @@ public final class RequestFragment extends RequestFragmentBase {
         }
         // With no saved email, focus goes to the email field; otherwise it goes to the subject.
         if (savedEmail.length() == 0) {
-            TextInputLayout textInputLayout3 = ((ContactFormBinding) getBinding()).emailEDT;
+            TextInputLayout textInputLayout3 = ((ContactFormBinding) getBinding()).emailInput;
             editTextToFocus = textInputLayout3.getEditText();
         } else {
-            TextInputLayout textInputLayout4 = ((ContactFormBinding) getBinding()).emailEDT;
+            TextInputLayout textInputLayout4 = ((ContactFormBinding) getBinding()).emailInput;
             EditText editText4 = textInputLayout4.getEditText();
             // Setting the text fires the email watcher, so a stored address is checked like a
             // typed one.
             editText4.setText(savedEmail);
-            TextInputLayout textInputLayout5 = ((ContactFormBinding) getBinding()).subjectEDT;
+            TextInputLayout textInputLayout5 = ((ContactFormBinding) getBinding()).subjectInput;
             editTextToFocus = textInputLayout5.getEditText();
         }
         editTextToFocus.requestFocus();
         View[] viewArr = new View[2];
         LinearLayout scrollView = ((ContactFormBinding) getBinding()).scrollView;
         viewArr[0] = scrollView;
-        AppBarLayout appBarLayout2 = ((ContactFormBinding) getBinding()).appBarLayout;
+        AppBarLayout appBarLayout2 = ((ContactFormBinding) getBinding()).appBar;
         viewArr[1] = appBarLayout2;
-        t_2.o0(viewArr, new HideKeyboardOnTap());
+        FragmentExtensions.setOnClickListeners(viewArr, new HideKeyboardOnTap());
 
         // Runs hideKeyboardAndLog 300 ms after the view is ready.
         postDelayedTask(new ShowKeyboardDelayed(), 300L);
@@ -157,7 +157,7 @@ public final class RequestFragment extends RequestFragmentBase {
 
     @SuppressWarnings("all")
     public static void hideKeyboardAndLog(RequestFragment requestFragment) {
-        r.n.d.e activity = requestFragment.m();
+        FragmentActivity activity = requestFragment.getActivity();
         if (!(activity instanceof HostActivity)) {
             activity = null;
         }
@@ -165,21 +165,21 @@ public final class RequestFragment extends RequestFragmentBase {
         if (hostActivity != null) {
             hostActivity.showKeyboard(null);
         }
-        AnalyticsManager.HELPER.trackScreen(requestFragment.m(), "RequestFragment");
+        AnalyticsManager.HELPER.trackScreen(requestFragment.getActivity(), "RequestFragment");
     }
 
     /**
      * Показать клавиатуру (с задержкой).
      */
-    private final class ShowKeyboardDelayed extends k implements l.y.b.a<r_2> {
+    private final class ShowKeyboardDelayed extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
         ShowKeyboardDelayed() {
             super(0);
         }
 
         @Override
-        public r_2 b() {
+        public Unit invoke() {
             hideKeyboardAndLog(RequestFragment.this);
-            return r_2.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -187,15 +187,15 @@ public final class RequestFragment extends RequestFragmentBase {
     /**
      * Скрыть клавиатуру.
      */
-    private final class HideKeyboardOnTap extends k implements l_2<View, r_2> {
+    private final class HideKeyboardOnTap extends Lambda<Unit> implements Function1<View, Unit> {
         HideKeyboardOnTap() {
             super(1);
         }
 
         @Override
-        public r_2 f(View it) {
+        public Unit invoke(View it) {
             hideKeyboard();
-            return r_2.a;
+            return Unit.INSTANCE;
         }
 
     }

@@ -21,7 +21,7 @@ public final class RequestLoadingConsumer<T> implements u.a.x.c {
      */
     @Override
     public void f(Object t) {
-        ConfigViewModel.setLoading(viewModel, false, true, 1, null);
+        ConfigViewModel.showLoadingWithDefaults(viewModel, false, true, 1, null);
     }
 
 }

@@ -19,6 +19,6 @@ public final class RequestRefreshAction implements u.a.x.a {
      */
     @Override
     public final void run() {
-        viewModel.refresh();
+        viewModel.postDefaultConfig();
     }
 }

@@ -28,7 +28,7 @@ public final class RequestSuccessConsumer<T> implements u.a.x.c {
             throw null;
         }
         requestViewModel.localStorage.putString("email_request", value);
-        viewModel.showToast(R.string.request_thank_you);
+        viewModel.postAny(R.string.request_thank_you);
     }
 
     public RequestSuccessConsumer(RequestViewModel requestViewModel, String str) {

@@ -5,10 +5,11 @@ import com.dravinor.video.wallpapers.ui.request.RequestViewModel;
 import d.a.a.a.network.api.FeedbackRepository;
 import app.settings.store.LocalStorage;
 
-import r.r.a0;
-import r.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class RequestViewModelFactory implements r.o.a.b {
+public final class RequestViewModelFactory implements ViewModelAssistedFactory {
 
     /**
      * Репозиторий обратной связи
@@ -25,7 +26,7 @@ public final class RequestViewModelFactory implements r.o.a.b {
      * each from its provider's get().
      */
     @Override
-    public d0 a(a0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new RequestViewModel(requestRepositoryProvider.get(), cacheRepositoryProvider.get());
     }
 

@@ -10,11 +10,11 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
 import app.databinding.ViewIds
-import app.extensions.encodeForUrl
-import app.feedback.common.dialog.BaseDialog
+import com.dravinor.video.wallpapers.utils.encodeForUrl
+import app.dialog.BaseDialog
 import app.config.FeedbackConfig
 import app.config.DeviceIdProvider
-import app.util.screen.ScreenUtils
+import app.core.AppGlobals as ScreenUtils
 import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.ui.main.MainActivity
@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 
-class FeedbackDialog(private val starCount: Int) : BaseDialog() {
+class FeedbackDialog(private val starCount: Int = 0) : BaseDialog() {
 
     lateinit var editText: EditText
     /**
@@ -43,19 +43,15 @@ class FeedbackDialog(private val starCount: Int) : BaseDialog() {
         } ?: emptyArray()
     }
     var fullScreen = false
-    var layoutResId = R.layout.dialog_feedback
-    var dimAmount = 0.7f
+    override var layoutResId = R.layout.dialog_feedback
+    init { dimAmount = 0.7f }
 
-    override val isFullScreen: Boolean
+    val isFullScreen: Boolean
         get() = fullScreen
-    override val dimAmountResId: Float
-        get() = dimAmount
-    override val layoutResourceId: Int
-        get() = layoutResId
 
-    override fun onDialogStart() { }
+    override fun onVisible() { }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewInflated(view: View) {
         editText = view.findViewById(ViewIds.editText)
         view.findViewById<MaterialButton>(ViewIds.ratingButton)
             .setOnClickListener {
@@ -126,7 +122,7 @@ class FeedbackDialog(private val starCount: Int) : BaseDialog() {
                     )
                     append("\nHardware : ${Build.HARDWARE}")
                     append("\nModel : ${Build.MODEL}")
-                    append("\nScreen size : ${ScreenUtils.getWidth()}x${ScreenUtils.getHeight()}")
+                    append("\nScreen size : ${ScreenUtils.getScreenWidth()}x${ScreenUtils.getScreenHeight()}")
                     append("\nScreen density : ${ScreenUtils.getDisplayMetrics().density}")
                     append("\nTotal memory : ${totalMemory.formatSize()}")
                     append("\nFree memory : ${freeMegs.formatSize()}")
@@ -191,6 +187,6 @@ class FeedbackDialog(private val starCount: Int) : BaseDialog() {
     override fun onResume() {
         super.onResume()
         // Width is 80% of the screen width in integer pixels, e.g. 1080 gives 864.
-        setLayout((ScreenUtils.getWidth() * 80 / 100), WindowManager.LayoutParams.WRAP_CONTENT)
+        setWindowSize((ScreenUtils.getScreenWidth() * 80 / 100), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.dialog.BaseDialog;
 import l.y.c.j;
-import r.n.d.e;
-import r.n.d.r_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Index 0 is Like and index 1 is Dislike. Both paths close the invite dialog, and any other index
@@ -26,16 +26,16 @@ public final class InviteClickListener implements View.OnClickListener {
             if (this.index != 1) {
                 throw null;
             }
-            ((RateInviteDialog) this.dialog).H0(false, false);
+            ((RateInviteDialog) this.dialog).dismiss();
             return;
         }
         // The rating dialog is shown before this one closes, tagged with its class name.
         BaseDialog baseDialog2 = new RatingDialog();
-        e activity = ((RateInviteDialog) this.dialog).r0();
+        FragmentActivity activity = ((RateInviteDialog) this.dialog).requireActivity();
         j.d(activity, "requireActivity()");
-        r_2 fragmentManager = activity.s();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         j.d(fragmentManager, "requireActivity().supportFragmentManager");
-        baseDialog2.L0(fragmentManager, RatingDialog.class.getName());
-        ((RateInviteDialog) this.dialog).H0(false, false);
+        baseDialog2.show(fragmentManager, RatingDialog.class.getName());
+        ((RateInviteDialog) this.dialog).dismiss();
     }
 }

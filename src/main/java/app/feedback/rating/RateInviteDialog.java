@@ -8,9 +8,8 @@ import com.dravinor.video.wallpapers.R;
 import app.databinding.ViewIds;
 import app.dialog.BaseDialog;
 import app.core.AppGlobals;
-import l.d0.h;
 import l.y.c.j;
-import r.z.t_2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * Invites the user to rate the app. Like opens RatingDialog, Dislike just closes. It is cancelable
@@ -27,13 +26,13 @@ public final class RateInviteDialog extends BaseDialog {
         j.e(view, "view");
         // The app name is wrapped in <b> tags before being formatted into the title, so the bold
         // span sits inside the final text.
-        String appName = "<b>" + z().getString(R.string.app_name) + "</b>";
-        String text = z().getString(R.string.dialog_invite_rate_title, appName);
+        String appName = "<b>" + getResources().getString(R.string.app_name) + "</b>";
+        String text = getResources().getString(R.string.dialog_invite_rate_title, appName);
         j.d(text, "resources.getString(R.st…vite_rate_title, appName)");
-        String descBody = h.u(text, "\n", "<br/>", false, 4);
+        String descBody = text.replace("\n", "<br/>");
         TextView textView = (TextView) view.findViewById(ViewIds.txtInviteMsg);
         j.d(textView, "view.txtInviteMsg");
-        textView.setText(t_2.t(descBody));
+        textView.setText(FragmentExtensions.formatText(descBody));
 
         ((TextView) view.findViewById(ViewIds.btnLikeInvite)).setOnClickListener(new InviteClickListener(0, this));
         ((TextView) view.findViewById(ViewIds.btnDislikeInvite)).setOnClickListener(new InviteClickListener(1, this));
@@ -59,13 +58,13 @@ public final class RateInviteDialog extends BaseDialog {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         // 86% of width by 65% of height; for example, 1080×2340 gives 928×1521.
         setWindowSize((int) (((double) AppGlobals.INSTANCE.getDisplayMetrics().widthPixels) * 0.86d), (int) (((double) AppGlobals.INSTANCE.getDisplayMetrics().heightPixels) * 0.65d));
     }

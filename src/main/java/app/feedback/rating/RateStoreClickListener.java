@@ -23,16 +23,16 @@ public final class RateStoreClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         if (this.index == 0) {
             AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, ((AnalyticsManager.AnalyticsEvents) null).JumpToRateStore, null, "goto google play store", 5L, 2);
-            Context context = ((RateStoreDialog) this.dialog).s0();
+            Context context = ((RateStoreDialog) this.dialog).requireContext();
             j.d(context, "requireContext()");
             // Opens the store entry for this app's own package, then closes the dialog.
             StoreNavigator.openStore(context.getPackageName());
-            ((RateStoreDialog) this.dialog).H0(false, false);
+            ((RateStoreDialog) this.dialog).dismiss();
             return;
         }
         if (this.index != 1) {
             throw null;
         }
-        ((RateStoreDialog) this.dialog).H0(false, false);
+        ((RateStoreDialog) this.dialog).dismiss();
     }
 }

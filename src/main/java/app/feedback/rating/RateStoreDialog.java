@@ -27,11 +27,11 @@ public final class RateStoreDialog extends BaseDialog {
         TextView textView = (TextView) view.findViewById(ViewIds.textView);
         j.d(textView, "view.textView");
         // Two messages joined by a blank line.
-        textView.setText(new StringBuilder().append(C(R.string.dialog_rate_play_store_msg)).append("\n\n").append(C(R.string.dialog_rate_play_store_msg_2)).toString());
+        textView.setText(new StringBuilder().append(getString(R.string.dialog_rate_play_store_msg)).append("\n\n").append(getString(R.string.dialog_rate_play_store_msg_2)).toString());
         ((MaterialButton) view.findViewById(ViewIds.ratingButton)).setOnClickListener(new RateStoreClickListener(0, this));
         ((MaterialButton) view.findViewById(ViewIds.closeButton)).setOnClickListener(new RateStoreClickListener(1, this));
         // Shown every time the view is inflated, not only on the first open.
-        Toast.makeText(r0(), R.string.thanks_for_use, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireActivity(), R.string.thanks_for_use, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class RateStoreDialog extends BaseDialog {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         // Integer math that multiplies before dividing: 1080 × 80 / 100 = 864 px.
         setWindowSize((AppGlobals.getScreenWidth() * 80) / 100, -2);
     }

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.databinding.ViewIds
 import app.settings.store.LocalStorage
-import app.extensions.dpToPx
+import com.dravinor.video.wallpapers.utils.dpToPx
 import app.analytics.AnalyticsManager
 import app.analytics.AnalyticsManager.AnalyticsEvents
-import app.util.screen.ScreenUtils
+import app.core.AppGlobals as ScreenUtils
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.ui.custom.RatingBar
 import com.google.android.material.button.MaterialButton
@@ -46,24 +46,24 @@ class RatingDialog : BaseRatingDialog() {
     @Inject
     lateinit var localStorage: LocalStorage
 
-    override var layoutResourceId = R.layout.dialog_rating
+    override val layoutResId = R.layout.dialog_rating
     /**
      * The dialog takes 85% of the screen width, e.g. 1080 px gives 918.
      */
     private val starWidth = (ScreenUtils.getDisplayMetrics().widthPixels * 0.85).toInt()
     private var contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-    override var isFullScreen: Boolean = true
+    var isFullScreen: Boolean = true
 
 
-    override fun onViewCreated(view: View) {
+    override fun onViewInflated(view: View) {
         ratingButton = view.findViewById(ViewIds.ratingButton)
         // Disabled until a star is clicked, so the rating read on click is always at least one.
         setRatingEnabled(false)
         ratingButton.setOnClickListener {
             // Ratings below five open the feedback form; only five stars lead to the store prompt
             // and set the rated flag here.
-            if (ratingBar.rating < 5) {
-                val fragmentFeedback = FeedbackDialog(ratingBar.rating.toInt())
+            if (ratingBar.getRating() < 5) {
+                val fragmentFeedback = FeedbackDialog(ratingBar.getRating().toInt())
                 fragmentFeedback.show(
                     this.requireActivity().supportFragmentManager,
                     FeedbackDialog::class.java.name
@@ -71,7 +71,7 @@ class RatingDialog : BaseRatingDialog() {
                 AnalyticsManager.HELPER.logEvent(
                     AnalyticsEvents.ShowDialogFeedback.name, null,
                     "rating star",
-                    ratingBar.rating.toLong()
+                    ratingBar.getRating().toLong()
                 )
             } else {
                 val rateStoreDialog = RateStoreDialog()
@@ -100,12 +100,12 @@ class RatingDialog : BaseRatingDialog() {
         val params = textView.layoutParams as ConstraintLayout.LayoutParams
 
         ratingBar = view.findViewById(ViewIds.ratingBar)
-        ratingBar.setOnClickedStar { star ->
+        ratingBar.onClickedStar = { star ->
             val actualPosition = star - 1
             textView.gravity = Gravity.CENTER
             // params is the same LayoutParams object the view holds, so changing the margin takes
             // effect on the next layout without reassigning it.
-            params.topMargin = 44f.dpToPx()
+            params.topMargin = dpToPx(44f)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 32f)
             textView.setTextColor(ContextCompat.getColor(requireContext(), statusColors[actualPosition]))
             textView.setText(statusTexts[actualPosition])
@@ -118,12 +118,12 @@ class RatingDialog : BaseRatingDialog() {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 contentHeight = view.height
                 // Stores the measured height so onResume reuses it instead of WRAP_CONTENT.
-                setLayout(starWidth, contentHeight)
+                setWindowSize(starWidth, contentHeight)
             }
         })
     }
 
-    override fun onDialogStart() {}
+    override fun onVisible() {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -135,7 +135,7 @@ class RatingDialog : BaseRatingDialog() {
 
     override fun onResume() {
         super.onResume()
-        setLayout(starWidth, contentHeight)
+        setWindowSize(starWidth, contentHeight)
     }
 
     private fun setRatingEnabled(enabled: Boolean) {

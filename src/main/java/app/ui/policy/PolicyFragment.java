@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.analytics.AnalyticsManager;
 import app.base.fragment.BaseFragment;
 import app.core.AppGlobals;
-import app.extensions.FragmentExtensions;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * Shows the policy text under an app bar that is extended to cover the status bar.

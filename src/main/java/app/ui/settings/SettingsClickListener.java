@@ -11,7 +11,7 @@ import app.analytics.AnalyticsManager.AnalyticsEvents;
 import app.analytics.AnalyticsManager;
 import app.ui.policy.PolicyFragment;
 
-import r.z.t_2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * One listener serves three buttons, chosen by actionId: 0 opens the policy, 1 the contact email,
@@ -32,7 +32,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 PolicyFragment fragment = new PolicyFragment();
                 SettingsFragment settingsFragment = (SettingsFragment) owner;
-                t_2.c0(settingsFragment, fragment, null, settingsFragment.D, false, 0, false, 58);
+                FragmentExtensions.addFragment(settingsFragment, fragment, null, settingsFragment.getTag());
                 AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsEvents.Policy, null, null, 0L, 14);
                 return;
 
@@ -54,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                t_2.X((SettingsFragment) owner, null, false, 3);
+                FragmentExtensions.navigateBack((SettingsFragment) owner);
                 return;
 
             default:

@@ -24,14 +24,14 @@ import app.wallpaper.delete.ScreenType;
 
 import java.io.IOException;
 
-import l.Pair;
-import l.Unit;
-import l.y.b.Function0;
-import l.y.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import r.b.q.SwitchCompat;
-import r.n.d.FragmentActivity;
-import r.z.t_2;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.FragmentActivity;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * Settings screen. localStorage must be injected before onViewReady runs, because every handler
@@ -63,7 +63,7 @@ public final class SettingsFragment extends BaseHiltFragment {
             @Override
             public void onClick(View view) {
 
-                final class ResetWallpaperAction extends Lambda implements Function0<Unit> {
+                final class ResetWallpaperAction extends Lambda<Unit> implements Function0<Unit> {
                     ResetWallpaperAction() {
                         super(0);
                     }
@@ -94,20 +94,20 @@ public final class SettingsFragment extends BaseHiltFragment {
                         if (resetSuccess) {
                             localStorage.setWallpaperType(0);
                             localStorage.setAutoChange(false);
-                            r.d0.w.WorkManagerImpl.getInstance(App.getInstance()).a("WallpaperChangerTask");
+                            androidx.work.WorkManager.getInstance(App.getInstance()).cancelUniqueWork("WallpaperChangerTask");
                             showToast(R.string.reset_wallpaper_success);
                         }
                         return Unit.INSTANCE;
                     }
                 }
 
-                ConfirmDialog.Companion.show(ConfirmDialog.Companion, y(), getString(R.string.msg_confirm_reset_wallpaper), null, false, null, null, false, false, null, null, null, new ResetWallpaperAction(), 2044);
+                ConfirmDialog.Companion.show$default(ConfirmDialog.Companion, getParentFragmentManager(), getString(R.string.msg_confirm_reset_wallpaper), null, false, null, null, false, false, null, null, null, new ResetWallpaperAction(), 2044);
                 AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsEvents.ResetWallpaper, null, null, 0L, 14);
             }
         };
 
-        ((SettingsBinding) getDataBinding()).policyButton.setOnClickListener(new SettingsClickListener(0, this));
-        ((SettingsBinding) getDataBinding()).resetWallpaperButton.setOnClickListener(resetWallpaperListener);
+        ((SettingsBinding) getDataBinding()).policyItem.setOnClickListener(new SettingsClickListener(0, this));
+        ((SettingsBinding) getDataBinding()).resetBlock.setOnClickListener(resetWallpaperListener);
 
         ((SettingsBinding) getDataBinding()).contactButton.setOnClickListener(new SettingsClickListener(1, this));
 
@@ -120,7 +120,7 @@ public final class SettingsFragment extends BaseHiltFragment {
                 // call sees the new value.
                 localStorage.setOnNotify(isChecked);
 
-                FragmentActivity m = m();
+                FragmentActivity m = getActivity();
 
                 // Outside MainActivity the preference is still saved, but no view model is
                 // notified.
@@ -134,7 +134,7 @@ public final class SettingsFragment extends BaseHiltFragment {
 
         ((SettingsBinding) getDataBinding()).backButton.setOnClickListener(new SettingsClickListener(2, this));
 
-        final class SyncNotificationTask extends Lambda implements Function0<Unit> {
+        final class SyncNotificationTask extends Lambda<Unit> implements Function0<Unit> {
             SyncNotificationTask() {
                 super(0);
             }
@@ -156,12 +156,12 @@ public final class SettingsFragment extends BaseHiltFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 104, and only when t_2.z accepts grantResults, opens the local
         // wallpaper list. Any other result is ignored.
-        if (requestCode == 104 && t_2.z(grantResults)) {
+        if (requestCode == 104 && FragmentExtensions.allGranted(grantResults)) {
             ScreenType screenType = ScreenType.LOCAL;
             Fragment fragment = new ListWallpaperFragment();
             // The argument under key "1" is ScreenType.LOCAL and the one under key "2" is null.
-            fragment.setArguments(q.a.b.a.a.e(new Pair("1", screenType), new Pair("2", null)));
-            t_2.c0(this, fragment, null, null, false, 0, true, 30);
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("1", screenType), new Pair("2", null)));
+            FragmentExtensions.addFragment(this, fragment, null, null, false, 0, true);
         }
     }
 
@@ -171,7 +171,7 @@ public final class SettingsFragment extends BaseHiltFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

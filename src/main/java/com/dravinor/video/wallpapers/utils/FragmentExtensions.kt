@@ -147,3 +147,24 @@ fun Context.isNetworkConnected(): Boolean {
     val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
     return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
+
+private fun storagePermissions() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(
+    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+/** True when storage may be read (and written below Q) already. */
+fun Context.hasStoragePermission() =
+    storagePermissions().all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+
+/** Asks for storage from the fragment; the answer comes to its onRequestPermissionsResult. */
+fun Fragment.requestStoragePermission(requestCode: Int) = requestPermissions(storagePermissions(), requestCode)
+
+/** Shows the activity's loading dialog once; an undimmed one leaves the page behind it clear. */
+fun Fragment.showLoading(dimmed: Boolean, cancelable: Boolean) {
+    val manager = (activity as? HostActivity)?.supportFragmentManager ?: return
+    if (manager.findFragmentByTag(HostActivity.LOADING_TAG) != null) return
+    val dialog = app.dialog.ProgressDialogFragment()
+    dialog.cancelable = cancelable
+    if (!dimmed) dialog.dimAmount = 0f
+    dialog.show(manager, HostActivity.LOADING_TAG)
+}

@@ -23,13 +23,13 @@ class AppSuggestionViewModel(
      * Adapter for the suggested-app cards; each row's banner image loads only once requestManager
      * has been set.
      */
-    val adapter = object : BindingListAdapter<MoreAppModel, MoreAppItemBindingBase>(
+    @JvmField val adapter = object : BindingListAdapter<MoreAppModel, MoreAppItemBindingBase>(
         { R.layout.item_more_app },
         { binding, model, _ -> binding.moreApp = model }
     ) {
         override fun getEnabled() = false
-        override fun bindItem(holder: BindingListAdapter.BaseViewHolder<MoreAppModel, MoreAppItemBindingBase>, position: Int) {
-            super.bindItem(holder, position)
+        override fun onBindViewHolder(holder: BindingListAdapter.BaseViewHolder<MoreAppModel, MoreAppItemBindingBase>, position: Int) {
+            super.onBindViewHolder(holder, position)
             // With no RequestManager the banner is left unloaded and the rest of the binding still
             // applies.
             requestManager?.run {
@@ -40,12 +40,12 @@ class AppSuggestionViewModel(
             // Only the install button reports the click; position is the one captured at bind
             // time.
             holder.binding.installButton.setOnClickListener {
-                onItemClick?.invoke(position, getItem(position))
+                itemClickListener?.invoke(position, getItem(position))
             }
         }
     }
     private val suggestionCount = 4
-    var requestManager: RequestManager? = null
+    @JvmField var requestManager: RequestManager? = null
     /**
      * Runs at most once per filled adapter; later calls return early so the shown selection stays
      * stable.
@@ -60,7 +60,7 @@ class AppSuggestionViewModel(
         val configUrl = appConfig.buildUrl(appConfig.urlTemplate, gender)
         // The 500 ms timer delays the request; the fetch runs only after it fires.
         disposables.add(Observable.timer(500L, TimeUnit.MILLISECONDS).flatMap {
-            apiClient.fetchMoreApps(configUrl)
+            apiClient.fetchMoreApps(configUrl).toObservable()
         }.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
             showLoading(true)
         }.doFinally {

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dravinor.video.wallpapers.R
-import r.z.t_2
+import com.dravinor.video.wallpapers.utils.dpToPx
 
 /**
  * Row of tappable stars; touching or dragging sets a rating from 1 to starCount.
@@ -17,9 +17,9 @@ class RatingBar(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
     private val starViews = ArrayList<ImageView>()
-    private var starWidth = t_2.r(33.0f)
-    private var starHeight = t_2.r(32.0f)
-    private var starMargin = t_2.r(20.0f)
+    private var starWidth = dpToPx(33.0f)
+    private var starHeight = dpToPx(32.0f)
+    private var starMargin = dpToPx(20.0f)
     private val starCount =5
     private var starLeft = 0f
     private var starRight = 0f

@@ -8,6 +8,6 @@ import app.settings.store.LocalStorage
  * Only exposes the client and storage; it adds no behavior.
  */
 class RequestViewModel internal constructor(
-    val apiClient: ApiClient,
-    val storage: LocalStorage
+    @JvmField val feedbackRepository: ApiClient,
+    @JvmField val localStorage: LocalStorage
 ) : ConfigViewModel()

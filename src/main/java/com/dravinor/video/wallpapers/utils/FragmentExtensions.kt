@@ -97,6 +97,11 @@ fun Fragment.removeFragment(animate: Boolean = true): Boolean {
 /** Leaves this fragment, back to what it covers. */
 fun Fragment.navigateBack(): Boolean = removeFragment(true)
 
+/** Shows the activity's loading dialog (HostActivity.showLoading). */
+fun Fragment.showLoading(dimmed: Boolean, cancelable: Boolean) {
+    (activity as? HostActivity)?.showLoading(dimmed, cancelable)
+}
+
 /** Dark icons for a light status bar; a transparent bar lets the content draw under it. */
 @JvmOverloads
 fun setWindowStatusBar(window: Window, isDarkIcons: Boolean, isTransparent: Boolean = true) {
@@ -158,13 +163,3 @@ fun Context.hasStoragePermission() =
 
 /** Asks for storage from the fragment; the answer comes to its onRequestPermissionsResult. */
 fun Fragment.requestStoragePermission(requestCode: Int) = requestPermissions(storagePermissions(), requestCode)
-
-/** Shows the activity's loading dialog once; an undimmed one leaves the page behind it clear. */
-fun Fragment.showLoading(dimmed: Boolean, cancelable: Boolean) {
-    val manager = (activity as? HostActivity)?.supportFragmentManager ?: return
-    if (manager.findFragmentByTag(HostActivity.LOADING_TAG) != null) return
-    val dialog = app.dialog.ProgressDialogFragment()
-    dialog.cancelable = cancelable
-    if (!dimmed) dialog.dimAmount = 0f
-    dialog.show(manager, HostActivity.LOADING_TAG)
-}

@@ -82,7 +82,7 @@ public final class SettingsFragment extends BaseHiltFragment {
 
                         boolean resetSuccess = false;
                         try {
-                            WallpaperManager.getInstance(App.getInstance()).clearWallpaper();
+                            WallpaperManager.getInstance(App.getInstance()).clear();
                             resetSuccess = true;
                         } catch (IOException e) {
                             // the wallpaper could not be cleared; leave the stored state untouched

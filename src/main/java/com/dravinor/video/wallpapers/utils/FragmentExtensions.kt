@@ -153,10 +153,13 @@ fun Context.isNetworkConnected(): Boolean {
     return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
 
+private fun storagePermissions() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(
+    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
 /** True when storage may be read (and written below Q) already. */
-fun Context.hasStoragePermission(): Boolean {
-    val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-    ) else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-    return permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
-}
+fun Context.hasStoragePermission() =
+    storagePermissions().all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
+
+/** Asks for storage from the fragment; the answer comes to its onRequestPermissionsResult. */
+fun Fragment.requestStoragePermission(requestCode: Int) = requestPermissions(storagePermissions(), requestCode)

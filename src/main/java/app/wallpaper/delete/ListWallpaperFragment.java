@@ -284,7 +284,7 @@ public final class ListWallpaperFragment extends InjectableFragment<ListWallpape
     public void onDestroy() {
         super.onDestroy();
         // The shared image loader is released after the superclass call.
-        ImageCacheUtils.ImageLoader.release();
+        ImageCacheUtils.ImageLoader.INSTANCE.release();
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.tabbar;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import l.y.b.Function0;
-import l.y.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the anti-aliased fill that highlights pressedTab in TabBar. It holds no state, so one
  * shared instance serves every bar.
  */
-public final class BackgroundPaintFactory extends Lambda implements Function0<Paint> {
+public final class BackgroundPaintFactory extends Lambda<Paint> implements Function0<Paint> {
     public static final BackgroundPaintFactory INSTANCE = new BackgroundPaintFactory();
 
     public BackgroundPaintFactory() {

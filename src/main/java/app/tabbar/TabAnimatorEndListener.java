@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 import androidx.viewpager.widget.ViewPager;
 
-import l.Unit;
-import l.y.b.Function2;
-import l.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TabAnimatorEndListener implements Animator.AnimatorListener {
     public final TabBar tabBar;
@@ -17,17 +17,17 @@ public final class TabAnimatorEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     /**
@@ -37,7 +37,7 @@ public final class TabAnimatorEndListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        Intrinsics.f(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         ViewPager viewPager = this.tabBar.viewPager;
         if (viewPager != null) {
             // Restores the page listener removed in TabBar.onTouchEvent.

@@ -15,24 +15,25 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravinor.video.wallpapers.R;
 
-import d.g.b.d.e.a.yb2;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.Lazy;
-import l.Unit;
-import l.y.b.Function2;
-import l.y.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r.c0.a.PagerAdapter;
-import r.z.t_2;
+import androidx.viewpager.widget.PagerAdapter;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
-import unnamed.TabPaintProvider;
 
 /**
  * TabBar, 直接使用ViewPager的adapter.
@@ -59,15 +60,15 @@ public final class TabBar extends View {
 
     public float indicatorWidth;
 
-    public final int tabHeight = t_2.r(40.0F);
+    public final int tabHeight = FragmentExtensions.dpToPx(40.0F);
 
     public Function2<? super Tab, ? super Integer, Unit> positionDidSelect;
 
-    public final float cornerRadius = t_2.q(20.0F);
+    public final float cornerRadius = FragmentExtensions.dpToPxF(20.0F);
 
     public boolean borderOnUnselectedItem = true;
 
-    public int tabSpacing = t_2.r(5.0F);
+    public int tabSpacing = FragmentExtensions.dpToPx(5.0F);
 
     public Typeface selectedTypeface;
 
@@ -87,19 +88,19 @@ public final class TabBar extends View {
 
     public String colorHex = "#a52207";
 
-    public int tabPadding = t_2.r(16.0F);
+    public int tabPadding = FragmentExtensions.dpToPx(16.0F);
 
-    public final Lazy textPaint$delegate = yb2.q3(new TextPaintFactory(this));
+    public final Lazy textPaint$delegate = LazyKt.lazy(new TextPaintFactory(this));
 
-    public final Lazy backgroundPaint$delegate = yb2.q3(new TabPaintProvider(0, this));
+    public final Lazy backgroundPaint$delegate = LazyKt.lazy(new TabPaintProvider(0, this));
 
-    public final Lazy maskPaint$delegate = yb2.q3(new TabPaintProvider(2, this));
+    public final Lazy maskPaint$delegate = LazyKt.lazy(new TabPaintProvider(2, this));
 
-    public final Lazy xfermodePaint$delegate = yb2.q3(new TabPaintProvider(3, this));
+    public final Lazy xfermodePaint$delegate = LazyKt.lazy(new TabPaintProvider(3, this));
 
-    public final Lazy touchPaint$delegate = yb2.q3(BackgroundPaintFactory.INSTANCE);
+    public final Lazy touchPaint$delegate = LazyKt.lazy(BackgroundPaintFactory.INSTANCE);
 
-    public final Lazy unselectedBackgroundPaint$delegate = yb2.q3(new TabPaintProvider(1, this));
+    public final Lazy unselectedBackgroundPaint$delegate = LazyKt.lazy(new TabPaintProvider(1, this));
 
     public final TabPageChangeListener pageChangeListener = new TabPageChangeListener(this);
 
@@ -141,7 +142,7 @@ public final class TabBar extends View {
 
     public TabBar(Context context) {
         super(context, null, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setup(context);
     }
 
@@ -151,8 +152,8 @@ public final class TabBar extends View {
      * that paint with a null typeface.
      */
     private final void setup(Context context) {
-        this.selectedTypeface = q.a.b.a.a.C(context, R.font.svn_avo_bold);
-        this.unselectedTypeface = q.a.b.a.a.C(context, R.font.svn_avo);
+        this.selectedTypeface = ResourcesCompat.getFont(context, R.font.svn_avo_bold);
+        this.unselectedTypeface = ResourcesCompat.getFont(context, R.font.svn_avo);
         Rect rect = new Rect();
         // textHeight is measured once, from "g" in the unselected typeface, and places the
         // baseline of every title.
@@ -179,11 +180,11 @@ public final class TabBar extends View {
      * any already present, one per page, and a null page title becomes "".
      */
     public final void setupWithViewPager(ViewPager viewPager) {
-        Intrinsics.e(viewPager, "viewPager");
+        Intrinsics.checkNotNullParameter(viewPager, "viewPager");
         this.viewPager = viewPager;
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) {
-            Intrinsics.d(adapter, "viewPager.adapter ?: return");
+            Intrinsics.checkNotNullExpressionValue(adapter, "viewPager.adapter ?: return");
             this.selectedIndex = viewPager.getCurrentItem();
             int count = adapter.getCount();
             for (int position = 0; position < count; position++) {
@@ -219,13 +220,13 @@ public final class TabBar extends View {
             for (Object obj : this.tabs) {
                 int next = index + 1;
                 if (index < 0) {
-                    yb2.Y4();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Tab tab = (Tab) obj;
                 tab.x = (((float) this.tabSpacing) * ((float) index)) + offset;
                 Resources system = Resources.getSystem();
-                Intrinsics.d(system, "Resources.getSystem()");
+                Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
                 tab.width = ((system.getDisplayMetrics().widthPixels - (size * padding)) / size) * 1.0f;
                 offset += 1.0f * tab.width;
                 tab.y = paddingTop;
@@ -289,7 +290,7 @@ public final class TabBar extends View {
                             }
                             ValueAnimator duration = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(200L);
                             this.animator = duration;
-                            Intrinsics.d(duration, "animator");
+                            Intrinsics.checkNotNullExpressionValue(duration, "animator");
                             duration.setInterpolator(new LinearInterpolator());
                             // The start tab and the width and x differences are captured before
                             // selectedIndex changes.
@@ -354,7 +355,7 @@ public final class TabBar extends View {
             for (Object obj : this.tabs) {
                 int next = index + 1;
                 if (index < 0) {
-                    yb2.Y4();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Tab tab = (Tab) obj;
@@ -369,7 +370,7 @@ public final class TabBar extends View {
                 index = next;
             }
             canvas.drawBitmap(textBitmap, (float) getPaddingLeft(), (float) getPaddingTop(), null);
-            Intrinsics.d(textBitmap, "bitmapText");
+            Intrinsics.checkNotNullExpressionValue(textBitmap, "bitmapText");
             float currentWidth = this.indicatorWidth;
             float currentX = this.indicatorX;
             float top = (float) getPaddingTop();
@@ -426,7 +427,7 @@ public final class TabBar extends View {
             height = (defaults & 4) != 0 ? 0.0f : height;
             x = (defaults & 8) != 0 ? 0.0f : x;
             y = (defaults & 16) != 0 ? 0.0f : y;
-            Intrinsics.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
             this.width = width;
             this.height = height;
@@ -460,7 +461,7 @@ public final class TabBar extends View {
 
         @Override
         public String toString() {
-            StringBuilder sb = d.c.b.a.a.A("TabBar(title=");
+            StringBuilder sb = new StringBuilder("TabBar(title=");
             sb.append(this.title);
             sb.append(", width=");
             sb.append(this.width);

@@ -2,11 +2,11 @@ package app.tabbar;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.g.b.d.e.a.yb2;
+import com.google.android.material.animation.AnimationUtils;
 
-import l.Unit;
-import l.y.b.Function2;
-import l.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the indicator in step with swipes on the pager. TabBar removes this listener while its own
@@ -30,8 +30,8 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         // position 2 uses tab 2 twice.
         TabBar.Tab nextTab = this.tabBar.tabs.get(Math.min(position + 1, this.tabBar.tabs.size() - 1));
         // positionOffset runs from 0 toward 1 as the pager moves toward the next page.
-        this.tabBar.indicatorWidth = yb2.u3(currentTab.width, nextTab.width, positionOffset);
-        this.tabBar.indicatorX = yb2.u3(currentTab.x, nextTab.x, positionOffset);
+        this.tabBar.indicatorWidth = AnimationUtils.lerp(currentTab.width, nextTab.width, positionOffset);
+        this.tabBar.indicatorX = AnimationUtils.lerp(currentTab.x, nextTab.x, positionOffset);
         this.tabBar.invalidate();
     }
 
@@ -50,6 +50,6 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         } else {
             bar.positionNotified = false;
         }
-        Intrinsics.e(new Object[]{"onPageSelected", Integer.valueOf(position)}, "objects");
+        Intrinsics.checkNotNullParameter(new Object[]{"onPageSelected", Integer.valueOf(position)}, "objects");
     }
 }

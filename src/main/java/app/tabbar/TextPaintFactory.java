@@ -7,10 +7,10 @@ import com.dravinor.video.wallpapers.R;
 
 import app.core.AppGlobals;
 
-import l.y.b.Function0;
-import l.y.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TextPaintFactory extends Lambda implements Function0<TextPaint> {
+public final class TextPaintFactory extends Lambda<TextPaint> implements Function0<TextPaint> {
     public final TabBar tabBar;
 
     public TextPaintFactory(TabBar tabBar) {

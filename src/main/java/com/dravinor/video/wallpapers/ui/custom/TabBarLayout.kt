@@ -32,10 +32,10 @@ class TabBarLayout(context: Context, attrs: AttributeSet?): HorizontalScrollView
         tabBarView = TabBarView(context)
         addView(tabBarView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT))
         tabBarView.setPositionDidSelect { tab, _ ->
-            if(tab.left + tab.width > width - scrollMargin) {
-                smoothScrollTo((tab.left + tab.width).toInt(), 0)
+            if(tab.x + tab.width > width - scrollMargin) {
+                smoothScrollTo((tab.x + tab.width).toInt(), 0)
             } else {
-                smoothScrollTo((tab.left).toInt(), 0)
+                smoothScrollTo((tab.x).toInt(), 0)
             }
         }
     }

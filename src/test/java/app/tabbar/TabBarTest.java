@@ -1,0 +1,80 @@
+package app.tabbar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabBarTest {
+
+    @Test
+    public void tappingAnotherTabMovesThePagerAndReportsItsIndexWhenTheIndicatorArrives() {
+        ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return "Page " + position;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+        TabBar bar = new TabBar(RuntimeEnvironment.getApplication());
+        bar.setupWithViewPager(pager);
+        List<Integer> reported = new ArrayList<>();
+        bar.setPositionDidSelect((tab, index) -> {
+            reported.add(index);
+            return null;
+        });
+        bar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        TabBar.Tab third = bar.tabs.get(2);
+        float x = third.x + third.width / 2;
+        float y = third.y + third.height / 2;
+
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(2, bar.selectedIndex);
+        assertEquals(0, reported.size());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(third.x, bar.indicatorX, 0.01f);
+        assertEquals(third.width, bar.indicatorWidth, 0.01f);
+        assertEquals(List.of(2), reported);
+    }
+}

@@ -2,6 +2,8 @@ package app.tabbar;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,8 +25,7 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class TabBarTest {
 
-    @Test
-    public void tappingAnotherTabMovesThePagerAndReportsItsIndexWhenTheIndicatorArrives() {
+    private static ViewPager pagerOfThree() {
         ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -54,14 +55,30 @@ public class TabBarTest {
                 return view == object;
             }
         });
+        return pager;
+    }
+
+    private static TabBar barOn(ViewPager pager, List<Integer> reported) {
         TabBar bar = new TabBar(RuntimeEnvironment.getApplication());
         bar.setupWithViewPager(pager);
-        List<Integer> reported = new ArrayList<>();
         bar.setPositionDidSelect((tab, index) -> {
             reported.add(index);
             return null;
         });
+        return bar;
+    }
+
+    private static void layOut(TabBar bar) {
         bar.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
+    }
+
+    @Test
+    public void tappingAnotherTabMovesThePagerAndReportsItsIndexWhenTheIndicatorArrives() {
+        ViewPager pager = pagerOfThree();
+        List<Integer> reported = new ArrayList<>();
+        TabBar bar = barOn(pager, reported);
+        layOut(bar);
         TabBar.Tab third = bar.tabs.get(2);
         float x = third.x + third.width / 2;
         float y = third.y + third.height / 2;
@@ -76,5 +93,20 @@ public class TabBarTest {
         assertEquals(third.x, bar.indicatorX, 0.01f);
         assertEquals(third.width, bar.indicatorWidth, 0.01f);
         assertEquals(List.of(2), reported);
+    }
+
+    @Test
+    public void aPageSelectedBeforeLayoutIsReportedAtTheNextDraw() {
+        ViewPager pager = pagerOfThree();
+        List<Integer> reported = new ArrayList<>();
+        TabBar bar = barOn(pager, reported);
+
+        pager.setCurrentItem(1);
+        assertEquals(0, reported.size());
+        layOut(bar);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        assertEquals(List.of(1), reported);
+        assertEquals(bar.tabs.get(1).x, bar.indicatorX, 0.01f);
     }
 }

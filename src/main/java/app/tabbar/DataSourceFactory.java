@@ -2,7 +2,7 @@ package app.tabbar;
 
 import android.view.ViewGroup;
 
-public final class DataSourceFactory implements d.g.b.b.m1.j.a {
+public final class DataSourceFactory implements com.google.android.exoplayer2.upstream.DataSource.Factory {
    public final ViewGroup parent;
 
    public DataSourceFactory(ViewGroup parent) {
@@ -10,7 +10,7 @@ public final class DataSourceFactory implements d.g.b.b.m1.j.a {
    }
 
    @Override
-   public final d.g.b.b.m1.j a() {
-      return new d.g.b.b.m1.g(this.parent.getContext());
+   public final com.google.android.exoplayer2.upstream.DataSource createDataSource() {
+      return new com.google.android.exoplayer2.upstream.DefaultDataSource(this.parent.getContext(), false);
    }
 }

@@ -18,7 +18,7 @@ public final class RemoveFromParentTask implements Runnable {
       this.player.resetPlayer();
       ViewGroup parent = this.player.getParentView();
       if (parent != null) {
-         d.g.b.b.l1.h view = this.player.playerView;
+         com.google.android.exoplayer2.ui.PlayerView view = this.player.playerView;
          if (view == null) {
             l.y.c.j.k("playerView");
             throw null;

@@ -14,24 +14,31 @@ import app.network.NetworkUtils;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.ErrorResponse;
 
-import d.g.b.b.a0;
-import d.g.b.b.c0;
-import d.g.b.b.e1.o;
-import d.g.b.b.i1.p_2;
-import d.g.b.b.m0;
-import d.g.b.b.m1.b0.v_2;
-import d.g.b.b.m1.q_2;
-import d.g.b.b.m1.r_2;
-import d.g.b.b.n0;
-import d.g.b.b.n1.d0;
-import d.g.b.b.o1.t_2;
-import d.g.b.b.p0;
-import d.g.b.b.q0;
-import d.g.b.b.s_2;
-import d.g.b.b.w0;
-import d.g.b.b.x0;
-import d.g.b.b.x_2;
-import d.g.b.b.z_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,14 +50,14 @@ import java.util.List;
  * Holds one player and one view that is moved between parents. The listener list is not copied, so
  * adding or removing a listener inside a callback throws ConcurrentModificationException.
  */
-public final class VideoPlayer implements q0.a, t_2 {
-   public static v_2 cache;
+public final class VideoPlayer implements Player.EventListener, VideoListener {
+   public static SimpleCache cache;
    public static final Companion Companion = new Companion(null);
    public static final String userAgent;
    public String currentPath;
    public List<Listener> listeners;
-   public d.g.b.b.l1.h playerView;
-   public w0 exoPlayer;
+   public PlayerView playerView;
+   public SimpleExoPlayer exoPlayer;
 
    static {
       App app = App.getInstance();
@@ -60,7 +67,7 @@ public final class VideoPlayer implements q0.a, t_2 {
          throw null;
       }
 
-      String agent = d0.G(app, appName);
+      String agent = Util.getUserAgent(app, appName);
       l.y.c.j.d(agent, "Util.getUserAgent(App.instance, AppConfig.appName)");
       userAgent = agent;
    }
@@ -71,7 +78,7 @@ public final class VideoPlayer implements q0.a, t_2 {
       this.listeners = new ArrayList<>();
       // Construction takes the same lock that play takes.
       synchronized (this) {
-         this.playerView = new d.g.b.b.l1.h(context);
+         this.playerView = new PlayerView(context);
          this.playerView.setUseController(false);
          FrameLayout view = this.playerView;
          if (view == null) {
@@ -81,7 +88,7 @@ public final class VideoPlayer implements q0.a, t_2 {
 
          // -1 is MATCH_PARENT, so the view fills both directions.
          view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-         d.g.b.b.l1.h resizableView = this.playerView;
+         PlayerView resizableView = this.playerView;
          if (resizableView == null) {
             l.y.c.j.k("playerView");
             throw null;
@@ -95,44 +102,44 @@ public final class VideoPlayer implements q0.a, t_2 {
          }
 
          view.setElevation(0.0F);
-         z_2 renderersFactory = new z_2(context);
-         d.g.b.b.k1.c trackSelector = new d.g.b.b.k1.c(context);
-         x_2 loadControl = new x_2();
-         d.g.b.b.m1.n bandwidthMeter = d.g.b.b.m1.n.j(context);
+         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
+         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
+         DefaultLoadControl loadControl = new DefaultLoadControl();
+         DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
          // Uses the calling thread's looper if it has one, and the main looper otherwise.
          Looper looper = Looper.myLooper();
          if (looper == null) {
             looper = Looper.getMainLooper();
          }
 
-         d.g.b.b.a1.a analyticsCollector = new d.g.b.b.a1.a(d.g.b.b.n1.f.a);
-         d.g.b.b.n1.f clock = d.g.b.b.n1.f.a;
-         d.g.b.a.f.s.b.p(true);
-         w0 player = new w0(context, renderersFactory, trackSelector, loadControl, bandwidthMeter, analyticsCollector, clock, looper);
+         AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
+         Clock clock = Clock.DEFAULT;
+         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(context);
+         SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector, mediaSourceFactory, loadControl, bandwidthMeter, analyticsCollector).setClock(clock).setLooper(looper).build();
          l.y.c.j.d(player, "SimpleExoPlayer.Builder(context).build()");
          this.exoPlayer = player;
-         d.g.b.b.l1.h targetView = this.playerView;
+         PlayerView targetView = this.playerView;
          if (targetView == null) {
             l.y.c.j.k("playerView");
             throw null;
          }
 
          targetView.setPlayer(player);
-         w0 current = this.exoPlayer;
+         SimpleExoPlayer current = this.exoPlayer;
          if (current == null) {
             l.y.c.j.k("exoPlayer");
             throw null;
          }
 
          // start muted and loop the video
-         current.T(0.0F);
+         current.setVolume(0.0F);
          current = this.exoPlayer;
          if (current == null) {
             l.y.c.j.k("exoPlayer");
             throw null;
          }
 
-         current.v(2);
+         current.setRepeatMode(2);
          current = this.exoPlayer;
          if (current == null) {
             l.y.c.j.k("exoPlayer");
@@ -141,15 +148,14 @@ public final class VideoPlayer implements q0.a, t_2 {
 
          // This object is registered with the player in two places. Release removes both, so keep
          // the two in step.
-         current.f.add(this);
+         current.addVideoListener(this);
          current = this.exoPlayer;
          if (current == null) {
             l.y.c.j.k("exoPlayer");
             throw null;
          }
 
-         current.V();
-         current.c.h.addIfAbsent(new s_2.a(this));
+         current.addListener(this);
       }
    }
 
@@ -170,7 +176,7 @@ public final class VideoPlayer implements q0.a, t_2 {
       } else {
          player.resetPlayer();
          if (parent != null) {
-            d.g.b.b.l1.h view = player.playerView;
+            PlayerView view = player.playerView;
             if (view == null) {
                l.y.c.j.k("playerView");
                throw null;
@@ -184,7 +190,7 @@ public final class VideoPlayer implements q0.a, t_2 {
    }
 
    @Override
-   public void b() {
+   public void onRenderedFirstFrame() {
       FrameLayout view = this.playerView;
       if (view == null) {
          l.y.c.j.k("playerView");
@@ -232,26 +238,26 @@ public final class VideoPlayer implements q0.a, t_2 {
             l.y.c.j.d(path, "file.path");
             this.currentPath = path;
             Uri uri = Uri.fromFile(file);
-            r_2.a dataSourceFactory = new r_2.a();
-            d.g.b.b.f1.f extractorsFactory = new d.g.b.b.f1.f();
-            d.g.b.b.e1.m<o> drmSessionManager = d.g.b.b.e1.m.a;
-            q_2 loadErrorPolicy = new q_2();
+            FileDataSource.Factory dataSourceFactory = new FileDataSource.Factory();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            DrmSessionManager drmSessionManager = DrmSessionManager.DRM_UNSUPPORTED;
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
             // 1048576 is 1024 * 1024.
-            d.g.b.b.i1.s_2 mediaSource = new d.g.b.b.i1.s_2(uri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
-            w0 player = this.exoPlayer;
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(loadErrorPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
+            SimpleExoPlayer player = this.exoPlayer;
             if (player == null) {
                l.y.c.j.k("exoPlayer");
                throw null;
             }
 
-            player.K(mediaSource);
+            player.prepare(mediaSource);
             player = this.exoPlayer;
             if (player == null) {
                l.y.c.j.k("exoPlayer");
                throw null;
             }
 
-            player.o(true);
+            player.setPlayWhenReady(true);
             // onStart fires once the source is queued, not when frames appear.
             Iterator<Listener> iterator = this.listeners.iterator();
 
@@ -270,32 +276,31 @@ public final class VideoPlayer implements q0.a, t_2 {
    public final void release() {
       // The order is reset, then unregister both registrations, then the final call on the player.
       this.resetPlayer();
-      w0 player = this.exoPlayer;
+      SimpleExoPlayer player = this.exoPlayer;
       if (player == null) {
          l.y.c.j.k("exoPlayer");
          throw null;
       }
 
-      player.f.remove(this);
+      player.removeVideoListener(this);
       player = this.exoPlayer;
       if (player == null) {
          l.y.c.j.k("exoPlayer");
          throw null;
       }
 
-      player.V();
-      player.c.m(this);
+      player.removeListener(this);
       player = this.exoPlayer;
       if (player == null) {
          l.y.c.j.k("exoPlayer");
          throw null;
       }
 
-      player.L();
+      player.release();
    }
 
    @Override
-   public void k(a0 error) {
+   public void onPlayerError(ExoPlaybackException error) {
       l.y.c.j.e(error, "error");
       l.y.c.j.e(new Object[]{"ExoPlayVideo", "onPlayerError", "onRenderedFirstFrame"}, "objects");
       removeFromParent(this, false, 1);
@@ -306,37 +311,21 @@ public final class VideoPlayer implements q0.a, t_2 {
       }
 
       if (!NetworkUtils.isNetworkAvailable()) {
-         EventBus.errorEvent.post(new ErrorResponse(-1, null, null, false, ""), 0L);
+         EventBus.INSTANCE.post(new ErrorResponse(-1, null, null, false, ""), 0L);
       }
    }
 
    public final void resetPlayer() {
       // After this, alpha is 0 and currentPath is "". play and the first-frame fade-in depend on
       // both.
-      w0 player = this.exoPlayer;
+      SimpleExoPlayer player = this.exoPlayer;
       if (player == null) {
          l.y.c.j.k("exoPlayer");
          throw null;
       }
 
       // stop playback, reset the player state and drop the current media source
-      player.V();
-      player.o.e(player.f(), 1);
-      c0 impl = player.c;
-      m0 playbackInfo = impl.I(true, true, true, 1);
-      impl.o++;
-      impl.f.m.a(6, 1, 0).sendToTarget();
-      impl.V(playbackInfo, false, 4, 1, false);
-      p_2 mediaSource = player.D;
-      // The media source is released only if one is set, and the field is then cleared so a second
-      // reset skips it.
-      if (mediaSource != null) {
-         mediaSource.d(player.m_2);
-         player.m_2.X();
-         player.D = null;
-      }
-
-      player.E = Collections.emptyList();
+      player.stop(true);
       FrameLayout view = this.playerView;
       if (view == null) {
          l.y.c.j.k("playerView");
@@ -357,7 +346,7 @@ public final class VideoPlayer implements q0.a, t_2 {
    }
 
    @Override
-   public void s(boolean playWhenReady, int state) {
+   public void onPlayerStateChanged(boolean playWhenReady, int state) {
       if (state != 2) {
          if (state != 3) {
             if (state == 4) {
@@ -393,18 +382,18 @@ public final class VideoPlayer implements q0.a, t_2 {
     * This and the other one-line callbacks only forward to static helpers, passing this object.
     */
    @Override
-   public void B(int width, int height) {
-      d.g.b.b.o1.s_2.a(this, width, height);
+   public void onSurfaceSizeChanged(int width, int height) {
+      VideoListener.super.onSurfaceSizeChanged(width, height);
    }
 
    @Override
-   public void C(n0 parameters) {
-      p0.c(this, parameters);
+   public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+      Player.EventListener.super.onPlaybackParametersChanged(parameters);
    }
 
    @Override
-   public void D(boolean value) {
-      p0.a(this, value);
+   public void onIsPlayingChanged(boolean value) {
+      Player.EventListener.super.onIsPlayingChanged(value);
    }
 
    /**
@@ -415,7 +404,7 @@ public final class VideoPlayer implements q0.a, t_2 {
       this.resetPlayer();
       ViewGroup oldParent = this.getParentView();
       if (oldParent != null) {
-         d.g.b.b.l1.h view = this.playerView;
+         PlayerView view = this.playerView;
          if (view == null) {
             l.y.c.j.k("playerView");
             throw null;
@@ -425,7 +414,7 @@ public final class VideoPlayer implements q0.a, t_2 {
       }
 
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-      d.g.b.b.l1.h view = this.playerView;
+      PlayerView view = this.playerView;
       if (view == null) {
          l.y.c.j.k("playerView");
          throw null;
@@ -435,28 +424,28 @@ public final class VideoPlayer implements q0.a, t_2 {
    }
 
    @Override
-   public void c() {
-      p0.h(this);
+   public void onSeekProcessed() {
+      Player.EventListener.super.onSeekProcessed();
    }
 
    @Override
-   public void d(int width, int height, int rotation, float ratio) {
-      d.g.b.b.o1.s_2.b(this, width, height, rotation, ratio);
+   public void onVideoSizeChanged(int width, int height, int rotation, float ratio) {
+      VideoListener.super.onVideoSizeChanged(width, height, rotation, ratio);
    }
 
    @Override
-   public void e(int value) {
-      p0.d(this, value);
+   public void onPlaybackSuppressionReasonChanged(int value) {
+      Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
    }
 
    @Override
-   public void f(boolean value) {
-      p0.b(this, value);
+   public void onLoadingChanged(boolean value) {
+      Player.EventListener.super.onLoadingChanged(value);
    }
 
    @Override
-   public void g(int value) {
-      p0.f(this, value);
+   public void onPositionDiscontinuity(int value) {
+      Player.EventListener.super.onPositionDiscontinuity(value);
    }
 
    /**
@@ -474,12 +463,12 @@ public final class VideoPlayer implements q0.a, t_2 {
    }
 
    @Override
-   public void l(x0 timeline, int reason) {
-      p0.j(this, timeline, reason);
+   public void onTimelineChanged(Timeline timeline, int reason) {
+      Player.EventListener.super.onTimelineChanged(timeline, reason);
    }
 
    public final void setSoundEnabled(boolean enabled) {
-      w0 player = this.exoPlayer;
+      SimpleExoPlayer player = this.exoPlayer;
       // Does nothing before the player exists. 0.0F is the same value the constructor uses to
       // start muted.
       if (player != null) {
@@ -488,36 +477,36 @@ public final class VideoPlayer implements q0.a, t_2 {
             throw null;
          }
 
-         player.T(enabled ? 1.0F : 0.0F);
+         player.setVolume(enabled ? 1.0F : 0.0F);
       }
    }
 
    @Override
-   public void p(boolean value) {
-      p0.i(this, value);
+   public void onShuffleModeEnabledChanged(boolean value) {
+      Player.EventListener.super.onShuffleModeEnabledChanged(value);
    }
 
    @Override
    @Deprecated
-   public void t(x0 timeline, Object manifest, int reason) {
-      p0.k(this, timeline, manifest, reason);
+   public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+      Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
    }
 
    @Override
-   public void u(int value) {
-      p0.g(this, value);
+   public void onRepeatModeChanged(int value) {
+      Player.EventListener.super.onRepeatModeChanged(value);
    }
 
    @Override
-   public void z(d.g.b.b.i1.z_2 trackGroups, d.g.b.b.k1.h trackSelections) {
-      p0.l(this, trackGroups, trackSelections);
+   public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+      Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
    }
 
    public static final class Companion {
       /**
        * The argument is unused and the class holds nothing.
        */
-      public Companion(l.y.c.f marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       }
    }
 

@@ -1,7 +1,6 @@
 package app.wallpaper.service;
 
-import d.g.b.b.m1.f;
-import d.g.b.b.m1.j;
+import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
  * [j.a] that always returns the same [f] instance
@@ -9,12 +8,12 @@ import d.g.b.b.m1.j;
  * @property source the wrapped [f]
  *
  * */
-public final class SourceFactoryWrapper implements j.a {
+public final class SourceFactoryWrapper implements DataSource.Factory {
 
 
-    public final f source;
+    public final DataSource source;
 
-    public SourceFactoryWrapper(f factory) {
+    public SourceFactoryWrapper(DataSource factory) {
         this.source = factory;
     }
 
@@ -22,7 +21,7 @@ public final class SourceFactoryWrapper implements j.a {
      * @return the wrapped [f]
      * */
     @Override
-    public final j a() {
+    public final DataSource createDataSource() {
         // Returns the same instance every call, so all callers share one source and its state.
         return this.source;
     }

@@ -19,14 +19,14 @@ import app.cache.dao.CacheDao;
 import app.settings.store.LocalStorage;
 import app.settings.store.SharedPreferenceStore;
 import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
-import app.notification.push.ClearDataWorkerFactory;
-import app.notification.push.DownloadNotificationDataWorkerFactory;
-import app.notification.push.LastTimeChangedWallpaperWorkerFactory;
-import app.notification.push.LoggerWorkerFactory;
-import app.notification.push.NotificationHashTagsWorkerFactory;
-import app.notification.push.NotificationOnlineWorkerFactory;
-import app.notification.push.NotificationWorkerFactory;
-import app.notification.push.PeriodicWallpaperChangeWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.ClearDataWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.DownloadNotificationDataWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.LoggerWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.NotificationHashTagsWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.NotificationWorkerFactory;
+import com.dravinor.video.wallpapers.services.worker.PeriodicWallpaperChangeWorkerFactory;
 import app.suggestion.SuggestionFragment;
 import app.suggestion.SuggestionViewModelFactory;
 import app.collection.CollectionFragment;
@@ -43,6 +43,7 @@ import app.ui.wallpaper.adapter.MainFragmentViewModelFactory;
 import app.playlist.factory.PlaylistViewModelFactory;
 import app.personalization.ui.PersonalizationFragment;
 import app.feedback.rating.RatingDialog;
+import app.ui.settings.SettingsFragment;
 import app.request.RequestFragment;
 import app.request.RequestViewModelFactory;
 import app.wallpaper.ui.tags.SearchFragment;
@@ -828,6 +829,11 @@ public final class AppComponent extends ComponentBase {
                 @Override
                 public void injectRatingDialog(RatingDialog ratingDialog) {
                     ratingDialog.localStorage = AppComponent.this.provideRepository();
+                }
+
+                @Override
+                public void injectRatingFragment(SettingsFragment ratingFragment) {
+                    ratingFragment.localStorage = AppComponent.this.provideRepository();
                 }
 
                 /**

@@ -22,5 +22,10 @@ object ImageCacheUtils {
                 null
             }
         }
+
+        /** Frees the images Glide holds in memory. */
+        fun release() {
+            Glide.get(App.getInstance()).clearMemory()
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 
 import app.wallpaper.WallpaperSetter;
 
-import d.g.b.d.e.a.yb2;
+import kotlin.io.CloseableKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,10 +62,10 @@ public final class MediaWallpaperLoader<V> implements Callable {
                     throw throwable;
 
                 } finally {
-                    yb2.W(cursor, throwable);
+                    CloseableKt.closeFinally(cursor, throwable);
                 }
             }
-            yb2.W(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
 
         return it;

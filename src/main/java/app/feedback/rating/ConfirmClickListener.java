@@ -31,7 +31,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 Unit invoke = action.invoke();
             }
             if (((ConfirmDialog) this.dialog).cancelable5) {
-                ((ConfirmDialog) this.dialog).G0();
+                ((ConfirmDialog) this.dialog).dismiss();
                 return;
             }
             return;
@@ -41,7 +41,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             Unit invoke = action.invoke();
         }
         if (((ConfirmDialog) this.dialog).cancelable5) {
-            ((ConfirmDialog) this.dialog).G0();
+            ((ConfirmDialog) this.dialog).dismiss();
         }
     }
 }

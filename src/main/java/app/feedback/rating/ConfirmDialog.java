@@ -20,14 +20,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import l.y.c.j;
-import r.n.d.r_2;
-import r.z.t_2;
+import androidx.fragment.app.FragmentManager;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * Generic yes/no dialog. Text, callbacks and checkbox behaviour are set as fields by
  * Companion.show$default before it is shown.
  */
-public final class ConfirmDialog extends BaseDialog {
+public final class ConfirmDialog extends InjectableFragment {
     public static final Companion Companion = new Companion(null);
     public boolean cancelable5 = true;
     public String content;
@@ -49,7 +49,7 @@ public final class ConfirmDialog extends BaseDialog {
          * yesText, 64 cancelable (true), 256 tag, 1024 onNoClick, 2048 onYesClick. Other arguments
          * are used as passed.
          */
-        public static void show$default(Companion companion, r_2 fragmentManager, String title, String content, boolean requireCheckBox, String noText, String yesText, boolean cancelable, boolean requireInput, String tag, List list, Function0<Unit> onNoClick, Function0<Unit> onYesClick, int i) {
+        public static void show$default(Companion companion, FragmentManager fragmentManager, String title, String content, boolean requireCheckBox, String noText, String yesText, boolean cancelable, boolean requireInput, String tag, List list, Function0<Unit> onNoClick, Function0<Unit> onYesClick, int i) {
             if ((i & 2) != 0) {
                 title = null;
             }
@@ -90,7 +90,7 @@ public final class ConfirmDialog extends BaseDialog {
                 synchronized (tag) {
                     // If a fragment with this tag already exists, nothing new is shown, so
                     // repeated calls do not stack dialogs.
-                    if (fragmentManager.I(tag) == null) {
+                    if (fragmentManager.findFragmentByTag(tag) == null) {
                         try {
                             ConfirmDialog dialog = new ConfirmDialog();
                             // Despite its name, hideCheckBox carries the requireCheckBox argument.
@@ -103,7 +103,7 @@ public final class ConfirmDialog extends BaseDialog {
                             dialog.title = title;
                             dialog.content = content;
                             dialog.cancelable5 = cancelable;
-                            dialog.L0(fragmentManager, tag);
+                            dialog.show(fragmentManager, tag);
                         } catch (IllegalStateException e) {
                             // the dialog cannot be shown in the current state; it is skipped
                         }
@@ -133,22 +133,22 @@ public final class ConfirmDialog extends BaseDialog {
         }
         MaterialButton confirmNoButton = (MaterialButton) view.findViewById(ViewIds.dialogConfirmBtnNo);
         j.d(confirmNoButton, "view.dialogConfirmBtnNo");
-        t_2.l0(confirmNoButton, this.onNoClick == null);
+        FragmentExtensions.setGone(confirmNoButton, this.onNoClick == null);
         TextView textView = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
         j.d(textView, "view.dialogConfirmTitle");
         textView.setText(this.title);
         TextView titleView = (TextView) view.findViewById(ViewIds.dialogConfirmTitle);
         j.d(titleView, "view.dialogConfirmTitle");
-        t_2.l0(titleView, this.title == null);
+        FragmentExtensions.setGone(titleView, this.title == null);
         TextView textView2 = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
         j.d(textView2, "view.dialogConfirmContent");
         textView2.setText(this.content);
         TextView contentView = (TextView) view.findViewById(ViewIds.dialogConfirmContent);
         j.d(contentView, "view.dialogConfirmContent");
-        t_2.l0(contentView, this.content == null);
+        FragmentExtensions.setGone(contentView, this.content == null);
         MaterialCheckBox checkBox = (MaterialCheckBox) view.findViewById(ViewIds.checkBox);
         j.d(checkBox, "view.checkBox");
-        t_2.l0(checkBox, !this.hideCheckBox);
+        FragmentExtensions.setGone(checkBox, !this.hideCheckBox);
         if (this.hideCheckBox) {
             ((MaterialCheckBox) view.findViewById(ViewIds.checkBox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -180,8 +180,8 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -189,24 +189,24 @@ public final class ConfirmDialog extends BaseDialog {
      * dialog stops holding what they capture.
      */
     @Override
-    public void X() {
+    public void onDetach() {
         this.onYesClick = null;
         this.onNoClick = null;
-        super.X();
+        super.onDetach();
     }
 
     /**
      * Nothing of this dialog's own fields is written to outState.
      */
     @Override
-    public void i0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         j.e(outState, "outState");
-        super.i0(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         // 80% of screen width, for example 1080 px → 864 px, with wrap-content height.
         setWindowSize((int) (0.8d * ((double) AppGlobals.INSTANCE.getDisplayMetrics().widthPixels)), -2);
     }

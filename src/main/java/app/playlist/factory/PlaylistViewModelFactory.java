@@ -5,14 +5,14 @@ import com.dravinor.video.wallpapers.ui.playlist.PlaylistViewModel;
 
 import app.settings.store.LocalStorage;
 
-import r.o.a.b;
-import r.r.a0;
-import r.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds PlaylistViewModel from injected providers.
  */
-public final class PlaylistViewModelFactory implements b {
+public final class PlaylistViewModelFactory implements ViewModelAssistedFactory {
 
     public final v.a.a<AppDatabase> appDatabaseProvider;
     public final v.a.a<LocalStorage> localStorageProvider;
@@ -23,7 +23,7 @@ public final class PlaylistViewModelFactory implements b {
     }
 
     @Override
-    public d0 a(a0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // Both providers are read on every call, and the handle argument is not used.
         return new PlaylistViewModel(appDatabaseProvider.get(), localStorageProvider.get());
     }

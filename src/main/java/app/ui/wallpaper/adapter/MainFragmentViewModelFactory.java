@@ -7,14 +7,14 @@ import javax.inject.Provider;
 
 import app.settings.store.LocalStorage;
 import d.a.a.a.network.api.FeedbackRepository;
-import r.r.a0;
-import r.r.d0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds MainFragmentViewModel from three injected providers. Note that the constructor lists them
  * in a different order from the field declarations.
  */
-public final class MainFragmentViewModelFactory implements r.o.a.b {
+public final class MainFragmentViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory {
     public final Provider<AppDatabase> databaseProvider;
     public final Provider<FeedbackRepository> localSourceProvider;
     public final Provider<LocalStorage> settingsStorageProvider;
@@ -28,7 +28,7 @@ public final class MainFragmentViewModelFactory implements r.o.a.b {
     }
 
     @Override
-    public d0 a(a0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // The providers are queried on every call, so each view model gets whatever get() returns
         // at that moment. The handle argument is not consulted.
         return new MainFragmentViewModel(localSourceProvider.get(), settingsStorageProvider.get(), databaseProvider.get());

@@ -64,6 +64,8 @@ open class WallpaperAdapter(
     private var isAdLoading = false
     private val handler = Handler(Looper.getMainLooper())
     var isPreloadScheduled = false
+    var playlistMode = false
+    var editable = false
     private val preloadRunnable = PreloadTask(0, this)
     private var adDisposable : Disposable? = null
     var onFavoriteClick: ((WallpaperModel) -> Unit)? = null

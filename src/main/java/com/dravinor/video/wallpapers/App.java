@@ -1,6 +1,5 @@
 package com.dravinor.video.wallpapers;
 
-import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -14,7 +13,7 @@ import app.settings.store.LocalStorage;
  * The application: the one instance, its local storage and the worker factory that WorkManager
  * builds the app's workers with.
  */
-public class App extends Application implements Configuration.Provider {
+public class App extends app.databinding.BaseApplication implements Configuration.Provider {
     public static App instance;
 
     public LocalStorage localStorage;

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Builds ListWallpaperViewModel from three providers, read anew on each create call.
  */
-public final class ViewModelFactory implements ViewModelAssistedFactory {
+public final class ListWallpaperViewModelFactory implements ViewModelAssistedFactory {
     
     public final Provider<FeedbackRepository> repositoryProvider;
     public final Provider<LocalStorage> cacheProvider;
@@ -27,7 +27,7 @@ public final class ViewModelFactory implements ViewModelAssistedFactory {
         return new ListWallpaperViewModel(this.repositoryProvider.get(), this.cacheProvider.get(), this.databaseProvider.get());
     }
     
-    public ViewModelFactory(Provider<FeedbackRepository> repositoryProvider, Provider<LocalStorage> cacheProvider, Provider<AppDatabase> databaseProvider) {
+    public ListWallpaperViewModelFactory(Provider<FeedbackRepository> repositoryProvider, Provider<LocalStorage> cacheProvider, Provider<AppDatabase> databaseProvider) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;
         this.databaseProvider = databaseProvider;

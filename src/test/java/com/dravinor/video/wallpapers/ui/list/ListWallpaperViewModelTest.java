@@ -3,70 +3,39 @@ package com.dravinor.video.wallpapers.ui.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
-import androidx.room.Room;
 
 import com.dravinor.video.wallpapers.data.model.CategoryModel;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
-import com.dravinor.video.wallpapers.di.network.ApiInterceptor;
-import com.dravinor.video.wallpapers.di.network.NetworkModule;
-import com.dravinor.video.wallpapers.di.storage.database.AppDatabase;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.FeedbackConfig;
-import app.settings.store.LocalStorage;
 import app.wallpaper.delete.DeleteWallpaperSuspend;
 import app.wallpaper.delete.DownloadedLoader;
 import app.wallpaper.delete.WallpaperListConsumer;
 import io.reactivex.Flowable;
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subscribers.TestSubscriber;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import okhttp3.OkHttpClient;
-import server.ContentServer;
+import server.ServerRule;
 
 /** The list screen's view model as ListWallpaperViewModelFactory builds it, on the content-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ListWallpaperViewModelTest {
-    private ContentServer server;
-    private AppDatabase db;
+    @Rule
+    public final ServerRule rule = new ServerRule();
     private ListWallpaperViewModel viewModel;
 
     @Before
-    public void setUp() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        server = new ContentServer().start();
-        FeedbackConfig.setServer(server.baseUrl());
-        Context context = RuntimeEnvironment.getApplication();
-        LocalStorage storage = (LocalStorage) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{LocalStorage.class}, (proxy, method, args) -> method.getReturnType() == String.class ? "" : null);
-        db = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ApiInterceptor(storage, db.appDao())).build();
-        viewModel = new ListWallpaperViewModel(NetworkModule.provideApi(NetworkModule.provideRetrofit(client)), storage, db);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-        server.stop();
-        db.close();
+    public void setUp() {
+        viewModel = new ListWallpaperViewModel(rule.api, rule.storage, rule.db);
     }
 
     private List<String> ids() {
@@ -99,7 +68,7 @@ public class ListWallpaperViewModelTest {
         video.setId("9");
         video.setUrl("9.mp4");
         video.setHasDownloaded(true);
-        db.wallpaperDao().insertWallpapers(video);
+        rule.db.wallpaperDao().insertWallpapers(video);
         @SuppressWarnings("unchecked")
         TestSubscriber<List<WallpaperModel>> downloads =
                 ((Flowable<List<WallpaperModel>>) new DownloadedLoader<>(viewModel).apply(0L)).doOnNext(new WallpaperListConsumer<>(viewModel, true)).test();

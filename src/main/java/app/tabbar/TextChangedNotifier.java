@@ -2,7 +2,7 @@ package app.tabbar;
 
 import com.dravinor.video.wallpapers.ui.custom.SearchView;
 
-import r.r.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Debounced task posted by SearchTextWatcher. It copies the current text, with null treated as "",
@@ -24,9 +24,9 @@ public final class TextChangedNotifier implements Runnable {
 
       SearchView search = this.searchView;
       search.placeholder = text;
-      u_2<String> textChanged = search.getTextChanged();
+      MutableLiveData<String> textChanged = search.getTextChanged();
       if (textChanged != null) {
-         textChanged.i(text);
+         textChanged.setValue(text);
       }
    }
 }

@@ -413,6 +413,35 @@ open class WallpaperAdapter(
         isAdsPending = false
     }
 
+    /** Wallpapers between two inserted trend videos in a search page (see SearchViewModel). */
+    val gridSize: Int get() = spanCount
+
+    /** Back to an empty list that can load more (a new search starts). */
+    open fun reset() {
+        endReached = false
+        resetState()
+    }
+
+    fun clear() = resetState()
+
+    /** The loading footer shows until the next page arrives. */
+    fun startLoading() {
+        endReached = false
+        if (!loadingMore) {
+            loadingMore = true
+            notifyItemInserted(getDataCount())
+        }
+    }
+
+    fun stopLoading() = removeLoadingFooter()
+
+    /** Index in items of the tile at an adapter position; negative for an ad slot. */
+    fun getOriginalIndex(position: Int): Int = dataPosition(position)
+
+    open fun submitList(data: List<@JvmSuppressWildcards WallpaperModel>) = setData(data)
+
+    fun addItems(data: List<@JvmSuppressWildcards WallpaperModel>) = appendData(data)
+
     /** A first page that fills the grid: its native ad is asked for once. */
     fun onFirstPageLoaded() {
         if (isAdsPending) return
@@ -426,8 +455,15 @@ open class WallpaperAdapter(
     }
 
 
-    interface WallpaperClickListener {
+    interface WallpaperClickListener : LoadMoreListener {
         fun onVideoVisible(wall: WallpaperModel)
+        fun onWallpaperClick(model: WallpaperModel) {}
+        override fun onLoadMore() {}
+    }
+
+    init {
+        // The listener also asks for the next page when the list nears its end.
+        loadMoreListener = onItemClick
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ItemCollectionViewBinding
-import app.utils.transformation.CropTransformation
+import app.transform.CropTransformation
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BindingListAdapter.BaseViewHolder
 import com.dravinor.video.wallpapers.R
@@ -12,7 +12,7 @@ import com.dravinor.video.wallpapers.data.model.HashTags
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
 
 class HashTagAdapter(private val colorList: IntArray) : BaseRecyclerAdapter<HashTags>() {
-    override var itemAspectRatio: Float = ASPECT_RATIO
+    override fun getAspectRatio(): Float = ASPECT_RATIO
     override fun getItemCount(): Int {
         return items.size
     }
@@ -21,17 +21,17 @@ class HashTagAdapter(private val colorList: IntArray) : BaseRecyclerAdapter<Hash
      * Every row uses the adapter-wide view type, so all items share one layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return this.viewType
+        return this.itemViewType
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         return HashTagViewHolder(
             ItemCollectionViewBinding.inflate(
                 LayoutInflater.from(
-                    parent.context
+                    parent!!.context
                 ), parent, false
-            )
+            ) as ItemCollectionViewBinding
         )
     }
 
@@ -39,7 +39,7 @@ class HashTagAdapter(private val colorList: IntArray) : BaseRecyclerAdapter<Hash
         binding: ItemCollectionViewBinding
     ) : BaseViewHolder<WallpaperModel, ItemCollectionViewBinding>(binding)
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItem(holder: RecyclerView.ViewHolder?, position: Int) {
         holder as HashTagViewHolder
         holder.binding as ItemCollectionViewBinding
         val collectionsModel = items[position]
@@ -54,29 +54,29 @@ class HashTagAdapter(private val colorList: IntArray) : BaseRecyclerAdapter<Hash
          * before the image arrives.
          */
         val options = requestOptions.transform(
-            CropTransformation(width, height, CropTransformation.CropType.CENTER)
+            CropTransformation(itemWidth, itemHeight, CropTransformation.CropType.CENTER)
         )
         /**
          * The top-download and couple tags show bundled drawables instead of a remote image; every
          * other tag loads from its URL.
          */
         when {
-            collectionsModel.isTopDown() -> {
-                requestManager()
+            collectionsModel.isTopDown -> {
+                requestManager
                     .load(R.drawable.top_download_bg_wall)
                     .apply(options)
                     .into(holder.binding.imageView)
                 return
             }
-            collectionsModel.isCouple() -> {
-                requestManager()
+            collectionsModel.isCouple -> {
+                requestManager
                     .load(R.drawable.couple_bg_wall)
                     .apply(options)
                     .into(holder.binding.imageView)
                 return
             }
             else -> {
-                requestManager()
+                requestManager
                     .load(collectionsModel.toUrl())
                     .apply(options)
                     .into(holder.binding.imageView)

@@ -2,7 +2,7 @@ package app.wallpaper.ui.tags
 
 import app.config.AppConfig
 import app.remote.parse
-import app.utils.file.FileUtils
+import app.storage.MediaStorage as FileUtils
 import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
@@ -20,7 +20,7 @@ object HashTagLoader : Callable<List<WallpaperModel>> {
 
         // Region codes in the file are upper case; an English locale keeps the conversion stable
         // on any device language.
-        val code = AppConfig.region.toUpperCase(Locale.ENGLISH)
+        val code = AppConfig.region.uppercase(Locale.ENGLISH)
 
         val file = File(
             FileUtils.unzipTo(App.instance.resources.openRawResource(R.raw.data), "data"),

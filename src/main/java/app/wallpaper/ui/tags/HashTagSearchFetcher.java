@@ -7,7 +7,7 @@ import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.api.ResponseModel;
 import com.dravinor.video.wallpapers.ui.search.SearchViewModel;
 
-import common.extensions.FragmentExtensions;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
@@ -35,7 +35,7 @@ public final class HashTagSearchFetcher<T, R> implements Function<Long, Single> 
             // Pages are 1-based: the offset is (page - 1) * 20 with 20 per page, so page 1 starts
             // at 0 and page 3 at 40. The seven values fill searchFormat in this order.
             String query = String.format(config.searchFormat,
-                    Arrays.copyOf(new Object[]{FragmentExtensions.encodeUrl(hashTags), config.apiKey, Integer.valueOf((page - 1) * 20), Integer.valueOf(20), config.getPlatform(), gender, DeviceIdProvider.getDeviceId(App.getInstance())}, 7));
+                    Arrays.copyOf(new Object[]{FragmentExtensions.encodeForUrl(hashTags), config.apiKey, Integer.valueOf((page - 1) * 20), Integer.valueOf(20), config.getPlatform(), gender, DeviceIdProvider.getDeviceId(App.getInstance())}, 7));
             String url = baseUrl + query;
             single = this.viewModel.apiClient.fetchHashTags(url);
         } else {

@@ -3,7 +3,7 @@ package app.wallpaper.ui.tags;
 import com.dravinor.video.wallpapers.data.model.HashTags;
 import com.dravinor.video.wallpapers.data.model.SearchHistoryModel;
 
-import d.g.b.d.e.a.yb2;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.functions.Function;
 
@@ -19,7 +19,7 @@ public final class HistoryToHashTagsMapper<T, R> implements Function<List<? exte
 
     @Override
     public List<? extends HashTags> apply(List<? extends SearchHistoryModel> list) {
-        ArrayList<HashTags> arrayList = new ArrayList<>(yb2.Y(list, 10));
+        ArrayList<HashTags> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (SearchHistoryModel searchHistoryModel : list) {
             // The name comes from the history name and the hashtag from the stored query. Output
             // keeps the input order.

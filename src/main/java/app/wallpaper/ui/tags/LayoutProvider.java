@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared singleton passed to the adapter as its layout chooser.
  */
-public final class LayoutProvider extends Lambda implements Function1<Integer, Integer> {
+public final class LayoutProvider extends Lambda<Integer> implements Function1<Integer, Integer> {
 
   public static final LayoutProvider INSTANCE = new LayoutProvider();
 

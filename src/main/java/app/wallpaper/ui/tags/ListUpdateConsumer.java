@@ -1,5 +1,6 @@
 package app.wallpaper.ui.tags;
 
+import app.ui.wallpaper.adapter.WallpaperAdapter;
 import com.dravinor.video.wallpapers.ui.search.SearchViewModel;
 
 import io.reactivex.functions.Consumer;

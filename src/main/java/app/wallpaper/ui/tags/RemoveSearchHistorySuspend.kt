@@ -14,7 +14,7 @@ class RemoveSearchHistorySuspend(
 ) {
 
     suspend operator fun invoke() {
-        (viewModel.repository.searchRepository() as SearchRepositoryImpl).run {
+        (viewModel.repository.searchHistoryDao() as SearchRepositoryImpl).run {
             CoroutinesRoom.execute(database, true, RemoveSearchHistoryQuery(this, query))
         }
     }

@@ -30,7 +30,7 @@ public final class SearchWallpaperAdapter extends WallpaperAdapter {
     public final List<WallpaperModel> allWallpapers;
 
     public SearchWallpaperAdapter(WallpaperAdapter.WallpaperClickListener scrollListener) {
-        super(null, scrollListener, 1);
+        super(app.wallpaper.delete.ScreenType.MAIN, scrollListener);
         Intrinsics.checkNotNullParameter(scrollListener, "scrollListener");
         this.spanCount = 3;
         this.filter = FilterType.MIX;

@@ -30,7 +30,7 @@ public final class SuggestAdapter extends BindingListAdapter<HashTags, NameUtilB
    * list.
    */
   @Override
-  public void setItems(List<HashTags> data) {
+  public void setItems(List<? extends HashTags> data) {
     super.setItems(data);
     Function1<? super Integer, Unit> listener = onDataChanged;
     if (listener != null) {
@@ -39,7 +39,7 @@ public final class SuggestAdapter extends BindingListAdapter<HashTags, NameUtilB
   }
 
   @Override
-  public void onBindViewHolder(BaseViewHolder<NameUtilBinding> holder, final int i) {
+  public void onBindViewHolder(BaseViewHolder<HashTags, NameUtilBinding> holder, final int i) {
     super.onBindViewHolder(holder, i);
     final HashTags h = this.items.get(i);
     NameUtilBinding t = holder.binding;

@@ -8,7 +8,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 /**
- * Fetches trends for the query at page 0 with the flag set to true. The upstream Long is ignored.
+ * Fetches trends for the query at the view model's page with the flag set to true. The upstream Long is ignored.
  */
 public final class TrendingFetcher<T, R> implements Function<Long, Single> {
     public final SearchViewModel viewModel;
@@ -22,6 +22,6 @@ public final class TrendingFetcher<T, R> implements Function<Long, Single> {
     @Override
     public Single apply(Long l) {
         SearchViewModel viewModel = this.viewModel;
-        return viewModel.apiClient.fetchWallpaper(FeedbackConfig.buildSearchUrl(this.query, viewModel.storage.getGender(), 0, true));
+        return viewModel.apiClient.fetchWallpaper(FeedbackConfig.buildSearchUrl(this.query, viewModel.storage.getGender(), viewModel.page, true));
     }
 }

@@ -48,7 +48,7 @@ data class HashTags(
          * Transient keeps this local flag out of Gson output and parsing.
          */
         @Transient
-        var isHistory: Boolean = false
+        @JvmField var isHistory: Boolean = false
 
         override fun toString(): String = Gson().toJson(this)
 }

@@ -22,10 +22,11 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import com.dravinor.video.wallpapers.R
+import app.tabbar.TextChangedNotifier
 
-import r.b.p.c
-import r.r.u_2
-import r.z.t_2
+import androidx.appcompat.view.ContextThemeWrapper as c
+import androidx.lifecycle.MutableLiveData as u_2
+import com.dravinor.video.wallpapers.utils.*
 
 class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, attrs, 0) {
 
@@ -36,11 +37,11 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
     var textChanged: u_2<String>? = null
     var onClickEvent: (()->Unit)? = null
     /// delay search
-    private val delayedTask = Runnable { onSearch?.invoke(getText() ?: "") }
+    private val delayedTask = TextChangedNotifier(this)
     private val handler = Handler(Looper.getMainLooper())
     private lateinit var editText: EditText
     private lateinit var textView : TextView
-    private var placeholder: String = ""
+    @JvmField var placeholder: String = ""
     private lateinit var button : ImageView
     private lateinit var clearButton : ImageButton
     var minNumberOfSearchable = 1
@@ -50,13 +51,13 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
         override fun afterTextChanged(s: Editable?) {
-            t_2.l0(clearButton, s.isNullOrEmpty())
-            search()
+            clearButton.setGone(s.isNullOrEmpty())
+            notifyTextChanged()
         }
     }
     val textColor = Color.parseColor("#111111")
     private val specialCharsRegex = Regex("[+^\\\\\"*&%\$#@!~=;:<>/?.()]")
-    private val paddingStart = t_2.r(50f)
+    private val paddingStart = dpToPx(50f)
     // strips the special characters while typing
     private val inputFilter = InputFilter { source, _, _, _, _, _ ->
         if (specialCharsRegex.containsMatchIn(source)) source.replace(specialCharsRegex, "") else null
@@ -72,9 +73,9 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
             0
         )
         editText.setTextColor(textColor)
-        editText.typeface = q.a.b.a.a.C(getContext(), R.font.svn_avo_bold)
+        editText.typeface = androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.svn_avo_bold)
         editText.hint = context.getString(R.string.search_hint)
-        editText.setPadding(paddingStart, 0, t_2.r(40f), 0)
+        editText.setPadding(paddingStart, 0, dpToPx(40f), 0)
         addView(editText, params)
 
         textView = TextView(c(
@@ -87,8 +88,8 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
 
         textView.hint = context.getString(R.string.search_hint)
         textView.setTextColor(editText.textColors)
-        textView.typeface = q.a.b.a.a.C(getContext(), R.font.svn_avo_bold)
-        textView.setPadding(paddingStart, 0, t_2.r(40f), 0)
+        textView.typeface = androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.svn_avo_bold)
+        textView.setPadding(paddingStart, 0, dpToPx(40f), 0)
         addView(textView,params)
 
         button = ImageView(context)
@@ -97,28 +98,28 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
 
         button.scaleType = ImageView.ScaleType.CENTER_INSIDE
         button.setPadding(
-            t_2.r(16f),
-            t_2.r(4f),
+            dpToPx(16f),
+            dpToPx(4f),
             0,
-            t_2.r(4f)
+            dpToPx(4f)
         )
         button.setImageResource(R.drawable.ic_search_unselected)
         button.imageTintList = textView.hintTextColors;
         val params3 = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
             FrameLayout.LayoutParams.MATCH_PARENT)
-        params3.topMargin = t_2.r(8f)
-        params3.bottomMargin = t_2.r(8f)
+        params3.topMargin = dpToPx(8f)
+        params3.bottomMargin = dpToPx(8f)
         params3.gravity = Gravity.START
         addView(button, params3)
         clearButton = ImageButton(context)
         clearButton.setImageResource(R.drawable.ic_cancel)
         clearButton.setBackgroundResource(outValue.resourceId)
-        val params2 = FrameLayout.LayoutParams(t_2.r(36f), FrameLayout.LayoutParams.MATCH_PARENT)
+        val params2 = FrameLayout.LayoutParams(dpToPx(36f), FrameLayout.LayoutParams.MATCH_PARENT)
         params2.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-        t_2.r(8.0f)
+        dpToPx(8.0f)
         addView(clearButton, params2)
-        t_2.l0(clearButton, true)
-        radius = t_2.q(12f)
+        clearButton.setGone(true)
+        radius = dpToPxF(12f)
         cardElevation = 0f
         setCardBackgroundColor(Color.parseColor("#B2ffffff"))
 
@@ -140,7 +141,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
                 false
             }
         }
-        t_2.l0(editText, true)
+        editText.setGone(true)
 
         // Replaces any filters from the style; source segments containing a special character are
         // returned stripped, otherwise null keeps the input as typed.
@@ -155,7 +156,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
             val array = context.obtainStyledAttributes(attrs, R.styleable.SearchView)
             // An absent attribute is turned into an empty string so the clear button state is
             // still set.
-            setText(array.getString(17) ?: "")
+            setText(array.getString(R.styleable.SearchView_android_text) ?: "")
             array.recycle()
         }
     }
@@ -163,24 +164,24 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
     fun setShowKeyboard(isShow: Boolean) {
         if(isShow) {
             editText.isEnabled = true
-            t_2.l0(editText, false)
+            editText.setGone(false)
             // The cursor is moved to the end of the existing text after focusing.
             val editable = editText.text?.toString() ?: ""
-            t_2.l0(textView, editable.isNotEmpty())
+            textView.setGone(editable.isNotEmpty())
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true
             editText.requestFocus()
             getInputMethod().showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             editText.setSelection(editable.length)
         } else {
-            t_2.l0(textView, false)
+            textView.setGone(false)
             // The TextView mirrors the trimmed, filtered query while the EditText is disabled and
             // hidden.
             textView.text = getText()
             editText.isEnabled = false
 
-            t_2.l0(editText, true)
-            t_2.l0(clearButton, true)
+            editText.setGone(true)
+            clearButton.setGone(true)
             // Puts the last programmatically set text back when the keyboard closes, discarding
             // anything typed since.
             if(savedText.isNullOrEmpty() == false) {
@@ -189,11 +190,11 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
             getInputMethod().hideSoftInputFromWindow(editText.windowToken, 0);
             editText.clearFocus()
         }
-        t_2.n0(button, isShow)
+        button.setInvisible(isShow)
         val paddingRight = editText.paddingRight
         // With the keyboard shown the search icon is toggled and the text moves in to 16dp;
         // otherwise it keeps the 50dp start padding that leaves room for the icon.
-        val paddingStart = if(isShow) t_2.r(16f) else paddingStart
+        val paddingStart = if(isShow) dpToPx(16f) else paddingStart
         editText.setPadding(paddingStart, 0, paddingRight,0)
         textView.setPadding(paddingStart, 0, paddingRight,0)
     }
@@ -220,7 +221,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
         editText.addTextChangedListener(textWatcher)
         currentHashTags = null
 
-        t_2.l0(clearButton, value.isNullOrEmpty())
+        clearButton.setGone(value.isNullOrEmpty())
         savedText = value
     }
 
@@ -247,6 +248,15 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
         return editText.text?.toString()?.trim()?.replace(specialCharsRegex, "")
     }
 
+    /**
+     * Typing reaches textChanged (suggestions, or the history for an empty field) 200 ms after the
+     * last change; a search runs on the keyboard's search action.
+     */
+    private fun notifyTextChanged() {
+        handler.removeCallbacks(delayedTask)
+        handler.postDelayed(delayedTask, 200)
+    }
+
     private fun search() {
         // Any pending delayed search is dropped first, so only the latest text can reach onSearch.
         handler.removeCallbacks(delayedTask)
@@ -257,7 +267,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
             return
         }
         // Text longer than minNumberOfSearchable, or empty, searches at once; with the default of
-        // 1, "ab" fires immediately, while "a" waits 300 ms through delayedTask so a single
+        // 1, "ab" fires immediately, while "a" only reaches textChanged after 300 ms, so a single
         // character does not trigger a search on every keystroke.
         if (text.isNullOrEmpty() || text.length > minNumberOfSearchable) {
 

@@ -20,7 +20,7 @@ import app.wallpaper.ui.tags.SearchResultConsumer
 import app.wallpaper.ui.tags.SearchWallpaperAdapter
 import app.wallpaper.ui.tags.SuggestAdapter
 import app.wallpaper.ui.tags.SuggestDataConsumer
-import app.wallpaper.ui.tags.SuggestionFetcher
+import app.wallpaper.ui.tags.HashTagSearchFetcher as SuggestionFetcher
 import app.wallpaper.ui.tags.TrendingFetcher
 import app.wallpaper.ui.tags.TrendsHasNextMapper
 import app.wallpaper.ui.tags.WallpaperHasNextMapper
@@ -39,19 +39,20 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.launch
-import p.a.h0
-import unnamed.SearchErrorConsumer
+import kotlinx.coroutines.Dispatchers
+import app.wallpaper.ui.tags.SearchErrorConsumer
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
 class SearchViewModel internal constructor(
-    val apiClient: ApiClient,
-    val storage: LocalStorage,
+    @JvmField val apiClient: ApiClient,
+    @JvmField val storage: LocalStorage,
     val database: AppDatabase
 ) : ConfigViewModel() {
     @JvmField
     val adapter: SearchWallpaperAdapter = SearchWallpaperAdapter(object : WallpaperAdapter.WallpaperClickListener {
+        override fun onVideoVisible(wall: WallpaperModel) {}
         override fun onWallpaperClick(model: WallpaperModel) {}
         override fun onLoadMore() {
             // Null query and no refresh append the next page of the current search.
@@ -66,17 +67,24 @@ class SearchViewModel internal constructor(
 
     @JvmField
     val hashTagAdapter = SuggestAdapter()
-    var hasMore = false
+    @JvmField var hasMore = false
     var initialLoadDone = false
-    var page = 1
+    @JvmField var page = 1
     var searchDisposable: Disposable? = null
     var resultsDisposable: Disposable? = null
-    var refresh = true
-    var query = ""
+    @JvmField var refresh = true
+    @JvmField var query = ""
     var autoLoad = false
-    var shuffleResults = false
+    @JvmField var shuffleResults = false
     val wallpaperSubject = PublishSubject.create<List<WallpaperModel>>()
     val queryLiveData = MutableLiveData<String>()
+    /** Set to stop suggestion lookups: HashTagSearchFetcher then answers an empty response. */
+    @JvmField var skipHashTagSearch = false
+
+    /** The database the history delete runs on. */
+    val repository: AppDatabase get() = database
+
+    fun hideLoading() = postDefaultConfig()
     /**
      * Each change cancels the previous lookup, so only the latest text shows suggestions, and the
      * 200 ms timer lets fast typing cancel before a request starts. Empty text shows saved history
@@ -86,16 +94,16 @@ class SearchViewModel internal constructor(
         searchDisposable?.dispose()
         searchDisposable = (if (s.length >= 1) {
             Single.timer(200, TimeUnit.MILLISECONDS)
-                .flatMap(SuggestionFetcher(this, s))
+                .flatMap(SuggestionFetcher<Long, Any>(this, s) as Function<Long, Single<ResponseModel<HashTags>>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuggestDataConsumer(this), SearchErrorConsumer(0, this))
+                .subscribe(SuggestDataConsumer<Any>(this), SearchErrorConsumer(0, this))
         } else {
             database.searchHistoryDao().getSearchHistory()
                 .map(HistoryToHashTagsMapper.INSTANCE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SearchResultConsumer(this), SearchErrorConsumer(1, this))
+                .subscribe(SearchResultConsumer<Any>(this), SearchErrorConsumer(1, this))
         })
     }
 
@@ -104,10 +112,10 @@ class SearchViewModel internal constructor(
         queryLiveData.observeForever(queryObserver)
         // Only items carrying a hashTag are deleted from storage, but the row is always removed
         // from the list.
-        hashTagAdapter.onRemove = { item, position ->
+        hashTagAdapter.onHistoryClick = { item, position ->
             val hashTag = item.hashTag
             if (hashTag != null) {
-                viewModelScope.launch(h0.b_4, block = RemoveSearchHistorySuspend(this, hashTag, null))
+                viewModelScope.launch(Dispatchers.IO) { RemoveSearchHistorySuspend(this@SearchViewModel, hashTag)() }
             }
             hashTagAdapter.items.removeAt(position)
             hashTagAdapter.notifyDataSetChanged()
@@ -208,18 +216,18 @@ class SearchViewModel internal constructor(
         if (hasMore || this.refresh) {
             searchDisposable?.dispose()
             resultsDisposable?.dispose()
-            // Wallpapers are fetched only on a refresh; later pages come from trends alone, zipped
+            // Each list is fetched while it has more pages; a finished one is replaced
             // with an empty list.
-            val allWallpapers = if (!this.refresh) Single.just(emptyList<WallpaperModel>()) else Single.timer(100, TimeUnit.MILLISECONDS)
-                .flatMap(CachedSearchFetcher(this, query!!))
+            val allWallpapers = if (!hasMore) Single.just(emptyList<WallpaperModel>()) else Single.timer(100, TimeUnit.MILLISECONDS)
+                .flatMap(CachedSearchFetcher<Long, Any>(this, query!!) as Function<Long, Single<ResponseModel<WallpaperModel>>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(WallpaperHasNextMapper(this))
+                .map(WallpaperHasNextMapper<Any, Any>(this) as Function<ResponseModel<WallpaperModel>, List<WallpaperModel>>)
             val trends = when {
-                !hasMore -> Single.just(emptyList<WallpaperModel>())
+                !this.refresh -> Single.just(emptyList<WallpaperModel>())
                 else -> Single.timer(100, TimeUnit.MILLISECONDS)
-                    .flatMap(TrendingFetcher(this, query!!))
-                    .map(TrendsHasNextMapper(this))
+                    .flatMap(TrendingFetcher<Long, Any>(this, query!!) as Function<Long, Single<ResponseModel<WallpaperModel>>>)
+                    .map(TrendsHasNextMapper<Any, Any>(this) as Function<ResponseModel<WallpaperModel>, List<WallpaperModel>>)
             }
             resultsDisposable = (Single.zip(allWallpapers, trends, object : BiFunction<List<WallpaperModel>, List<WallpaperModel>, List<WallpaperModel>> {
                 // Inserts one video after every gridSize wallpapers
@@ -263,7 +271,7 @@ class SearchViewModel internal constructor(
                     // the page number unchanged.
                     if (result.isNotEmpty()) page++
                     if (refresh) {
-                        adapter.setData(result)
+                        adapter.submitList(result)
                         wallpaperSubject.onNext(adapter.items)
                     } else {
                         val finalList = adapter.submitWallpapers(result)
@@ -271,11 +279,11 @@ class SearchViewModel internal constructor(
                     }
                     initialLoadDone = true
                     // With autoLoad set, an empty result falls back to the tag list.
-                    if (adapter.isEmpty() && this.autoLoad) loadTags()
+                    if (adapter.isItemsEmpty() && this.autoLoad) loadTags()
                 }, { e: Throwable ->
                     adapter.stopLoading()
                     initialLoadDone = true
-                    if (adapter.isEmpty() && this.autoLoad) loadTags()
+                    if (adapter.isItemsEmpty() && this.autoLoad) loadTags()
                 })
             )
             // The spinner starts only for a refresh, after the request is subscribed.
@@ -285,10 +293,10 @@ class SearchViewModel internal constructor(
 
     private fun loadTags() {
         disposables.add(
-            Single.fromCallable(HashTagLoader.INSTANCE)
+            Single.fromCallable(HashTagLoader)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ListUpdateConsumer(this), ErrorLogger.INSTANCE)
+                .subscribe(ListUpdateConsumer<Any>(this), ErrorLogger.INSTANCE)
         )
     }
 }

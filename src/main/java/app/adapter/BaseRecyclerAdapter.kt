@@ -32,6 +32,7 @@ abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
     @JvmField
     var aspectRatio = 1.7241379f
     var spanCount = 1
+    @JvmField
     var spacing = 0
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var requestManager: RequestManager

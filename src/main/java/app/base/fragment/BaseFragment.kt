@@ -32,6 +32,7 @@ abstract class BaseFragment : Fragment(), FragmentRouter {
      * This is set when the delayed load is posted and never reset here, so onDelayedLoad runs at
      * most once per instance.
      */
+    @JvmField
     var delayedLoadScheduled = false
     open fun onDelayedLoad() {}
 

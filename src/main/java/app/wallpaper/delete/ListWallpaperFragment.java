@@ -154,7 +154,7 @@ public final class ListWallpaperFragment extends InjectableFragment<ListWallpape
         // The adapter is given the same spacing value the decoration uses, so both read one
         // number.
         final SpacingItemDecoration decoration = new SpacingItemDecoration(FragmentExtensions.dpToPx(8.0F));
-        ((ListWallpaperViewModel) getViewModel()).adapter.setSpacing(decoration.spacing);
+        ((ListWallpaperViewModel) getViewModel()).adapter.spacing = decoration.spacing;
         ((ListWallpaperBinding) getBinding()).recyclerView.addItemDecoration(decoration);
         ((ListWallpaperViewModel) getViewModel()).adapter.itemClickListener = new WallpaperClickFunction(this);
         ((ListWallpaperViewModel) getViewModel()).adapter.setOnFavoriteClick(new WallpaperDeleteHandler(this));

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import com.dravinor.video.wallpapers.data.model.HashTags;
 
 import app.databinding2.SearchBinding;
-import app.extensions.FragmentExtensions;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import java.util.List;
 

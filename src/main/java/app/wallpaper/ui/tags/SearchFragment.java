@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.tabs.TabLayout;
 
-import common.extensions.FragmentExtensions;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import java.util.HashMap;
 
@@ -66,12 +66,12 @@ public final class SearchFragment extends HiltFragmentBase {
         // the status bar. For example, 24 px plus 56 px gives 80 px.
         layoutParams.height = statusBarSize + getResources().getDimensionPixelOffset(R.dimen.height_header);
         // Both image adapters share one Glide request manager tied to this fragment.
-        RequestManager requestManager = Glide.getRetriever(context).get(this);
-        ((SearchViewModel) getViewModel()).tagAdapter.onDataLoaded = new ProgressBarHandler(this);
+        RequestManager requestManager = Glide.with(this);
+        ((SearchViewModel) getViewModel()).tagAdapter.setDataCallback(new ProgressBarHandler(this));
         ((SearchViewModel) getViewModel()).tagAdapter.itemClickListener = new HashTagClickHandler(this);
         ((SearchViewModel) getViewModel()).tagAdapter.setRequestManager(requestManager);
         RecyclerView recyclerView = ((SearchBinding) getBinding()).topTrendsRecycler;
-        recyclerView.setLayoutManager(new CustomGridLayoutManager(context, 1, 1, false));
+        recyclerView.setLayoutManager(new CustomGridLayoutManager(requireContext(), 1, 1, false));
         ((SearchBinding) getBinding()).topTrendsRecycler.setHasFixedSize(true);
         // The adapter reads the same spacing value the decoration draws, so both use 16 dp.
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(FragmentExtensions.dpToPx(16.0f));
@@ -81,7 +81,7 @@ public final class SearchFragment extends HiltFragmentBase {
         recyclerView2.setAdapter(((SearchViewModel) getViewModel()).tagAdapter);
         RecyclerView recyclerView3 = ((SearchBinding) getBinding()).wallpapersRecycler;
         // Results use two columns; the trends list above uses one.
-        recyclerView3.setLayoutManager(new CustomGridLayoutManager(context, 2, 1, false));
+        recyclerView3.setLayoutManager(new CustomGridLayoutManager(requireContext(), 2, 1, false));
         ((SearchBinding) getBinding()).wallpapersRecycler.setHasFixedSize(true);
         RecyclerView recyclerView4 = ((SearchBinding) getBinding()).wallpapersRecycler;
         recyclerView4.setNestedScrollingEnabled(false);
@@ -95,7 +95,7 @@ public final class SearchFragment extends HiltFragmentBase {
         ((SearchViewModel) getViewModel()).hashTagAdapter.itemClickListener = new HashTagSelectHandler(this);
         ((SearchBinding) getBinding()).suggestRecycler.setHasFixedSize(true);
         RecyclerView recyclerView6 = ((SearchBinding) getBinding()).suggestRecycler;
-        recyclerView6.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView6.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         RecyclerView recyclerView7 = ((SearchBinding) getBinding()).suggestRecycler;
         recyclerView7.setAdapter(((SearchViewModel) getViewModel()).hashTagAdapter);
         RecyclerView recyclerView8 = ((SearchBinding) getBinding()).topTrendsRecycler;
@@ -106,30 +106,25 @@ public final class SearchFragment extends HiltFragmentBase {
         ((SearchBinding) getBinding()).cancelButton.setOnClickListener(new ViewClickListener(0, this));
         ((SearchBinding) getBinding()).searchView.setOnClickEvent(new CancelSearchAction(this));
         ((SearchBinding) getBinding()).backButton.setOnClickListener(new ViewClickListener(1, this));
-        ((SearchViewModel) getViewModel()).adapter.onListChanged = new WallpaperListObserver(this);
+        ((SearchViewModel) getViewModel()).adapter.setDataCallback(new WallpaperListObserver(this));
         ((SearchViewModel) getViewModel()).hashTagAdapter.onDataChanged = new SuggestionsVisibilityHandler(this);
         ((SearchViewModel) getViewModel()).hashTagAdapter.scrolledCallback = new ShowKeyboardHandler(this);
         ((SearchViewModel) getViewModel()).hashTagAdapter.onTagClick = new HashTagTextHandler(this);
         TabLayout tabLayout = ((SearchBinding) getBinding()).filterTabs;
         TabLayout.Tab tab = tabLayout.newTab();
-        tab.customView = createTabView(R.string.all);
-        tab.updateView();
+        tab.setCustomView(createTabView(R.string.all));
         // The second argument selects a tab only when the layout had no tabs yet, so "All" ends up
         // selected.
-        tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         TabLayout.Tab tab2 = tabLayout.newTab();
-        tab2.customView = createTabView(R.string.wallpapers);
-        tab2.updateView();
-        tabLayout.addTab(tab2, tabLayout.tabs.isEmpty());
+        tab2.setCustomView(createTabView(R.string.wallpapers));
+        tabLayout.addTab(tab2, tabLayout.getTabCount() == 0);
         TabLayout.Tab tab3 = tabLayout.newTab();
-        tab3.customView = createTabView(R.string.live_wallpaper);
-        tab3.updateView();
-        tabLayout.addTab(tab3, tabLayout.tabs.isEmpty());
+        tab3.setCustomView(createTabView(R.string.live_wallpaper));
+        tabLayout.addTab(tab3, tabLayout.getTabCount() == 0);
         TabLayout tabLayout2 = ((SearchBinding) getBinding()).filterTabs;
         SearchTabListener searchTabListener = new SearchTabListener(this);
-        if (!tabLayout2.selectedListeners.contains(searchTabListener)) {
-            tabLayout2.selectedListeners.add(searchTabListener);
-        }
+        tabLayout2.addOnTabSelectedListener(searchTabListener);
         // Hashtags load here directly for a replayed query, and delayedLoadScheduled is set.
         String str = this.pendingQuery;
         if (str != null) {
@@ -186,7 +181,7 @@ public final class SearchFragment extends HiltFragmentBase {
      * and -1 is opaque white.
      */
     public final TextView createTabView(int i) {
-        TextView textView = new TextView(context);
+        TextView textView = new TextView(requireContext());
         textView.setGravity(17);
         textView.setLines(2);
         textView.setTextColor(-1);
@@ -195,13 +190,12 @@ public final class SearchFragment extends HiltFragmentBase {
     }
 
     /**
-     * Hides the keyboard, then sets mCalled, which the fragment framework checks after this
-     * callback.
+     * Hides the keyboard before the fragment pauses.
      */
     @Override
-    public void d0() {
+    public void onPause() {
         ((SearchBinding) this.getBinding()).searchView.setShowKeyboard(false);
-        this.mCalled = true;
+        super.onPause();
     }
 
     /**
@@ -249,7 +243,7 @@ public final class SearchFragment extends HiltFragmentBase {
         this.viewCache = hashMap;
         View view = (View) hashMap.get(topTrendsRv);
         if (view == null) {
-            View view2 = this.mView;
+            View view2 = getView();
             if (view2 == null) {
                 view = null;
             } else {

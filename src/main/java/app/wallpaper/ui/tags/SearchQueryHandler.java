@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.dravinor.video.wallpapers.ui.search.SearchViewModel;
 
 import app.databinding2.SearchBinding;
-import app.extensions.FragmentExtensions;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class SearchQueryHandler extends Lambda<Unit> implements Function1<
     public Unit invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ((SearchViewModel) this.fragment.getViewModel()).saveSearchHistory(it, ((SearchBinding) this.fragment.getDataBinding()).searchView.getText());
-        TextView texnoResults = ((SearchBinding) this.fragment.getDataBinding()).noResultTV;
+        TextView texnoResults = ((SearchBinding) this.fragment.getDataBinding()).noResultText;
         Intrinsics.checkNotNullExpressionValue(texnoResults, "dataBinding.noResultTV");
         // The label is hidden when the adapter has items. The count is read before searchFrom
         // runs, so it reflects the list already on screen.

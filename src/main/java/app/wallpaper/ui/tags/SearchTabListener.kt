@@ -10,7 +10,7 @@ class SearchTabListener(private val host: SearchFragment) :
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         // Remember the scroll position of the tab being left
-        ((host.dataBinding as SearchBinding).wallpapersRv.layoutManager as GridLayoutManager).run {
+        ((host.dataBinding as SearchBinding).wallpapersRecycler.layoutManager as GridLayoutManager).run {
             // The tab's tag holds the first visible grid position so that returning to this tab
             // can restore it.
             tab.tag = findFirstVisibleItemPosition()
@@ -21,16 +21,16 @@ class SearchTabListener(private val host: SearchFragment) :
 
     override fun onTabSelected(tab: TabLayout.Tab) {
 
-        (host.viewModel as SearchViewModel).mediaFilter.setMediaType(
+        (host.viewModel as SearchViewModel).adapter.setFilter(
             when (tab.position) {
-                1 -> MediaFilter.MediaType.PHOTO
-                2 -> MediaFilter.MediaType.VIDEO
-                else -> MediaFilter.MediaType.MIX
+                1 -> SearchWallpaperAdapter.FilterType.PHOTO
+                2 -> SearchWallpaperAdapter.FilterType.VIDEO
+                else -> SearchWallpaperAdapter.FilterType.MIX
             }
         )
 
         (tab.tag as? Int)?.also {
-            (host.dataBinding as SearchBinding).wallpapersRv.layoutManager?.scrollToPosition(
+            (host.dataBinding as SearchBinding).wallpapersRecycler.layoutManager?.scrollToPosition(
                 it
             )
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.SearchBinding;
-import app.extensions.FragmentExtensions;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,10 +23,10 @@ public final class SuggestionsVisibilityHandler extends Lambda<Unit> implements 
     public Unit invoke(Integer value) {
         // Unboxing a null value throws here.
         int it = value.intValue();
-        RecyclerView suggestRv = ((SearchBinding) this.fragment.getDataBinding()).suggestRv;
+        RecyclerView suggestRv = ((SearchBinding) this.fragment.getDataBinding()).suggestRecycler;
         Intrinsics.checkNotNullExpressionValue(suggestRv, "dataBinding.suggestRv");
         if (!FragmentExtensions.isInvisible(suggestRv)) {
-            TextView texnoResults = ((SearchBinding) this.fragment.getDataBinding()).noResultTV;
+            TextView texnoResults = ((SearchBinding) this.fragment.getDataBinding()).noResultText;
             Intrinsics.checkNotNullExpressionValue(texnoResults, "dataBinding.noResultTV");
             // Hidden when there are suggestions or when the query is empty
             boolean hideNoResult = false;

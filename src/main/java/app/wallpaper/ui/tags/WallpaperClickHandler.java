@@ -7,7 +7,7 @@ import com.dravinor.video.wallpapers.ui.search.SearchViewModel;
 
 import java.util.List;
 
-import app.extensions.FragmentExtensions;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 import app.ui.details.DetailFragment;
 import app.wallpaper.delete.ScreenType;
 
@@ -36,7 +36,7 @@ public final class WallpaperClickHandler extends Lambda<Unit> implements Functio
             // Results shown in shuffle mode open as the COUPLE screen type. All other results open
             // as SEARCH.
             DetailFragment detailFragment = DetailFragment.Companion.newInstance(((SearchViewModel)this.fragment.getViewModel()).shuffleResults ? ScreenType.COUPLE : ScreenType.SEARCH, wallpapers, originalPos, itemView);
-            FragmentExtensions.addFragment$default(this.fragment, detailFragment, null, "DetailFragment_SEARCH", false, 0, true, 18);
+            FragmentExtensions.addFragment(this.fragment, detailFragment, null, "DetailFragment_SEARCH", false, 0, true);
         }
 
         return Unit.INSTANCE;

@@ -45,6 +45,13 @@ fun View.setInvisible(invisible: Boolean) {
 
 fun View.isInvisible() = visibility == View.INVISIBLE
 
+/** setGone, setInvisible and isInvisible as the search screen calls them (the flag names the hidden state). */
+fun View.setVisible(gone: Boolean) = setGone(gone)
+
+fun View.setShown(invisible: Boolean) = setInvisible(invisible)
+
+fun View.isVisible() = isInvisible()
+
 /** Slides the view down out of sight, or back up, over 200 ms; it stays visible for touches. */
 fun View.setVisibleAnimated(visible: Boolean) {
     animate().translationY(if (visible) 0f else height.toFloat()).setDuration(200).start()

@@ -260,19 +260,19 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                 R.id.search_button -> {
                     with(fragmentIndex as SearchFragment) {
                         if (isReady) {
-                            dataBinding.noResultTV.setGone(true)
+                            dataBinding.noResultText.setGone(true)
                             if (!isLoading()) {
                                 if (viewModel.keywordState.isEmpty()) {
                                     val layoutManager =
-                                        dataBinding.topTrendsRv.layoutManager as GridLayoutManager
+                                        dataBinding.topTrendsRecycler.layoutManager as GridLayoutManager
                                     if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
-                                        dataBinding.topTrendsRv.smoothScrollToPosition(0)
+                                        dataBinding.topTrendsRecycler.smoothScrollToPosition(0)
                                     } else onViewReady()
                                 } else {
                                     val layoutManager =
-                                        dataBinding.wallpapersRv.layoutManager as GridLayoutManager
+                                        dataBinding.wallpapersRecycler.layoutManager as GridLayoutManager
                                     if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
-                                        dataBinding.wallpapersRv.smoothScrollToPosition(0)
+                                        dataBinding.wallpapersRecycler.smoothScrollToPosition(0)
                                     } else onViewReady()
                                 }
                             }

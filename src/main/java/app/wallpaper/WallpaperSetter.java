@@ -12,16 +12,17 @@ import android.os.Build;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
 
-import d.g.b.d.e.a.yb2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.IOException;
 import java.util.List;
 
-import l.Lazy;
-import l.y.b.Function0;
-import l.y.c.DefaultConstructorMarker;
-import l.y.c.Intrinsics;
-import l.y.c.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import l.y.c.j;
 
 public final class WallpaperSetter {
 
@@ -31,8 +32,8 @@ public final class WallpaperSetter {
      * Incremental build ids listed here are reported as lacking live wallpaper support even when
      * the feature is present.
      */
-    public static final List<String> supportedBuilds = yb2.v3("V10.2.2.0.MALMIXM");
-    public static final Lazy liveWallpaperSupported = yb2.q3(LiveWallpaperChecker.INSTANCE);
+    public static final List<String> supportedBuilds = CollectionsKt.listOf("V10.2.2.0.MALMIXM");
+    public static final Lazy liveWallpaperSupported = LazyKt.lazy(LiveWallpaperChecker.INSTANCE);
 
     /**
      * Order matters: setWallpaper dispatches on ordinal, so HOME must stay 0 and LOCK must stay 1.
@@ -55,7 +56,7 @@ public final class WallpaperSetter {
      * in supportedBuilds, and some activity handles the change-live-wallpaper intent for
      * LiveWallpaper.
      */
-    private static final class LiveWallpaperChecker extends Lambda implements Function0<Boolean> {
+    private static final class LiveWallpaperChecker extends Lambda<Boolean> implements Function0<Boolean> {
 
         public static final LiveWallpaperChecker INSTANCE = new LiveWallpaperChecker();
 
@@ -65,9 +66,9 @@ public final class WallpaperSetter {
 
         public final Boolean invoke() {
             PackageManager pm = App.getInstance().getPackageManager();
-            Intrinsics.d(pm, "packageManager");
+            j.d(pm, "packageManager");
             FeatureInfo[] features = pm.getSystemAvailableFeatures();
-            Intrinsics.d(features, "packageManager.systemAvailableFeatures");
+            j.d(features, "packageManager.systemAvailableFeatures");
 
             // Check that a live wallpaper picker can handle our service
             Context context = App.getInstance();
@@ -87,7 +88,7 @@ public final class WallpaperSetter {
                     break;
                 }
                 FeatureInfo feature = features[i];
-                if (Intrinsics.a("android.software.live_wallpaper", feature.name)) {
+                if (j.a("android.software.live_wallpaper", feature.name)) {
                     String incremental = Build.VERSION.INCREMENTAL;
                     if (!supportedBuilds.contains(incremental) && activityExists) {
                         supported = true;
@@ -100,14 +101,14 @@ public final class WallpaperSetter {
         }
     }
 
-    public final boolean isLiveWallpaperSupported() {
+    public static boolean isLiveWallpaperSupported() {
         return ((Boolean) liveWallpaperSupported.getValue()).booleanValue();
     }
 
-    public final boolean setWallpaper(Bitmap bitmap, WallpaperTarget type) {
+    public static boolean setWallpaper(Bitmap bitmap, WallpaperTarget type) {
         // Returns false only when WallpaperManager throws IOException.
-        Intrinsics.e(bitmap, "bitmap");
-        Intrinsics.e(type, "type");
+        j.e(bitmap, "bitmap");
+        j.e(type, "type");
         WallpaperManager wm = WallpaperManager.getInstance(App.getInstance());
         try {
             int i = type.ordinal();

@@ -63,7 +63,7 @@ class CollectionViewModel(api: APIClient, storage: LocalStorage) : ConfigViewMod
                 .subscribe({
                     // The video category always goes first, and only on devices that support live
                     // wallpapers; the mapped list must be mutable for this insert.
-                    if(WallpaperSetter.INSTANCE.isLiveWallpaperSupported()){
+                    if(WallpaperSetter.isLiveWallpaperSupported()){
                         it.add(0, CategoryModel(CategoryModel.VIDEO_CATEGORY_ID))
                     }
                     adapter.setData(it)

@@ -16,8 +16,8 @@ import com.dravinor.video.wallpapers.R;
  */
 public abstract class ItemViewPagerDetailsBinding2 extends ViewDataBinding {
     public final CardView cardView;
-    public final FrameLayout frameLayout;
-    public final ImageView iconSound;
+    public final FrameLayout containerVideo;
+    public final ImageView ivIconSound;
     public final ImageView imageView;
     public final ProgressBar progressBar;
 
@@ -28,9 +28,9 @@ public abstract class ItemViewPagerDetailsBinding2 extends ViewDataBinding {
     public ItemViewPagerDetailsBinding2(Object obj, View view, int i, CardView cardView, FrameLayout frameLayout, ImageView imageView, ImageView iconSound, ProgressBar progressBar) {
         super(obj, view, i);
         this.cardView = cardView;
-        this.frameLayout = frameLayout;
+        this.containerVideo = frameLayout;
         this.imageView = imageView;
-        this.iconSound = iconSound;
+        this.ivIconSound = iconSound;
         this.progressBar = progressBar;
     }
 

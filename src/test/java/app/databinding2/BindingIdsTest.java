@@ -34,8 +34,8 @@ public class BindingIdsTest {
         View page = inflate(R.layout.item_view_pager_details);
         ItemViewPagerDetailsBinding details = new ItemViewPagerDetailsBinding(null, page);
         assertSame(page.findViewById(R.id.imageView), details.imageView);
-        assertSame(page.findViewById(R.id.ivIconSound), details.iconSound);
-        assertSame(page.findViewById(R.id.containerVideo), details.frameLayout);
+        assertSame(page.findViewById(R.id.ivIconSound), details.ivIconSound);
+        assertSame(page.findViewById(R.id.containerVideo), details.containerVideo);
 
         // The first pass clears the pending flag that the constructor set.
         details.executePendingBindings();

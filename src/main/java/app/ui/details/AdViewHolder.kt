@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import app.databinding2.NativeAdDetailBinding
-import app.extensions.setGone
+import com.dravinor.video.wallpapers.utils.setGone
 import com.dravinor.video.wallpapers.data.model.AdsModel
 
 class AdViewHolder(val dataBinding: NativeAdDetailBinding) : DetailViewHolder(dataBinding) {

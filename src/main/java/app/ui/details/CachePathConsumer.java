@@ -21,19 +21,19 @@ public final class CachePathConsumer<T> implements u.a.x.c {
 
     @Override // u.a.x.c
     public void f(Object obj) {
-        r.r.u_2 events;
-        l.j pair;
+        androidx.lifecycle.MutableLiveData events;
+        kotlin.Pair pair;
         File it = (File) obj;
         this.wallpaper.setPathCacheFullVideo(it != null ? it.getPath() : null);
-        // A null file clears the cached path and posts the request code with null, as
+        // A null or missing (failed download) file posts the request code with null, as
         // DetailEmptyResultConsumer does on error.
-        if ((it != null ? it.getPath() : null) == null) {
+        if (it == null || !it.exists()) {
             events = this.viewModel.wallpaperClickEvents;
-            pair = new l.j(this.requestCode, null);
+            pair = new kotlin.Pair(this.requestCode, null);
         } else {
             events = this.viewModel.wallpaperClickEvents;
-            pair = new l.j(this.requestCode, this.wallpaper);
+            pair = new kotlin.Pair(this.requestCode, this.wallpaper);
         }
-        events.k(pair);
+        events.postValue(pair);
     }
 }

@@ -23,17 +23,17 @@ class CountryWallpaperMapper(private val viewModel: DetailViewModel) : Function<
         viewModel.storage.setDefaultWallPageId(page)
 
         val list = mutableListOf<Any>().apply {
-            this += viewModel.overflowItems
+            addAll(viewModel.overflowItems)
         }
 
         // The result has the overflow items first, then the wallpapers of all matching entries in
         // order.
         return list.apply {
-            this += mutableListOf<Any>().apply {
+            addAll(mutableListOf<Any>().apply {
                 container.forEach {
-                    this += it.wallpapers
+                    addAll(it.wallpapers)
                 }
-            }
+            })
         }
     }
 }

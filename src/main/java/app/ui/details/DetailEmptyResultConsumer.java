@@ -18,6 +18,6 @@ public final class DetailEmptyResultConsumer<T> implements u.a.x.c {
     @Override // u.a.x.c
     public void f(Object obj) {
         Throwable error = (Throwable) obj;
-        this.viewModel.wallpaperClickEvents.k(new l.j<>(this.requestCode, null));
+        this.viewModel.wallpaperClickEvents.postValue(new kotlin.Pair<>(this.requestCode, null));
     }
 }

@@ -15,9 +15,9 @@ public final class DetailErrorConsumer<T> implements u.a.x.c {
     @Override // u.a.x.c
     public void f(Object obj) {
         Throwable it = (Throwable) obj;
-        // With no items yet, the error starts a fresh wallpaper load instead of ending loading;
+        // With no items yet, the first error starts one more load instead of ending loading;
         // otherwise current items stay.
-        if (this.viewModel.adapter.isItemsEmpty()) {
+        if (this.viewModel.adapter.isItemsEmpty() && !this.viewModel.isLoading) {
             this.viewModel.loadWallpapers();
             this.viewModel.isLoading = true;
             return;

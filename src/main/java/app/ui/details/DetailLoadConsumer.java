@@ -16,18 +16,18 @@ public final class DetailLoadConsumer<T> implements u.a.x.c {
 
     @Override // u.a.x.c
     public void f(Object obj) {
-        l.j pair = (l.j) obj;
+        kotlin.Pair pair = (kotlin.Pair) obj;
         // A true flag in pair.g replaces the adapter list with pair.h; false appends pair.h to the
         // current items.
-        if (((Boolean) pair.g).booleanValue()) {
-            this.viewModel.adapter.setItems((List) pair.h);
+        if (((Boolean) pair.getFirst()).booleanValue()) {
+            this.viewModel.adapter.setItems((List) pair.getSecond());
         } else {
-            this.viewModel.adapter.addItems((List) pair.h);
+            this.viewModel.adapter.addItems((List) pair.getSecond());
         }
         this.viewModel.hideLoading();
         DetailViewModel viewModel = this.viewModel;
         viewModel.isLoaded = true;
-        viewModel.loadingState.i(Boolean.TRUE);
+        viewModel.loadingState.setValue(Boolean.TRUE);
         this.viewModel.isLoading = true;
     }
 }

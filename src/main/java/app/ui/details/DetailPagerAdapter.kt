@@ -13,9 +13,9 @@ import app.config.AppConfig
 import app.core.AppGlobals
 import app.databinding2.ItemViewPagerDetailsBinding2
 import app.databinding2.NativeAdDetailBinding
-import app.extensions.dpToPx
-import app.extensions.setMargins
-import app.extensions.setVisible
+import com.dravinor.video.wallpapers.utils.dpToPx
+import com.dravinor.video.wallpapers.utils.setMargins
+import com.dravinor.video.wallpapers.utils.setVisible
 import app.tabbar.VideoPlayer
 import app.transform.CropTransformation
 import com.dravinor.video.wallpapers.R
@@ -31,7 +31,7 @@ import java.util.Calendar
  * Pages are wallpapers with a native ad slot after every `nativeAdInterval - 1` wallpapers, unless
  * native ads are disabled.
  */
-class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
+class DetailPagerAdapter : SlidingPagerAdapter<WallpaperModel, DetailViewHolder>() {
     lateinit var requestManager: RequestManager
     var canLoadMore: Boolean = false
     val nativeAdsDisabled = !AppConfig.config.supportNativeDetail
@@ -82,7 +82,7 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
                     val oldAd = adsModel
                     val newAd = AdsModel(it, System.currentTimeMillis())
                     val adHolder = getHolders().firstOrNull { holder ->
-                        holder.viewType == 2
+                        holder.type == 2
                     }
                     (adHolder as? AdViewHolder)?.bindAd(newAd)
                     adsModel = newAd
@@ -109,7 +109,7 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
         loadNativeAd()
     }
 
-    override fun getClickable() = canLoadMore
+    override fun isClickable() = canLoadMore
 
     fun refreshPages() {
         getHolders().forEach {
@@ -119,6 +119,9 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
         // From now on, binding a video page prepares its player at once.
         initialDisplay = false
     }
+
+    private fun getHolders() = getActiveHolders()
+    private fun getActiveHolder(position: Int) = activeHolders[position]
 
     fun getPageHolder(position: Int): VideoPreviewHolder? {
         return getActiveHolder(position) as? VideoPreviewHolder
@@ -203,7 +206,7 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
         }
     }
 
-    override fun onBindViewHolder(holder: DetailViewHolder, position: Int) {
+    override fun bindHolder(holder: DetailViewHolder, position: Int) {
         when (holder) {
             is VideoPreviewHolder -> {
                 val wallpaper = getWallpaper(position)
@@ -213,8 +216,8 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
                 val baseUrl = wallpaper.toUrl()
 
                 val thumbReq = (if (wallpaper.isVideo) {
-                    requestManager.load(baseUrl).e()
-                        .override(cardWidth, cardHeight).diskCacheStrategy(DiskCacheStrategy.b)
+                    requestManager.load(baseUrl).centerCrop()
+                        .override(cardWidth, cardHeight).diskCacheStrategy(DiskCacheStrategy.NONE)
                 } else {
                     // The image thumbnail is cropped to the screen's aspect ratio inside the card
                     // box. For example, a 348×619 card on a 1080×2340 screen (ratio ≈2.17) gives
@@ -231,13 +234,13 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
                         preCropHeight = cardHeight
                     }
 
-                    requestManager.load(baseUrl).diskCacheStrategy(DiskCacheStrategy.b)
+                    requestManager.load(baseUrl).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .apply(RequestOptions().transform(CropTransformation(preCropWidth, preCropHeight, CropTransformation.CropType.CENTER)))
                 }).error(requestManager.load(wallpaper.getUrlFailMin(baseUrl)))
                 // The full-size request shows `thumbReq` until it loads, and each request has its
                 // own error fallback.
                 val nextBase = wallpaper.toUrl(false, false)
-                requestManager.load(nextBase).diskCacheStrategy(DiskCacheStrategy.b)
+                requestManager.load(nextBase).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(if (wallpaper.isVideo) RequestOptions().override(screenWidth, screenHeight) else RequestOptions().transform(CropTransformation(screenWidth, screenHeight, CropTransformation.CropType.CENTER)))
                     .error(requestManager.load(wallpaper.getUrlFailThumb(nextBase)))
                     .thumbnail(thumbReq)
@@ -257,8 +260,8 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
                     }
                     // The player is kept on the holder and reused across binds. The listener is
                     // added only once, so callbacks are not duplicated.
-                    val player = holder.playerRef ?: VideoPlayer(holder.dataBinding.cardView.context)
-                    holder.playerRef = player
+                    val player = holder.player ?: VideoPlayer(holder.dataBinding.cardView.context)
+                    holder.player = player
                     if (!player.listeners.contains(holder)) player.listeners.add(holder)
                     // During the first display, players are prepared later by `refreshPages`.
                     if (prepare) holder.prepareVideo()
@@ -266,7 +269,7 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
 
                 holder.dataBinding.ivIconSound.setOnClickListener(SoundToggleClickListener(this, wallpaper))
 
-                holder.addPreview(alpha = overlayVisible, preThenRemove = !defaultLoaded)
+                holder.addPreview(overlayVisible, !defaultLoaded)
                 updatePreviewTime(holder)
             }
 
@@ -278,7 +281,7 @@ class DetailPagerAdapter : SlidingPagerAdapter<DetailViewHolder>() {
         }
     }
 
-    override fun onViewRecycled(holder: DetailViewHolder) {
+    override fun onHolderRecycled(holder: DetailViewHolder) {
         try {
             holder.dispose()
             if (holder is VideoPreviewHolder){

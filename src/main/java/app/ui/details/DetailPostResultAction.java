@@ -20,9 +20,9 @@ public final class DetailPostResultAction implements u.a.x.a {
 
     @Override // u.a.x.a
     public final void run() {
-        r.r.u_2 events = this.viewModel.wallpaperOpenEvents;
+        androidx.lifecycle.MutableLiveData events = this.viewModel.wallpaperOpenEvents;
         Integer num = this.requestCode;
         WallpaperModel it = this.wallpaper;
-        events.k(new l.j<>(num, it));
+        events.postValue(new kotlin.Pair<>(num, it));
     }
 }

@@ -17,8 +17,8 @@ public final class DetailProgressConsumer<T> implements u.a.x.c {
 
     @Override // u.a.x.c
     public void f(Object obj) {
-        u.a.v.c it = (u.a.v.c) obj;
+        io.reactivex.disposables.Disposable it = (io.reactivex.disposables.Disposable) obj;
         this.viewModel.startTime = System.currentTimeMillis();
-        this.viewModel.configLiveData.i(new ProgressDialogFragment.DialogConfig(true, false, true));
+        this.viewModel.configLiveData.setValue(new ProgressDialogFragment.DialogConfig(true, false, true));
     }
 }

@@ -18,6 +18,6 @@ public final class DetailResultErrorConsumer<T> implements u.a.x.c {
     @Override // u.a.x.c
     public void f(Object obj) {
         Throwable error = (Throwable) obj;
-        this.viewModel.wallpaperOpenEvents.k(new l.j<>(this.requestCode, null));
+        this.viewModel.wallpaperOpenEvents.postValue(new kotlin.Pair<>(this.requestCode, null));
     }
 }

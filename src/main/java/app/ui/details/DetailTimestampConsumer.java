@@ -14,7 +14,7 @@ public final class DetailTimestampConsumer<T> implements u.a.x.c {
 
     @Override // u.a.x.c
     public void f(Object obj) {
-        u.a.v.c it = (u.a.v.c) obj;
+        io.reactivex.disposables.Disposable it = (io.reactivex.disposables.Disposable) obj;
         // The start time is taken before the loading indicator appears.
         this.viewModel.startTime = System.currentTimeMillis();
         app.base.viewmodel.ConfigViewModel.showLoading$default(this.viewModel, false, false, 3, null);

@@ -11,19 +11,19 @@ import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 
 import app.feedback.rating.ConfirmDialog;
 import app.feedback.rating.SetWallpaperDialog;
-import d.g.b.d.e.a.yb2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 import l.y.c.j;
 
 /**
  * Download button handler. Wallpapers that are already available are applied; all others go
  * through the download path.
  */
-public final class DownloadClickListener extends l.y.c.k implements l.y.b.l_2<View, l.r_2> {
+public final class DownloadClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final DetailFragment fragment;
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         long lastClickTime;
         View it = (View) obj;
         j.e(it, "it");
@@ -34,14 +34,14 @@ public final class DownloadClickListener extends l.y.c.k implements l.y.b.l_2<Vi
             if (wallpaper.isFromLocalStorage() || wallpaper.getHasDownloaded()) {
                 if (wallpaper.isVideo()) {
                     if (wallpaper.isFromLocalStorage()) {
-                        DetailFragment.pendingVideo = new l.j<>(3, wallpaper);
+                        DetailFragment.pendingWallpaper = new kotlin.Pair<>(3, wallpaper);
                         DetailFragment.openPreview(fragment, 3, wallpaper);
                     } else {
                         ((DetailViewModel) fragment.getViewModel()).handleWallpaperAction(102,
                                 fragment.position);
                     }
                 } else {
-                    SetWallpaperDialog.Companion.show(SetWallpaperDialog.companion, fragment.p(),
+                    SetWallpaperDialog.Companion.show(SetWallpaperDialog.Companion, fragment.getChildFragmentManager(),
                             null, null,
                             new SetWallpaperAction(this), 6);
                 }
@@ -75,11 +75,11 @@ public final class DownloadClickListener extends l.y.c.k implements l.y.b.l_2<Vi
                     // Below API 29, a false result from yb2.j1 shows the permission dialog instead
                     // of action 101. From API 29 on, 101 runs directly.
                     if (Build.VERSION.SDK_INT < 29) {
-                        Context requireContext = detailFragment.s0();
+                        Context requireContext = detailFragment.requireContext();
                         j.d(requireContext, "requireContext()");
-                        if (!yb2.j1(requireContext)) {
-                            ConfirmDialog.Companion.show(ConfirmDialog.companion, detailFragment.p(),
-                                    detailFragment.C(R.string.msg_request_permission),
+                        if (!FragmentExtensions.hasStoragePermission(requireContext)) {
+                            ConfirmDialog.Companion.show$default(ConfirmDialog.Companion, detailFragment.getChildFragmentManager(),
+                                    detailFragment.getString(R.string.msg_request_permission),
                                     null, false, null, null, false, false, null, null,
                                     new PermissionDialogAction(0, detailFragment), new PermissionDialogAction(1, detailFragment),
                                     1020);
@@ -92,7 +92,7 @@ public final class DownloadClickListener extends l.y.c.k implements l.y.b.l_2<Vi
                 }
             }
         }
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DownloadClickListener(DetailFragment detailFragment) {

@@ -10,7 +10,7 @@ public final class LoadDetailFunction<T, R> implements u.a.x.d_2 {
 
     @Override
     public Object a(Object obj) {
-        l.j res = (l.j) obj;
+        kotlin.Pair res = (kotlin.Pair) obj;
         j.e(res, "res");
         // The stored id is advanced before the request, so the next load uses the following id
         // even if this one fails. For example, a stored 5 fetches 5 and leaves 6.
@@ -20,7 +20,7 @@ public final class LoadDetailFunction<T, R> implements u.a.x.d_2 {
                         String.valueOf(defaultVideoPageId),
                         viewModel.storage.getGender(),
                         null,
-                        (String) res.g))
+                        (String) res.getFirst()))
                 .l(new ResponseErrorMapper<>(this))
                 .j(new MergeResponsesFunction(this, res));
     }

@@ -10,7 +10,7 @@ import l.y.c.j;
 
 public final class MergeResponsesFunction<T, R> implements u.a.x.d_2 {
     public final LoadDetailFunction source;
-    public final l.j pair;
+    public final kotlin.Pair pair;
 
     @Override
     public Object a(Object obj) {
@@ -18,8 +18,8 @@ public final class MergeResponsesFunction<T, R> implements u.a.x.d_2 {
         j.e(response, "it");
         ArrayList arrayList = new ArrayList();
         // Items from pair.h come first, followed by the response data.
-        arrayList.addAll((Collection) pair.h);
-        arrayList.addAll(l.u.g.I(response.getData()));
+        arrayList.addAll((Collection) pair.getSecond());
+        arrayList.addAll(kotlin.collections.CollectionsKt.filterNotNull(response.getData()));
         // The result is replaced by loadVideos only when the merged list is empty and isFirstLoad
         // is still false. The flag is set first, so a later empty result returns the empty list.
         if (arrayList.isEmpty()) {
@@ -32,7 +32,7 @@ public final class MergeResponsesFunction<T, R> implements u.a.x.d_2 {
         return arrayList;
     }
 
-    public MergeResponsesFunction(LoadDetailFunction loadDetailFunction, l.j res) {
+    public MergeResponsesFunction(LoadDetailFunction loadDetailFunction, kotlin.Pair res) {
         source = loadDetailFunction;
         pair = res;
     }

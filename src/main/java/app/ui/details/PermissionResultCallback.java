@@ -1,17 +1,17 @@
 package app.ui.details;
 
-public final class PermissionResultCallback extends l.y.c.k implements l.y.b.l_2<Boolean, l.r_2> {
+public final class PermissionResultCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final DetailFragment fragment;
     public final int position;
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         // Only a true result downloads the wallpaper at the stored position; false is ignored.
         if (((Boolean) obj).booleanValue()) {
             DetailFragment.downloadWallpaper(fragment, position);
         }
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PermissionResultCallback(DetailFragment detailFragment, int position) {

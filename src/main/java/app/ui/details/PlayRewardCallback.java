@@ -2,14 +2,14 @@ package app.ui.details;
 
 import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 
-public final class PlayRewardCallback extends l.y.c.k implements l.y.b.a<l.r_2> {
+public final class PlayRewardCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PlayRewardOwner owner;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         ((DetailViewModel) owner.detailFragment.getViewModel()).adapter.defaultLoaded = true;
         ((DetailViewModel) owner.detailFragment.getViewModel()).adapter.fadeOverlay(true, true);
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PlayRewardCallback(PlayRewardOwner playRewardOwner) {

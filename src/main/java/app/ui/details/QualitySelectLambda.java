@@ -8,7 +8,7 @@ import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 /**
  * Turns the chosen option into a WallpaperTarget and sets the wallpaper on it.
  */
-public final class QualitySelectLambda extends l.y.c.k implements l.y.b.l_2<Integer, l.r_2> {
+public final class QualitySelectLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DetailFragment fragment;
     public final WallpaperModel wallpaper;
 
@@ -19,7 +19,7 @@ public final class QualitySelectLambda extends l.y.c.k implements l.y.b.l_2<Inte
     }
 
     @Override // l.y.b.l_2
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         WallpaperTarget wallpaperTarget;
         int intValue = ((Number) obj).intValue();
         DetailViewModel detailViewModel = (DetailViewModel) this.fragment.getViewModel();
@@ -35,6 +35,6 @@ public final class QualitySelectLambda extends l.y.c.k implements l.y.b.l_2<Inte
         // Live mode is read when the option is chosen, not when this lambda was built.
         boolean liveMode = DetailFragment.isLiveWallpaperMode(this.fragment);
         detailViewModel.setWallpaper(wallpaper, wallpaperTarget, liveMode);
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

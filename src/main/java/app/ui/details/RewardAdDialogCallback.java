@@ -4,11 +4,11 @@ import app.ads.AdManager;
 import app.analytics.AnalyticsManager;
 import l.y.c.j;
 
-public final class RewardAdDialogCallback extends l.y.c.k implements l.y.b.l_2<Boolean, l.r_2> {
+public final class RewardAdDialogCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final RewardAdOwner fragment;
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         // true logs WatchedRewardAdOnDialogExplain and shows the rewarded ad, keyed by
         // rewardPosition as a string. false only logs the skip event.
         if ((Boolean) obj) {
@@ -16,7 +16,7 @@ public final class RewardAdDialogCallback extends l.y.c.k implements l.y.b.l_2<B
                     ((AnalyticsManager.AnalyticsEvents) null).WatchedRewardAdOnDialogExplain,
                     null, null, 0L, 14);
             AdManager adManager = AdManager.INSTANCE;
-            r.n.d.e requireActivity = fragment.detailFragment.r0();
+            android.app.Activity requireActivity = fragment.detailFragment.requireActivity();
             j.d(requireActivity, "requireActivity()");
             adManager.showRewarded(requireActivity, String.valueOf(fragment.detailFragment.rewardPosition));
         } else {
@@ -24,7 +24,7 @@ public final class RewardAdDialogCallback extends l.y.c.k implements l.y.b.l_2<B
                     ((AnalyticsManager.AnalyticsEvents) null).SkipWatchingRewardAdOnDialogExplain,
                     null, null, 0L, 14);
         }
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RewardAdDialogCallback(RewardAdOwner rewardAdOwner) {

@@ -5,7 +5,7 @@ import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 /**
  * Before setting a wallpaper, decides whether a reward ad must be shown first.
  */
-public final class RewardAdLambda extends l.y.c.k implements l.y.b.a<l.r_2> {
+public final class RewardAdLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DetailFragment fragment;
     public final WallpaperModel wallpaper;
 
@@ -16,7 +16,7 @@ public final class RewardAdLambda extends l.y.c.k implements l.y.b.a<l.r_2> {
     }
 
     @Override // l.y.b.a
-    public Object b() {
+    public Object invoke() {
         // Live mode shows the ad until hasShownRewardAd is set; otherwise setting continues
         // directly.
         if (DetailFragment.isLiveWallpaperMode(this.fragment) && !this.wallpaper.getHasShownRewardAd()) {
@@ -24,6 +24,6 @@ public final class RewardAdLambda extends l.y.c.k implements l.y.b.a<l.r_2> {
         } else {
             this.fragment.continueSetWallpaper();
         }
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import l.y.c.j;
 /**
  * Receives the choice made in the set-wallpaper dialog that DownloadClickListener opens.
  */
-public final class SetWallpaperAction extends l.y.c.k implements l.y.b.l_2<Integer, l.r_2> {
+public final class SetWallpaperAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final DownloadClickListener owner;
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         int choice = ((Number) obj).intValue();
         // Choice 2 maps to LOCK and 3 maps to BOTH. Any other value, including 1, maps to HOME.
         WallpaperSetter.WallpaperTarget type = choice != 2 ?
@@ -30,7 +30,7 @@ public final class SetWallpaperAction extends l.y.c.k implements l.y.b.l_2<Integ
         if (wallpaper != null) {
             viewModel.setWallpaper(wallpaper, type, optionEnabled);
         }
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SetWallpaperAction(DownloadClickListener downloadClickListener) {

@@ -8,11 +8,11 @@ import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 import app.ui.listener.StoreNavigator;
 import l.y.c.j;
 
-public final class ShareClickListener extends l.y.c.k implements l.y.b.l_2<View, l.r_2> {
+public final class ShareClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DetailFragment fragment;
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         View it = (View) obj;
         j.e(it, "it");
         WallpaperModel wallpaper = ((DetailViewModel) fragment.getViewModel()).adapter.findWallpaper(fragment.position);
@@ -21,7 +21,7 @@ public final class ShareClickListener extends l.y.c.k implements l.y.b.l_2<View,
             // Local wallpapers are shared directly, with a toast if shareWallpaper returns false.
             // Others go through action 100.
             if (wallpaper.isFromLocalStorage()) {
-                boolean b = StoreNavigator.shareWallpaper(fragment.m(), wallpaper);
+                boolean b = StoreNavigator.shareWallpaper(fragment.getActivity(), wallpaper);
                 if (!b) {
                     fragment.showToast("Error setting sharing service");
                 }
@@ -29,7 +29,7 @@ public final class ShareClickListener extends l.y.c.k implements l.y.b.l_2<View,
                 fragment.performAction(100);
             }
         }
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShareClickListener(DetailFragment detailFragment) {

@@ -25,18 +25,18 @@ public final class SoundToggleClickListener implements View.OnClickListener {
         // The captured wallpaper decides the direction: any icon but ic_sound turns sound on. The
         // icon is written to the current item, which may differ.
         boolean turnSoundOn = this.wallpaper.getSoundIcon() != R.drawable.ic_sound;
-        WallpaperModel current = detailPagerAdapter.getItem(detailPagerAdapter.currentPosition);
+        WallpaperModel current = detailPagerAdapter.getWallpaper(detailPagerAdapter.currentPosition);
         int icon = R.drawable.ic_no_sound;
         if (turnSoundOn) {
             icon = R.drawable.ic_sound;
         }
         current.setSoundIcon(icon);
         // If no holder is bound here, only the stored icon changes.
-        VideoPreviewHolder holder = detailPagerAdapter.findViewHolder(detailPagerAdapter.currentPosition);
+        VideoPreviewHolder holder = detailPagerAdapter.getPageHolder(detailPagerAdapter.currentPosition);
         if (holder != null) {
             WallpaperModel wallpaperModel = holder.wallpaper;
             if (wallpaperModel != null) {
-                holder.binding.ivSound.setImageResource(wallpaperModel.getSoundIcon());
+                holder.dataBinding.ivIconSound.setImageResource(wallpaperModel.getSoundIcon());
                 VideoPlayer videoPlayer = holder.player;
                 if (videoPlayer != null) {
                     // Sound follows isMuted of the holder's wallpaper rather than the chosen icon

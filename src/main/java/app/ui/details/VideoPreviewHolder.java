@@ -22,7 +22,7 @@ import app.storage.MediaStorage;
 import app.tabbar.DataSourceFactory;
 import app.tabbar.VideoPlayer;
 import l.y.c.j;
-import r.z.t_2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * Pager page that plays a video wallpaper and receives the player's state callbacks as a
@@ -47,10 +47,10 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
         this.player = null;
         ImageView imageView = this.dataBinding.ivIconSound;
         j.d(imageView, "dataBinding.ivIconSound");
-        t_2.l0(imageView, true);
+        FragmentExtensions.setGone(imageView, true);
         ProgressBar progressBar = this.dataBinding.progressBar;
         j.d(progressBar, "dataBinding.progressBar");
-        t_2.l0(progressBar, false);
+        FragmentExtensions.setGone(progressBar, false);
         // Clears the video container and the image, so the page keeps no view from the previous
         // wallpaper.
         this.dataBinding.containerVideo.removeAllViews();
@@ -61,7 +61,7 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
     public void onStart() {
         ProgressBar progressBar = this.dataBinding.progressBar;
         j.d(progressBar, "dataBinding.progressBar");
-        t_2.l0(progressBar, false);
+        FragmentExtensions.setGone(progressBar, false);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
     public void onBuffering() {
         ProgressBar progressBar = this.dataBinding.progressBar;
         j.d(progressBar, "dataBinding.progressBar");
-        t_2.l0(progressBar, false);
+        FragmentExtensions.setGone(progressBar, false);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
                     layout = R.layout.preview_layout_lock_screen;
                     break;
                 default:
-                    throw new l.h();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 
@@ -142,7 +142,7 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
         View view = inflater.inflate(layout, dataBinding.cardView, false);
         dataBinding.cardView.addView(view, new ViewGroup.LayoutParams(-1, -1));
         j.d(view, "previewView");
-        t_2.l0(view, visible);
+        FragmentExtensions.setGone(view, visible);
         // Kept so the next addPreview call can remove it.
         previewView = view;
     }
@@ -158,9 +158,9 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
             if (vp.getParentView() == null) {
                 prepareVideo();
             }
-            d.g.b.b.w0 exoPlayer = vp.exoPlayer;
+            com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = vp.exoPlayer;
             if (exoPlayer != null) {
-                exoPlayer.o(playWhenReady);
+                exoPlayer.setPlayWhenReady(playWhenReady);
             } else {
                 j.k("exoPlayer");
                 throw null;
@@ -189,44 +189,44 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
                             videoPlayer.attachToParent(frameLayout);
                             videoPlayer.currentPath = path;
                             Uri uri = Uri.parse(path);
-                            d.g.b.b.m1.j.a mediaSourceFactory;
+                            com.google.android.exoplayer2.upstream.DataSource.Factory mediaSourceFactory;
                             // Local wallpapers read through DataSourceFactory on the container.
                             // Paths passing the "http" check use the shared cache, and anything
                             // else uses d.g.b.b.m1.r_2.a.
                             if (isFromDrive) {
                                 mediaSourceFactory = new DataSourceFactory(frameLayout);
-                            } else if (l.d0.h.z(path, "http", false, 2)) {
-                                d.g.b.b.m1.b0.v_2 simpleCache = VideoPlayer.cache;
+                            } else if (path.startsWith("http")) {
+                                com.google.android.exoplayer2.upstream.cache.SimpleCache simpleCache = VideoPlayer.cache;
                                 // Built under the VideoPlayer.Companion lock and kept in the
                                 // static VideoPlayer.cache, so every player reuses the first
                                 // instance once it is set.
                                 if (simpleCache == null) {
                                     synchronized (VideoPlayer.Companion) {
                                         App app = App.getInstance();
-                                        d.g.b.b.c1.c bandwidthMeter = new d.g.b.b.c1.c(app);
+                                        com.google.android.exoplayer2.database.ExoDatabaseProvider bandwidthMeter = new com.google.android.exoplayer2.database.ExoDatabaseProvider(app);
                                         MediaStorage mediaStorage = MediaStorage.INSTANCE;
-                                        File file = (File) MediaStorage.videoCacheDir.getValue();
-                                        d.g.b.b.m1.b0.t_2 simpleCacheFactory = new d.g.b.b.m1.b0.t_2(104857600L);
+                                        File file = mediaStorage.getVideoCacheDir();
+                                        com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor simpleCacheFactory = new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(104857600L);
                                         ImageCrypto imageCrypto = ImageCrypto.instance;
                                         byte[] keyBytes = ImageCrypto.keyBytes;
-                                        simpleCache = new d.g.b.b.m1.b0.v_2(file, simpleCacheFactory, bandwidthMeter, keyBytes, true, true);
+                                        simpleCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(file, simpleCacheFactory, bandwidthMeter, keyBytes, true, true);
                                         VideoPlayer.cache = simpleCache;
                                     }
                                 }
-                                d.g.b.b.m1.p_2 UPSTREAM_FACTORY = new d.g.b.b.m1.p_2(VideoPlayer.userAgent);
-                                mediaSourceFactory = new d.g.b.b.m1.b0.g(simpleCache, UPSTREAM_FACTORY);
+                                com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory UPSTREAM_FACTORY = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(VideoPlayer.userAgent);
+                                mediaSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().setCache(simpleCache).setUpstreamDataSourceFactory(UPSTREAM_FACTORY);
                             } else {
-                                mediaSourceFactory = new d.g.b.b.m1.r_2.a();
+                                mediaSourceFactory = new com.google.android.exoplayer2.upstream.FileDataSource.Factory();
                             }
-                            d.g.b.b.f1.f defaultExtractorsFactory = new d.g.b.b.f1.f();
-                            d.g.b.b.e1.m<d.g.b.b.e1.o> defaultDrmSessionManager = d.g.b.b.e1.m.a;
-                            d.g.b.b.m1.q_2 defaultLoadErrorHandlingPolicy = new d.g.b.b.m1.q_2();
-                            d.g.b.b.i1.s_2 createMediaSource = new d.g.b.b.i1.s_2(uri, mediaSourceFactory, defaultExtractorsFactory,
-                                    defaultDrmSessionManager, defaultLoadErrorHandlingPolicy,
-                                    null, 1048576, null);
-                            d.g.b.b.w0 exoPlayer = videoPlayer.exoPlayer;
+                            com.google.android.exoplayer2.extractor.DefaultExtractorsFactory defaultExtractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                            com.google.android.exoplayer2.drm.DrmSessionManager defaultDrmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DRM_UNSUPPORTED;
+                            com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+                            com.google.android.exoplayer2.source.MediaSource createMediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaSourceFactory, defaultExtractorsFactory)
+                                    .setDrmSessionManager(defaultDrmSessionManager).setLoadErrorHandlingPolicy(defaultLoadErrorHandlingPolicy)
+                                    .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+                            com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = videoPlayer.exoPlayer;
                             if (exoPlayer != null) {
-                                exoPlayer.K(createMediaSource);
+                                exoPlayer.prepare(createMediaSource);
                                 // Listeners get onStart only after exoPlayer.K has accepted the
                                 // new source.
                                 for (VideoPlayer.Listener listener : videoPlayer.listeners) {
@@ -250,7 +250,7 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
     public final void showProgress() {
         ProgressBar progressBar = this.dataBinding.progressBar;
         j.d(progressBar, "dataBinding.progressBar");
-        t_2.l0(progressBar, true);
+        FragmentExtensions.setGone(progressBar, true);
     }
 
     public VideoPreviewHolder(ItemViewPagerDetailsBinding2 dataBinding) {

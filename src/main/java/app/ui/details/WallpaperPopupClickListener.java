@@ -21,10 +21,10 @@ public final class WallpaperPopupClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        l.y.b.p_2 listener = this.adapter.itemClickListener;
+        kotlin.jvm.functions.Function2 listener = this.adapter.itemClickListener;
         // With no listener set, the click is dropped.
         if (listener != null) {
-            listener.e(this.position, this.wallpaper);
+            listener.invoke(this.position, this.wallpaper);
         }
     }
 }

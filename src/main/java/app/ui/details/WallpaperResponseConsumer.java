@@ -16,7 +16,7 @@ public final class WallpaperResponseConsumer<T> implements Consumer {
 
     @Override
     public void accept(Object o) {
-        ListWallpapersModel model = l.u.g.l(((ServerInfoModel) o).getServerInfo());
+        ListWallpapersModel model = kotlin.collections.CollectionsKt.firstOrNull(((ServerInfoModel) o).getServerInfo());
         if (model != null) {
             Collection wallpapers = model.getWallpapers();
             if (!(wallpapers == null || wallpapers.isEmpty())) {

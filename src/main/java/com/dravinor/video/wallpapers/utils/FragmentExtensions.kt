@@ -34,6 +34,8 @@ import java.net.URLEncoder
  * The app's helpers (R8 merged them into r.z.t_2). For views the flag names the hidden state:
  * setGone(true) takes the view out of the layout, setGone(false) shows it.
  */
+fun View.setVisible(visible: Boolean) = setGone(!visible)
+
 fun View.setGone(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
 }

@@ -6,7 +6,7 @@ import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 import d.a.a.a.network.api.FeedbackRepository;
 import app.settings.store.LocalStorage;
 
-public final class DetailViewModelFactory implements r.o.a.b {
+public final class DetailViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory {
     public final v.a.a<FeedbackRepository> repositoryProvider;
     public final v.a.a<AppDatabase> databaseProvider;
     public final v.a.a<LocalStorage> cacheProvider;
@@ -22,7 +22,7 @@ public final class DetailViewModelFactory implements r.o.a.b {
      * is not used.
      */
     @Override
-    public r.r.d0 a(r.r.a0 extras) {
+    public androidx.lifecycle.ViewModel create(androidx.lifecycle.SavedStateHandle extras) {
         return new DetailViewModel(repositoryProvider.get(),
                 databaseProvider.get(),
                 cacheProvider.get());

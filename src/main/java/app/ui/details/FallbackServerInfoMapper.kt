@@ -7,7 +7,7 @@ import com.dravinor.video.wallpapers.ui.details.DetailViewModel
 import io.reactivex.functions.Function
 import java.util.Locale
 
-class FallbackServerInfoMapper(private val viewModel: LoadWallpapersFunction<*, *>) : Function<Any, ServerInfoModel> {
+class FallbackServerInfoMapper<T, R>(private val viewModel: LoadWallpapersFunction<*, *>) : Function<Any, ServerInfoModel> {
     override fun apply(obj: Any): ServerInfoModel {
         var model = obj as ServerInfoModel
 

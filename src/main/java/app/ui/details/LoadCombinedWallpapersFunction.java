@@ -41,7 +41,7 @@ public final class LoadCombinedWallpapersFunction<T, R> implements Function {
                    Single.just(hashTags)
                            .map(new HashTagWithCountMapper<>(detailViewModel2))
                            .flatMap(new LoadWallpapersFunction<>(detailViewModel2))
-                           .map(new CountryWallpaperMapper<>(detailViewModel2));
+                           .map(new CountryWallpaperMapper(detailViewModel2));
 
         } else {
             imageLoadSource = Single.just(detailViewModel2.imageWallpaperModels);

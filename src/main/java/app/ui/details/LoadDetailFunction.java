@@ -21,8 +21,8 @@ public final class LoadDetailFunction<T, R> implements u.a.x.d_2 {
                         viewModel.storage.getGender(),
                         null,
                         (String) res.getFirst()))
-                .l(new ResponseErrorMapper<>(this))
-                .j(new MergeResponsesFunction(this, res));
+                .onErrorReturn(new ResponseErrorMapper<>(this))
+                .map(new MergeResponsesFunction(this, res));
     }
 
     public LoadDetailFunction(DetailViewModel detailViewModel) {

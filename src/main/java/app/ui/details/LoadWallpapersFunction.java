@@ -33,7 +33,7 @@ public final class LoadWallpapersFunction<T, R> implements Function {
         // Argument order must match the placeholders in wallpapersPathFormat: tag, app param,
         // page, extra param, gender, device id.
         String wallpapersUrl = String.format(config.wallpapersPathFormat,
-                r.z.t_2.z0(hashTag), config.appParam, page, config.getExtraParam(), gender, DeviceIdProvider.getDeviceId(App.getInstance()));
+                kotlin.text.StringsKt.trim((CharSequence) hashTag).toString(), config.appParam, page, config.getExtraParam(), gender, DeviceIdProvider.getDeviceId(App.getInstance()));
 
         String combinedUrl  =  baseUrl+wallpapersUrl;
         DetailViewModel detailViewModel = this.viewModel;

@@ -1,6 +1,6 @@
 package app.ui.details;
 
-import app.wallpaper.WallpaperTarget;
+import app.wallpaper.WallpaperSetter.WallpaperTarget;
 
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 import com.dravinor.video.wallpapers.ui.details.DetailViewModel;

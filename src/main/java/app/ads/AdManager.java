@@ -177,6 +177,12 @@ public final class AdManager {
       // Type 0, status 1, delivered 200 ms later.
       EventBus.INSTANCE.post(new AdEvent(0, 1, AdManager.currentTag), 200L);
     }
+
+    /** An ad that cannot show is over as well, so whoever waits for it (the splash) goes on. */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+      EventBus.INSTANCE.post(new AdEvent(0, 1, AdManager.currentTag), 200L);
+    }
   }
 
   private static final class RewardedLoadCallback extends RewardedAdLoadCallback {

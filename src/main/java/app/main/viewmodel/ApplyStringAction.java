@@ -2,21 +2,22 @@ package app.main.viewmodel;
 
 import app.ui.listener.StoreNavigator;
 
-import l.y.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ApplyStringAction extends l.y.c.k implements a<l.r_2> {
+public final class ApplyStringAction implements Function0<Unit> {
 
     public final String $path;
 
     public ApplyStringAction(String path) {
-        super(0);
+        super();
         this.$path = path;
     }
 
     @Override
-    public Object b() {
+    public Unit invoke() {
         // The path is passed on as given, and the unit value is always returned.
         StoreNavigator.open(this.$path);
-        return l.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,6 @@ public final class ConfigLoadMapper<T, R> implements u.a.x.d_2 {
         l.y.c.j.e(it, "it");
         // The country code is stored before the fetch, so it stays set even if the fetch fails.
         AppConfig.Companion.setCountryCode(it);
-        return this.viewModel.api.fetchPage(FeedbackConfig.INSTANCE.countryUrl).f(new CountryUrlMapper<>(this, it));
+        return this.viewModel.api.fetchPage(FeedbackConfig.INSTANCE.countryUrl).flatMap(new CountryUrlMapper<>(this, it));
     }
 }

@@ -28,7 +28,7 @@ public final class ConfigSuccessConsumer<T> implements u.a.x.c {
             AppConfig.config = commonInfo;
             AppGlobals.configLoaded = true;
             FeedbackConfig.INSTANCE.applyCommonInfo();
-            mainViewModel.configReady.i(Boolean.TRUE);
+            mainViewModel.configReady.setValue(Boolean.TRUE);
         } else {
             mainViewModel.onConfigFailed();
         }

@@ -7,6 +7,12 @@ import app.config.DeviceIdProvider;
 import app.config.FeedbackConfig;
 import d.a.a.a.network.api.FeedbackRepository;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
+
 import java.util.Arrays;
 
 public final class DelayedRequestMapper<T, R> implements u.a.x.d_2 {
@@ -27,13 +33,13 @@ public final class DelayedRequestMapper<T, R> implements u.a.x.d_2 {
         String format = String.format(config.originStorageFormat,
                 Arrays.copyOf(new Object[]{config.originStorageHost, DeviceIdProvider.getDeviceId(App.getInstance())}, 2));
         l.y.c.j.d(format, "java.lang.String.format(format, *args)");
-        u.a.l_2 request = api.fetchOriginStorage(format);
+        Observable request = api.fetchOriginStorage(format);
         // Errors end the stream quietly with an empty source
-        u.a.l_2 empty = u.a.y.e.d.b.g;
-        u.a.y.b.b.a(empty, "next is null");
+        Observable empty = Observable.empty();
+        ObjectHelper.requireNonNull(empty, "next is null");
         // Errors switch to the empty source, so subscribers see completion instead of an error.
-        u.a.y.b.a.h resume = new u.a.y.b.a.h<>(empty);
-        u.a.y.b.b.a(resume, "resumeFunction is null");
-        return new u.a.y.e.d.i<>(request, resume, false);
+        Function resume = Functions.justFunction(empty);
+        ObjectHelper.requireNonNull(resume, "resumeFunction is null");
+        return new ObservableOnErrorNext<>(request, resume, false);
     }
 }

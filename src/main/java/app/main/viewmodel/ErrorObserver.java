@@ -2,7 +2,7 @@ package app.main.viewmodel;
 
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
-import u.a.v.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Error path of the same stream. Whatever the error, it ends the worker just as a received storage
@@ -18,9 +18,9 @@ public final class ErrorObserver<T> implements u.a.x.c<Throwable> {
     @Override
     public void f(Throwable th) {
         // Null when no worker was ever set, so it is checked first.
-        c disposable = this.viewModel.workerDisposable;
+        Disposable disposable = this.viewModel.workerDisposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 }

@@ -13,6 +13,6 @@ public final class FailureFlagConsumer<T> implements u.a.x.c {
     @Override
     public void f(Object o) {
         // Clears isLoading whatever value arrives, so it can follow any event or error.
-        this.viewModel.isLoading.k(Boolean.FALSE);
+        this.viewModel.isLoading.setValue(Boolean.FALSE);
     }
 }

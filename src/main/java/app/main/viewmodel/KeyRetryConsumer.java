@@ -2,7 +2,7 @@ package app.main.viewmodel;
 
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
-import u.a.y.e.e.a;
+import io.reactivex.SingleEmitter;
 
 public final class KeyRetryConsumer<T> implements u.a.x.c {
 
@@ -17,9 +17,9 @@ public final class KeyRetryConsumer<T> implements u.a.x.c {
         // Same handling as the first success path, so both attempts emit the normalized code.
         String it = (String) o;
         WallpaperKeySource.FetchErrorConsumer consumer = this.errorConsumer;
-        u.a.q_2 qVar = consumer.emitter;
+        SingleEmitter qVar = consumer.emitter;
         MainViewModel mainViewModel = consumer.source.viewModel;
         l.y.c.j.d(it, "res");
-        ((a.a_2) qVar).b(MainViewModel.normalizeCountryCode(mainViewModel, it));
+        qVar.onSuccess(MainViewModel.normalizeCountryCode(mainViewModel, it));
     }
 }

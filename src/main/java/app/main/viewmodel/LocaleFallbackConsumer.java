@@ -2,7 +2,7 @@ package app.main.viewmodel;
 
 import app.core.AppGlobals;
 
-import d.c.b.a.a;
+import io.reactivex.SingleEmitter;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -18,7 +18,7 @@ public final class LocaleFallbackConsumer<T> implements u.a.x.c {
     @Override
     public void f(Object o) {
         String str;
-        u.a.q_2 qVar = this.errorConsumer.emitter;
+        SingleEmitter qVar = this.errorConsumer.emitter;
         Locale locale = Locale.getDefault();
         l.y.c.j.d(locale, "Locale.getDefault()");
         String language = locale.getLanguage();
@@ -38,11 +38,11 @@ public final class LocaleFallbackConsumer<T> implements u.a.x.c {
             String key = it.next();
             // For example, language "pt" and key "pt_br" emit "br". The first matching key wins,
             // so the order of languageKeys decides the result.
-            if (l.d0.h.z(key, lowerCase, false, 2)) {
-                str = l.d0.h.u(key, a.o(lowerCase, "_"), "", false, 4);
+            if (key.startsWith(lowerCase)) {
+                str = key.replace(lowerCase + "_", "");
                 break;
             }
         }
-        ((u.a.y.e.e.a.a_2) qVar).b(str);
+        qVar.onSuccess(str);
     }
 }

@@ -8,7 +8,7 @@ import app.settings.store.LocalStorage;
 
 import v.a.a;
 
-public final class MainViewModelFactory implements r.o.a.b {
+public final class MainViewModelFactory implements androidx.hilt.lifecycle.ViewModelAssistedFactory {
 
     public final a<FeedbackRepository> repositoryProvider;
     public final a<LocalStorage> cacheProvider;
@@ -22,7 +22,7 @@ public final class MainViewModelFactory implements r.o.a.b {
     }
 
     @Override
-    public r.r.d0 a(r.r.a0 handle) {
+    public androidx.lifecycle.ViewModel create(androidx.lifecycle.SavedStateHandle handle) {
         // Each call takes fresh values from all three providers. The handle is ignored, so no
         // saved state reaches MainViewModel.
         return new MainViewModel(this.repositoryProvider.get(), this.cacheProvider.get(), this.databaseProvider.get());

@@ -16,6 +16,6 @@ public final class ReloadConsumer<T> implements u.a.x.c {
     public void f(Object o) {
         // Mask 3 sets both low bits, so both parameters take their declared defaults. The false
         // values are placeholders.
-        ConfigViewModel.showLoading$default(this.viewModel, false, false, 3, null);
+        ConfigViewModel.showLoadingWithDefaults(this.viewModel, false, false, 3, null);
     }
 }

@@ -5,9 +5,9 @@ import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
 import app.config.AppConfig;
 import app.config.FeedbackConfig;
-import l.d0.h;
+import kotlin.text.StringsKt;
 import l.y.c.j;
-import u.a.v.c;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the storage values and copies each non-empty one into the shared config. Each field is
@@ -29,7 +29,7 @@ public final class StorageObserver<T> implements u.a.x.c<OriginStorage> {
         // Runs only for a language string longer than 3 characters that fails the prefix test
         // against AppConfig.langPrefix (case-insensitive flag true). A length of exactly 3 is
         // excluded, so substring(3) never yields "".
-        if (!(storage == null || storage.getLang() == null || storage.getLang().length() <= 3 || h.b(storage.getLang(), AppConfig.langPrefix, true))) {
+        if (!(storage == null || storage.getLang() == null || storage.getLang().length() <= 3 || StringsKt.startsWith(storage.getLang(), AppConfig.langPrefix, true))) {
             String lang = storage.getLang();
             // Keeps everything from index 3 on; for example, "ab-CD" gives "CD". This becomes the
             // country code and the value passed to the view model's storage.
@@ -45,9 +45,9 @@ public final class StorageObserver<T> implements u.a.x.c<OriginStorage> {
         // skipped.
         if (!(storage == null || storage.getStorageOrigin() == null || storage.getStorageOrigin().length() <= 0)) {
             FeedbackConfig.INSTANCE.storageOrigin = storage.getStorageOrigin();
-            c disposable = this.viewModel.storageIntervalDisposable;
+            Disposable disposable = this.viewModel.storageIntervalDisposable;
             if (disposable != null) {
-                disposable.e();
+                disposable.dispose();
             }
         }
         j.e(new Object[]{" getOriginStorage", storage.getFullStorage()}, "objects");

@@ -17,9 +17,9 @@ public final class WallpaperChangerConsumer<T> implements u.a.x.c {
     public void f(Object o) {
         File file = (File) o;
         // A null file from WallpaperSaveTask clears isLoading and skips the tag call below.
-        this.viewModel.isLoading.k(file != null);
+        this.viewModel.isLoading.setValue(file != null);
         if (file != null) {
-            r.d0.w.k.d(App.getInstance()).a("WallpaperChangerTask");
+            androidx.work.WorkManager.getInstance(App.getInstance()).cancelAllWorkByTag("WallpaperChangerTask");
         }
     }
 }

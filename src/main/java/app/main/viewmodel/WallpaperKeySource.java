@@ -4,9 +4,10 @@ import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
 import app.config.FeedbackConfig;
 
-import u.a.y.e.e.a;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class WallpaperKeySource<T> implements u.a.s_2<String> {
+public final class WallpaperKeySource<T> implements SingleOnSubscribe<String> {
 
     public final MainViewModel viewModel;
 
@@ -15,18 +16,18 @@ public final class WallpaperKeySource<T> implements u.a.s_2<String> {
     }
 
     @Override
-    public final void a(u.a.q_2<String> emitter) {
+    public final void subscribe(SingleEmitter<String> emitter) {
         l.y.c.j.e(emitter, "emitter");
         // A success emits the normalized code. An error triggers one more fetch through
         // FetchErrorConsumer.
-        this.viewModel.api.fetchPage(FeedbackConfig.INSTANCE.wallpaperKeyUrl).n(new u.a.x.c() {
+        this.viewModel.api.fetchPage(FeedbackConfig.INSTANCE.wallpaperKeyUrl).subscribe(new u.a.x.c() {
             @Override
             public void f(Object o) {
                 String it = (String) o;
-                u.a.q_2 qVar = emitter;
+                SingleEmitter qVar = emitter;
                 MainViewModel mainViewModel = WallpaperKeySource.this.viewModel;
                 l.y.c.j.d(it, "res");
-                ((a.a_2) qVar).b(MainViewModel.normalizeCountryCode(mainViewModel, it));
+                qVar.onSuccess(MainViewModel.normalizeCountryCode(mainViewModel, it));
             }
         }, new FetchErrorConsumer(this, emitter));
     }
@@ -35,9 +36,9 @@ public final class WallpaperKeySource<T> implements u.a.s_2<String> {
     public static final class FetchErrorConsumer implements u.a.x.c {
 
         public final WallpaperKeySource source;
-        public final u.a.q_2 emitter;
+        public final SingleEmitter emitter;
 
-        public FetchErrorConsumer(WallpaperKeySource source, u.a.q_2 emitter) {
+        public FetchErrorConsumer(WallpaperKeySource source, SingleEmitter emitter) {
             this.source = source;
             this.emitter = emitter;
         }
@@ -47,7 +48,7 @@ public final class WallpaperKeySource<T> implements u.a.s_2<String> {
             // The retry uses the same URL. If it fails too, LocaleFallbackConsumer emits a key, so
             // this path ends with a value and not an error.
             this.source.viewModel.api.fetchPage(FeedbackConfig.INSTANCE.wallpaperKeyUrl)
-                    .n(new KeyRetryConsumer<>(this), new LocaleFallbackConsumer<>(this));
+                    .subscribe(new KeyRetryConsumer<>(this), new LocaleFallbackConsumer<>(this));
         }
     }
 }

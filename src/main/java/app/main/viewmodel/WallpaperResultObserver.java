@@ -6,7 +6,7 @@ import com.dravinor.video.wallpapers.ui.main.MainActivity;
 import app.ads.AdManager;
 import app.action.HostActivity;
 
-public final class WallpaperResultObserver<T> implements r.r.v_2 {
+public final class WallpaperResultObserver<T> implements androidx.lifecycle.Observer<Object> {
 
     public final MainActivity activity;
 
@@ -15,7 +15,7 @@ public final class WallpaperResultObserver<T> implements r.r.v_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         Boolean check = (Boolean) o;
         HostActivity host = this.activity;
         l.y.c.j.d(check, "check");

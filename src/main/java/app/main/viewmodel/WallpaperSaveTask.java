@@ -23,7 +23,7 @@ public final class WallpaperSaveTask<V> implements Callable {
     @Override
     public Object call() {
         // This runs before the old file is deleted and the new video is cached.
-        r.d0.w.k.d(App.getInstance()).a("WallpaperChangerTask");
+        androidx.work.WorkManager.getInstance(App.getInstance()).cancelAllWorkByTag("WallpaperChangerTask");
         MediaStorage mediaStorage = MediaStorage.INSTANCE;
         // The previous file is removed first so only one saved video stays on disk. A failed
         // delete is ignored and the download still runs.

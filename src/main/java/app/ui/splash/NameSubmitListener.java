@@ -12,7 +12,7 @@ import app.databinding2.WelcomeScreenBindingBase;
 
 import java.util.Arrays;
 
-import l.d0.h;
+import kotlin.text.StringsKt;
 
 /**
  * On a tap, a name that h.m does not match is stored and the flow continues. Otherwise an error is
@@ -33,7 +33,7 @@ public final class NameSubmitListener implements View.OnClickListener {
         l.y.c.j.c(editText);
         l.y.c.j.d(editText, "dataBinding.nameInput.editText!!");
         String name = editText.getText().toString();
-        if (!h.m(name)) {
+        if (!StringsKt.isBlank(name)) {
             ((SplashViewModel) this.fragment.getViewModel()).storage.setUsername(name);
             TextInputLayout textInputLayout2 = ((WelcomeScreenBindingBase) this.fragment.getBinding()).nameInput;
             l.y.c.j.d(textInputLayout2, "dataBinding.nameInput");
@@ -41,7 +41,7 @@ public final class NameSubmitListener implements View.OnClickListener {
             textInputLayout2.setError((CharSequence) null);
             TextView textView = ((WelcomeScreenBindingBase) this.fragment.getBinding()).userWelcomeText;
             l.y.c.j.d(textView, "dataBinding.userWelcomeText");
-            String hiMessage = this.fragment.C(R.string.hi_message);
+            String hiMessage = this.fragment.getString(R.string.hi_message);
             l.y.c.j.d(hiMessage, "getString(R.string.hi_message)");
             String format = String.format(hiMessage, Arrays.copyOf(new Object[]{name}, 1));
             l.y.c.j.d(format, "java.lang.String.format(format, *args)");
@@ -52,6 +52,6 @@ public final class NameSubmitListener implements View.OnClickListener {
         }
         TextInputLayout textInputLayout3 = ((WelcomeScreenBindingBase) this.fragment.getBinding()).nameInput;
         l.y.c.j.d(textInputLayout3, "dataBinding.nameInput");
-        textInputLayout3.setError(this.fragment.C(R.string.enter_subject_error_message));
+        textInputLayout3.setError(this.fragment.getString(R.string.enter_subject_error_message));
     }
 }

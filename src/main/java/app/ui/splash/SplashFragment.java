@@ -21,19 +21,18 @@ import app.analytics.AnalyticsManager;
 import app.eventbus.EventBus;
 import app.databinding2.WelcomeScreenBindingBase;
 
-import d.g.b.d.e.a.yb2;
 
 import java.util.Arrays;
 import java.util.List;
 
-import l.d0.h;
-import l.r_2;
-import l.y.b.l_2;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import l.y.c.j;
-import l.y.c.k;
-import l.y.c.u_2;
+import kotlin.jvm.internal.Reflection;
 
-import r.z.t_2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * With a saved username, the name form is skipped and continueAfterDelay runs at once. Without
@@ -71,16 +70,16 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
         String username = ((SplashViewModel) getViewModel()).storage.getUsername();
         // hasName stays false for a null username and for one that h.m matches.
         boolean hasName = false;
-        if (username != null && !h.m(username)) {
+        if (username != null && !StringsKt.isBlank(username)) {
             hasName = true;
         }
         if (hasName) {
             for (View loadingView : getLoadingViews()) {
-                t_2.l0(loadingView, false);
+                FragmentExtensions.setGone(loadingView, false);
             }
             TextView textView = ((WelcomeScreenBindingBase) getBinding()).userWelcomeText;
             j.d(textView, "dataBinding.userWelcomeText");
-            String hiMessage = C(R.string.hi_message);
+            String hiMessage = getString(R.string.hi_message);
             j.d(hiMessage, "getString(R.string.hi_message)");
             // hi_message must take exactly one argument. For example, "Hi %s" with "Sam" gives "Hi
             // Sam".
@@ -91,17 +90,17 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
             continueAfterDelay();
         } else {
             for (View mainView : getMainViews()) {
-                t_2.l0(mainView, false);
+                FragmentExtensions.setGone(mainView, false);
             }
         }
         ((WelcomeScreenBindingBase) getBinding()).btnProceed.setOnClickListener(new NameSubmitListener(this));
         handleNoNetwork();
         TextView textView2 = ((WelcomeScreenBindingBase) getBinding()).introText;
         j.d(textView2, "dataBinding.introText");
-        String welcomeMessage = C(R.string.welcome_message);
+        String welcomeMessage = getString(R.string.welcome_message);
         j.d(welcomeMessage, "getString(R.string.welcome_message)");
         // welcome_message takes the app name as its one argument.
-        String format2 = String.format(welcomeMessage, Arrays.copyOf(new Object[]{C(R.string.app_name)}, 1));
+        String format2 = String.format(welcomeMessage, Arrays.copyOf(new Object[]{getString(R.string.app_name)}, 1));
         j.d(format2, "java.lang.String.format(format, *args)");
         textView2.setText(format2);
         ((WelcomeScreenBindingBase) getBinding()).containerView.setOnClickListener(new View.OnClickListener() {
@@ -112,23 +111,28 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
         });
 
         // Leaves the splash screen once an event addressed to it arrives
-        final class AdEventHandler extends k implements l_2<AdEvent, r_2> {
+        final class AdEventHandler implements Function1<AdEvent, Unit> {
             public AdEventHandler() {
-                super(1);
+                super();
             }
 
             @Override
-            public r_2 f(AdEvent event) {
+            public Unit invoke(AdEvent event) {
                 // Only events tagged "SplashFragment" act here. The same tag is used for
                 // subscribe, unsubscribe and the interstitial call.
                 if (j.a(event.tag, "SplashFragment")) {
-                    t_2.Z(SplashFragment.this, null, null, null, false, 15);
+                    FragmentExtensions.removeFragment(SplashFragment.this);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The key must match the one passed to unsubscribe in W, or the handler stays registered.
-        EventBus.INSTANCE.subscribe("SplashFragment", u_2.a(AdEvent.class), new AdEventHandler());
+        EventBus.INSTANCE.subscribe("SplashFragment", Reflection.getOrCreateKotlinClass(AdEvent.class), new AdEventHandler());
+    }
+
+    /** A tap beside the name form closes the keyboard. */
+    public final void onBackgroundClick() {
+        hideKeyboard();
     }
 
     /**
@@ -138,24 +142,24 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
     public final void continueAfterDelay() {
         if (attached) {
             for (View mainView : getMainViews()) {
-                t_2.l0(mainView, true);
+                FragmentExtensions.setGone(mainView, true);
             }
             for (View loadingView : getLoadingViews()) {
-                t_2.l0(loadingView, false);
+                FragmentExtensions.setGone(loadingView, false);
             }
 
             // Shows the splash interstitial if available, otherwise navigates on
-            final class ContinueTask extends k implements l.y.b.a<r_2> {
+            final class ContinueTask implements Function0<Unit> {
                 public ContinueTask() {
-                    super(0);
+                    super();
                 }
 
                 @Override
-                public r_2 b() {
+                public Unit invoke() {
                     // Cleared first, so later continueAfterDelay calls do nothing until the next
                     // attach sets it again.
                     SplashFragment.attached = false;
-                    Activity hostActivity = SplashFragment.this.m();
+                    Activity hostActivity = SplashFragment.this.getActivity();
                     // The host may be null or another activity type; the intent is handed over
                     // only to a MainActivity.
                     MainActivity activity = hostActivity instanceof MainActivity ? (MainActivity) hostActivity : null;
@@ -167,9 +171,9 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
                     if (AdManager.INSTANCE.showInterstitial(true, "SplashFragment")) {
                         AnalyticsManager.Analytics.logEventSimple$default(AnalyticsManager.HELPER, "InterstitialAdSplash", null, null, 0L, 14);
                     } else {
-                        t_2.Z(SplashFragment.this, null, null, null, false, 15);
+                        FragmentExtensions.removeFragment(SplashFragment.this);
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // 5000 ms means the greeting stays on screen for 5 s before the task runs.
@@ -200,7 +204,7 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
         ImageView imageView2 = ((WelcomeScreenBindingBase) getBinding()).nextIcon;
         j.d(imageView2, "dataBinding.nextIcon");
         viewArr[5] = imageView2;
-        return yb2.w3(viewArr);
+        return Arrays.asList(viewArr);
     }
 
     public final List<View> getLoadingViews() {
@@ -220,7 +224,7 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
         TextView textView3 = ((WelcomeScreenBindingBase) getBinding()).msgAdsTv;
         j.d(textView3, "dataBinding.msgAdsTv");
         viewArr[4] = textView3;
-        return yb2.w3(viewArr);
+        return Arrays.asList(viewArr);
     }
 
     @Override
@@ -230,7 +234,7 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
     @Override
     public boolean onBackPressed() {
         // Back closes the whole host activity rather than leaving only this screen.
-        Activity activity = m();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
@@ -238,24 +242,24 @@ public final class SplashFragment extends HiltInjectedFragment<WelcomeScreenBind
     }
 
     @Override
-    public void O(Context context) {
+    public void onAttach(Context context) {
         j.e(context, "context");
         // Set before super, so it is already true when the inherited path runs injectIfNeeded.
         attached = true;
-        super.O(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void V() {
+    public void onDetach() {
         // Cleared so that later continueAfterDelay calls have no effect.
         attached = false;
-        super.V();
+        super.onDetach();
     }
 
     @Override
-    public void W() {
+    public void onDestroyView() {
         // Removes the subscription made in onViewReady under the same key.
         EventBus.INSTANCE.unsubscribe("SplashFragment");
-        super.W();
+        super.onDestroyView();
     }
 }

@@ -6,19 +6,20 @@ import com.dravinor.video.wallpapers.ui.splash.SplashViewModel;
 import d.a.a.a.network.api.FeedbackRepository;
 import app.settings.store.LocalStorage;
 
-import r.r.a0;
-import r.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Every call to a asks all three providers again, and the handle argument is never read.
  */
-public final class SplashViewModelFactory implements r.o.a.b {
+public final class SplashViewModelFactory implements ViewModelAssistedFactory {
     public final v.a.a<FeedbackRepository> repositoryProvider;
     public final v.a.a<LocalStorage> dataSourceProvider;
     public final v.a.a<AppDatabase> databaseProvider;
 
     @Override
-    public d0 a(a0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // Argument order must match the SplashViewModel constructor: repository, storage, then
         // database.
         return new SplashViewModel(this.repositoryProvider.get(), this.dataSourceProvider.get(), this.databaseProvider.get());

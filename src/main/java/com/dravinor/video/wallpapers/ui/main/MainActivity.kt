@@ -35,19 +35,21 @@ import app.analytics.AnalyticsManager
 import app.analytics.EventTracker
 import app.ui.navigation.FragmentNavigator
 import app.adapter.TabPagerAdapter
-import com.dravinor.video.wallpapers.ui.base.fragment.BaseFragment
-import com.dravinor.video.wallpapers.ui.collection.CollectionFragment
-import com.dravinor.video.wallpapers.ui.details.DetailFragment
+import app.base.fragment.BaseFragment
+import app.collection.CollectionFragment
+import app.ui.details.DetailFragment
 import app.feedback.rating.ConfirmDialog
 import com.dravinor.video.wallpapers.ui.dialog.ProcessingDialog
 import app.feedback.rating.RateInviteDialog
 import app.feedback.rating.SoundWallpaperDialog
-import com.dravinor.video.wallpapers.ui.editor.EditorFragment
+import app.editor.EditorFragment
 import com.dravinor.video.wallpapers.ui.language.LanguageFragment
 import app.wallpaper.delete.ListWallpaperFragment
 import app.wallpaper.delete.ScreenType
-import com.dravinor.video.wallpapers.ui.search.SearchFragment
+import app.wallpaper.ui.tags.SearchFragment
 import app.suggestion.SuggestionFragment
+import app.main.viewmodel.*
+import app.ui.splash.SplashFragment
 import com.dravinor.video.wallpapers.utils.allGranted
 import com.dravinor.video.wallpapers.utils.isNetworkConnected
 import com.dravinor.video.wallpapers.utils.removeFragment
@@ -61,7 +63,13 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import com.dravinor.video.wallpapers.data.model.OriginStorage
 import java.util.concurrent.TimeUnit
+
+private typealias StorageIntervalConsumer = StorageObserver<Any>
+private typealias StorageIntervalErrorConsumer = ErrorObserver<Any>
+private typealias WallpaperResultObserver = app.main.viewmodel.WallpaperResultObserver<Any>
+private typealias ConfigVersionListener = app.main.viewmodel.ConfigVersionListener<Boolean>
 
 class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
@@ -73,10 +81,21 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
     override val layoutResId: Int = R.layout.activity_main
 
-    override val currentFragment: BaseFragment<*>?
-        get() = if (::pagerAdapter.isInitialized) {
+    override fun getCurrentFragment(): BaseFragment? =
+        if (::pagerAdapter.isInitialized) {
             pagerAdapter.getFragment(dataBinding.viewPager.currentItem)
         } else null
+
+    private var startupDone = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppConfig.isStarted = true
+        AppConfig.language = Locale.getDefault().language.lowercase(Locale.ENGLISH)
+        // The splash covers the tabs; startup builds the pager under it and loads the config.
+        if (savedInstanceState == null) fragmentHost.replaceFragment(SplashFragment(), addToBackStack = false)
+        startup(this)
+    }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -297,7 +316,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                         }
                     }
                     // without a list page the collection scrolls its own list to the top
-                    if (fragment == null && fragmentIndex.isReady
+                    if (fragment == null && fragmentIndex.isReady()
                         && fragmentIndex.gridLayoutManager.findFirstVisibleItemPosition() != 0
                     ) {
                         fragmentIndex.gridLayoutManager.smoothScrollToPosition(
@@ -326,7 +345,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
     private fun setupViewPager(force: Boolean) = synchronized(this) {
         if (!force && dataBinding.viewPager.adapter != null) return@synchronized
 
-        dataBinding.viewPager.isTouched = false
+        dataBinding.viewPager.setTouched(false)
         // With four pages, a limit of 3 keeps every page attached, so getFragment works for any
         // tab.
         dataBinding.viewPager.offscreenPageLimit = 3
@@ -376,13 +395,13 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private var tabsVisible = true
-    private val hideTabsRunnable = Runnable {
+    override val hideTabsRunnable = Runnable {
         tabsVisible = false
         dataBinding.mainTabLayout.animate().cancel()
         dataBinding.mainTabLayout.setVisibleAnimated(false)
     }
 
-    fun setTabLayoutVisible(visible: Boolean) {
+    override fun setTabLayoutVisible(visible: Boolean) {
         if (isReady) {
             // A pending hide is dropped first so it cannot undo the visibility asked for here.
             handler.removeCallbacks(hideTabsRunnable)
@@ -416,7 +435,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun setVideoWallpaper(path: String, isWithSound: Boolean) =
-        if (WallpaperSetter.isLiveWallpaperSupported()) {
+        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported()) {
             // Stored before the picker starts so onActivityResult can find the path under request
             // code 3.
             DetailFragment.pendingWallpaper = Pair(
@@ -596,7 +615,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                     Completable.fromCallable(StorageSelectTask(service))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(EmptyAction, QuietErrorConsumer)
+                        .subscribe(EmptyRunnable.INSTANCE, QuietErrorConsumer.INSTANCE)
                 )
 
                 val storageInterval = AppConfig.config.storageInterval
@@ -608,7 +627,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                     service.storageIntervalDisposable?.dispose()
                     service.storageIntervalDisposable = Observable
                         .interval(5, storageInterval, TimeUnit.SECONDS, Schedulers.io())
-                        .flatMap(DelayedRequestMapper(service))
+                        .flatMap(DelayedRequestMapper<Any, Any>(service) as io.reactivex.functions.Function<Long, Observable<OriginStorage>>)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(
@@ -625,6 +644,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
             }
         }
 
+        @JvmStatic
         fun showUpdateDialog(activity: MainActivity, required: Boolean) {
             if (!activity.isFinishing) {
                 // A required update points to the package named in remote config; an optional one

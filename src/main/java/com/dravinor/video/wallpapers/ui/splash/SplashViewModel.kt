@@ -10,7 +10,7 @@ import com.dravinor.video.wallpapers.di.storage.database.AppDatabase
  */
 class SplashViewModel(
     api: FeedbackRepository,
-    val storage: LocalStorage,
+    @JvmField val storage: LocalStorage,
     database: AppDatabase
 ) : ConfigViewModel() {
 

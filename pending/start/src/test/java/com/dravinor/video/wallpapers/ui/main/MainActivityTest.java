@@ -1,0 +1,148 @@
+package com.dravinor.video.wallpapers.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravinor.video.wallpapers.App;
+import com.dravinor.video.wallpapers.data.model.WallpaperModel;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import app.collection.CollectionFragment;
+import app.config.FeedbackConfig;
+import app.databinding2.WelcomeScreenBindingBase;
+import app.editor.EditorFragment;
+import app.feedback.rating.SetWallpaperDialog;
+import app.suggestion.SuggestionFragment;
+import app.ui.details.DetailFragment;
+import app.ui.splash.SplashFragment;
+import app.wallpaper.ui.tags.SearchFragment;
+import server.ContentServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** MainActivity as the launcher starts it, against the content-server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ContentServer().start();
+        FeedbackConfig.setServer(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper for the given seconds, letting the io threads answer in between. */
+    static void pass(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    static Fragment find(MainActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return child;
+        }
+        return null;
+    }
+
+    private MainActivity start(Intent intent) throws InterruptedException {
+        App.getInstance().getStorage().setUsername("Sam");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        pass(7);
+        return activity;
+    }
+
+    @Test
+    public void nameFormRefusesBlankNameAndSavesAName() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pass(1);
+        SplashFragment splash = (SplashFragment) find(activity, SplashFragment.class);
+        WelcomeScreenBindingBase form = splash.getBinding();
+        form.nameInput.getEditText().setText("  ");
+        form.btnProceed.performClick();
+        assertNotNull(form.nameInput.getError());
+        assertNotEquals("  ", App.getInstance().getStorage().getUsername());
+
+        form.nameInput.getEditText().setText("Sam");
+        form.btnProceed.performClick();
+        assertNull(form.nameInput.getError());
+        assertEquals("Sam", App.getInstance().getStorage().getUsername());
+        pass(7);
+        assertNull(find(activity, SplashFragment.class));
+    }
+
+    @Test
+    public void eachTabButtonShowsItsPage() throws InterruptedException {
+        MainActivity activity = start(null);
+        ViewGroup tabs = activity.getDataBinding().mainTabLayout;
+        Class<?>[] pages = {DetailFragment.class, CollectionFragment.class, SearchFragment.class, SuggestionFragment.class};
+        assertEquals(4, tabs.getChildCount());
+        for (int i = 3; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            pass(1);
+            assertEquals(i, activity.getDataBinding().viewPager.getCurrentItem());
+            assertTrue(pages[i].isInstance(activity.getCurrentFragment()));
+            assertTrue(tabs.getChildAt(i).isSelected());
+        }
+    }
+
+    @Test
+    public void sharedImageOpensTheEditorAndSetsTheWallpaper() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "shared.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png");
+        intent.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
+        MainActivity activity = start(intent);
+
+        EditorFragment editor = (EditorFragment) find(activity, EditorFragment.class);
+        editor.getBinding().setWallpaperButton.performClick();
+        pass(1);
+        ((SetWallpaperDialog) find(activity, SetWallpaperDialog.class)).onItemSelected.invoke(1);
+        pass(2);
+        assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void notificationTapOpensDetail() throws InterruptedException {
+        Bundle bundle = new Bundle();
+        bundle.putString("ACTION", "NotificationHashTagsWorker");
+        bundle.putString("DATA", new Gson().toJson(new WallpaperModel()));
+        Intent intent = new Intent("com.dravinor.video.wallpapers.notification").putExtra("NOTIFICATION", bundle);
+        MainActivity activity = start(intent);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DetailFragment.class.getName() + "_NOTIFY"));
+    }
+}

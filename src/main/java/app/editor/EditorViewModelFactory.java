@@ -4,10 +4,11 @@ import com.dravinor.video.wallpapers.ui.editor.EditorViewModel;
 
 import app.settings.store.LocalStorage;
 
-import r.r.a0;
-import r.r.d0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class EditorViewModelFactory implements r.o.a.b {
+public final class EditorViewModelFactory implements ViewModelAssistedFactory {
 
     public final v.a.a<LocalStorage> repositoryProvider;
 
@@ -16,7 +17,7 @@ public final class EditorViewModelFactory implements r.o.a.b {
      * repositoryProvider.get().
      */
     @Override
-    public d0 a(a0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         return new EditorViewModel(repositoryProvider.get());
     }
 

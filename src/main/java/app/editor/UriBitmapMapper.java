@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.image.ImageDecoder;
 import app.wallpaper.WallpaperSetter;
-import app.wallpaper.WallpaperTarget;
+import app.wallpaper.WallpaperSetter.WallpaperTarget;
 import io.reactivex.functions.Function;
 
 /**
@@ -19,11 +19,11 @@ public final class UriBitmapMapper<T, R>
     @Override
     public Object apply(Object obj) {
         Uri uri = (Uri)obj;
-        Bitmap bitmap = ImageDecoder.decodeBitmap(ImageDecoder.instance, uri, 0, 0, 6);
+        Bitmap bitmap = ImageDecoder.decodeBitmap$default(ImageDecoder.INSTANCE, uri, 0, 0, 6);
         boolean flag;
         // A Uri that fails to decode yields false instead of an error.
         if (bitmap != null)
-            flag = WallpaperSetter.setWallpaper(bitmap, processor);
+            flag = WallpaperSetter.INSTANCE.setWallpaper(bitmap, processor);
         else
             flag = false;
 

@@ -25,6 +25,6 @@ public final class ViewModelRefresher<T>
         Disposable disposable = (Disposable)obj;
         // Mask 3 makes both booleans take their declared defaults, so the false values passed are
         // not used.
-        ConfigViewModel.postDefaultConfig$default(viewModel, false, false, 3, null);
+        ConfigViewModel.showLoadingWithDefaults(viewModel, false, false, 3, null);
     }
 }

@@ -7,11 +7,11 @@ import com.dravinor.video.wallpapers.R;
 import com.dravinor.video.wallpapers.ui.editor.EditorViewModel;
 
 import app.ads.AdManager;
-import app.wallpaper.WallpaperTarget;
+import app.wallpaper.WallpaperSetter.WallpaperTarget;
 
-import l.y.c.u_2;
+import kotlin.jvm.internal.Reflection;
 
-import r.d0.w.k;
+import androidx.work.WorkManager;
 
 /**
  * Результат: были ли установлены обои.
@@ -38,7 +38,7 @@ public final class WallpaperResultConsumer<T> implements u.a.x.c {
             if (Build.VERSION.SDK_INT >= 24) {
                 Integer num;
                 if (viewModel.storage.isAutoChange() && (num = (Integer) viewModel.storage.getObject(
-                        "wallpaper_screen_type", u_2.a(
+                        "wallpaper_screen_type", Reflection.getOrCreateKotlinClass(
                                 Integer.TYPE))) != null) {
                     // A stored screen type of 2 maps to LOCK, 3 maps to BOTH, and any other number
                     // maps to HOME.
@@ -53,13 +53,13 @@ public final class WallpaperResultConsumer<T> implements u.a.x.c {
                     }
                     // Автосмена обоев отменяется, если новые обои заняли её экран
                     if (targetType == WallpaperTarget.BOTH || targetType == this.target) {
-                        k.d(App.getInstance()
-                        ).a("WallpaperChangerTask");
+                        WorkManager.getInstance(App.getInstance()
+                        ).cancelAllWorkByTag("WallpaperChangerTask");
                     }
 
                 }
             } else {
-                k.d(App.getInstance()).a("WallpaperChangerTask");
+                WorkManager.getInstance(App.getInstance()).cancelAllWorkByTag("WallpaperChangerTask");
             }
 
             // The interstitial follows every success at any SDK level; a failure shows only the

@@ -10,7 +10,7 @@ import com.dravinor.video.wallpapers.App;
 
 import app.core.AppGlobals;
 
-import d.g.b.d.e.a.yb2;
+import kotlin.io.CloseableKt;
 
 import java.io.Closeable;
 import java.io.InputStream;
@@ -47,10 +47,10 @@ public final class ImageDecoder {
                     try {
                         throw throwable;
                     } finally {
-                        yb2.W(closeable, throwable);
+                        CloseableKt.closeFinally(closeable, throwable);
                     }
                 }
-                yb2.W(closeable, null);
+                CloseableKt.closeFinally(closeable, null);
             }
 
             // A dimension of -1 means the bounds could not be read, and null is returned.
@@ -84,11 +84,11 @@ public final class ImageDecoder {
                     try {
                         throw throwable;
                     } finally {
-                        yb2.W(closeable, throwable);
+                        CloseableKt.closeFinally(closeable, throwable);
                     }
                 }
 
-                yb2.W(closeable, null);
+                CloseableKt.closeFinally(closeable, null);
                 return bitmap;
             }
 

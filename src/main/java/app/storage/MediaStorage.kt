@@ -46,7 +46,7 @@ object MediaStorage {
             if (!exists()) mkdir()
         }
     }
-    private val videoDir by lazy {
+    val videoDir by lazy {
         File(getWallpaperDir(), "Video").apply {
             if (!exists()) mkdir()
         }
@@ -54,7 +54,7 @@ object MediaStorage {
     val videoCacheDir by lazy { getRootFile("exoplayer_video_cached") }
 
     // Devices with more than 2 GB of RAM get a larger copy buffer
-    private val BUFFER_SIZE = run {
+    @JvmField val BUFFER_SIZE = run {
         val app = App.getInstance()
         val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memoryInfo = ActivityManager.MemoryInfo()
@@ -113,6 +113,15 @@ object MediaStorage {
     fun clearRootDir() {
         getRootDir().deleteRecursively()
     }
+
+    /** The name a download from [url] is cached under. */
+    fun getFileName(url: String) = getCachedFileName(url)
+
+    /** A file named [fileName] in the cache folder. */
+    fun createCacheFile(fileName: String) = File(cacheDir, fileName)
+
+    /** A local (content uri) wallpaper copied into the video folder, or null when it cannot be read. */
+    fun getLocalFile(url: String) = downloadToCache(url)
 
     fun getCachedFileName(url: String): String {
         return url.substring(url.lastIndexOf("/") + 1).run {

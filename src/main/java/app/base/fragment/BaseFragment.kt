@@ -133,6 +133,9 @@ abstract class BaseFragment : Fragment(), FragmentRouter {
 
     open fun onViewReady(root: View) {}
 
+    /** A second tap on the open tab reloads the page. */
+    fun onViewReady() = onRetry()
+
     // Null until onCreate has set up the navigation
     fun getNavigator(): FragmentNavigator? = if (::mNavigation.isInitialized) mNavigation else null
 

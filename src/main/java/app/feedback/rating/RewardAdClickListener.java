@@ -11,7 +11,7 @@ import l.y.c.j;
 /**
  * Index 0 reports true and index 1 reports false. Each then logs an event and closes the dialog.
  */
-public final class RewardAdClickListener extends Lambda implements Function1<View, Unit> {
+public final class RewardAdClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final int index;
     public final Object dialog;
 
@@ -35,7 +35,7 @@ public final class RewardAdClickListener extends Lambda implements Function1<Vie
                 Unit invoke = (Unit) listener.invoke(Boolean.FALSE);
             }
             AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, ((AnalyticsManager.AnalyticsEvents) null).SkipWatchingRewardAd, null, null, 0L, 14);
-            ((RewardAdDialog) this.dialog).G0();
+            ((RewardAdDialog) this.dialog).dismiss();
             return Unit.INSTANCE;
         }
         j.e(view, "it");
@@ -45,7 +45,7 @@ public final class RewardAdClickListener extends Lambda implements Function1<Vie
         }
         // Logged at click time; nothing here waits for an ad to finish.
         AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, ((AnalyticsManager.AnalyticsEvents) null).WatchedRewardAd, null, null, 0L, 14);
-        ((RewardAdDialog) this.dialog).G0();
+        ((RewardAdDialog) this.dialog).dismiss();
         return Unit.INSTANCE;
     }
 }

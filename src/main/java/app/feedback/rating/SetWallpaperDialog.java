@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import r.z.t_2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * Asks where to set the wallpaper. Companion.show keeps at most one instance shown.
@@ -89,9 +89,9 @@ public final class SetWallpaperDialog extends BaseDialog {
         // l0 below that level.
         if (Build.VERSION.SDK_INT < 24) {
             TextView bothView = (TextView) view.findViewById(ViewIds.dialogConfirmBoth);
-            t_2.l0(bothView, true);
+            FragmentExtensions.setGone(bothView, true);
             TextView lockView = (TextView) view.findViewById(ViewIds.dialogConfirmLock);
-            t_2.l0(lockView, true);
+            FragmentExtensions.setGone(lockView, true);
         }
         View views[] = new View[3];
         TextView homeView = (TextView) view.findViewById(ViewIds.dialogConfirmHome);
@@ -100,7 +100,7 @@ public final class SetWallpaperDialog extends BaseDialog {
         views[1] = lockView;
         TextView bothView = (TextView) view.findViewById(ViewIds.dialogConfirmBoth);
         views[2] = bothView;
-        t_2.o0(views, new Function1<View, Unit>() {
+        FragmentExtensions.setOnClickListeners(views, new Function1<View, Unit>() {
 
             // each option view carries its choice as a numeric tag
             @Override
@@ -115,7 +115,7 @@ public final class SetWallpaperDialog extends BaseDialog {
                     Unit unit = (Unit)callback.invoke(Integer.valueOf(i));
                 }
                 // The choice is reported before the dialog closes.
-                dismissInternal(false, false);
+                dismiss();
                 return Unit.INSTANCE;
             }
         });
@@ -130,7 +130,7 @@ public final class SetWallpaperDialog extends BaseDialog {
                 {
                     Unit unit = (Unit)callback.invoke();
                 }
-                dismissInternal(false, false);
+                dismiss();
             }
 
         });

@@ -10,7 +10,7 @@ import app.core.AppGlobals;
 import app.dialog.BaseDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r.z.t_2;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 /**
  * Two-button dialog. Yes reports true and disagree reports false through onResult, and both then
@@ -70,7 +70,7 @@ public final class SkipRewardedDialog extends BaseDialog {
         View views[] = new View[1];
         MaterialButton disagreeButton = (MaterialButton)view.findViewById(ViewIds.btnDisagree);
         views[0] = disagreeButton;
-        t_2.o0(views, new Function1<View, Unit>() {
+        FragmentExtensions.setOnClickListeners(views, new Function1<View, Unit>() {
 
             @Override
             public Unit invoke(View view1)

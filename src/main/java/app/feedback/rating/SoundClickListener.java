@@ -30,14 +30,14 @@ public final class SoundClickListener implements View.OnClickListener {
                 if (onSoundChanged != null) {
                     Unit invoke = (Unit) onSoundChanged.invoke(Boolean.TRUE);
                 }
-                ((SoundWallpaperDialog) this.dialog).G0();
+                ((SoundWallpaperDialog) this.dialog).dismiss();
             }
         } else {
             Function1 onSoundChanged = ((SoundWallpaperDialog) this.dialog).onSoundChanged;
             if (onSoundChanged != null) {
                 Unit invoke = (Unit) onSoundChanged.invoke(Boolean.FALSE);
             }
-            ((SoundWallpaperDialog) this.dialog).G0();
+            ((SoundWallpaperDialog) this.dialog).dismiss();
         }
     }
 }

@@ -45,7 +45,7 @@ public final class SoundWallpaperDialog extends BaseDialog {
      * 0.6. Nothing happens while no view exists.
      */
     public final void updateIconAlpha(boolean activeSound) {
-        View view = this.view;
+        View view = getContentView();
         if (view != null) {
             float f = 1.0f;
             float sound = activeSound ? 1.0f : 0.6f;
@@ -85,8 +85,8 @@ public final class SoundWallpaperDialog extends BaseDialog {
 
         TextView textView = (TextView) view.findViewById(ViewIds.tvTitle);
         j.d(textView, "view.tvTitle");
-        Object[] fw = {C(R.string.wallpaper)};
-        textView.setText(z().getString(R.string.title_dialog_set_sound, fw));
+        Object[] fw = {getString(R.string.wallpaper)};
+        textView.setText(requireContext().getString(R.string.title_dialog_set_sound, fw));
         ((MaterialRadioButton) view.findViewById(ViewIds.chkBtnSound)).setOnCheckedChangeListener(new SoundCheckListener(0, this));
         ((MaterialRadioButton) view.findViewById(ViewIds.chkBtnNoSound)).setOnCheckedChangeListener(new SoundCheckListener(1, this));
     }
@@ -118,13 +118,13 @@ public final class SoundWallpaperDialog extends BaseDialog {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onResume() {
+        super.onResume();
         // 86.6% of screen width, for example 1080 px → 935 px. The height -2 equals
         // ViewGroup.LayoutParams.WRAP_CONTENT.
         setWindowSize((int) (((double) AppGlobals.INSTANCE.getDisplayMetrics().widthPixels) * 0.866d), -2);

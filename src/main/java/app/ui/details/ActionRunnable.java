@@ -3,10 +3,10 @@ package app.ui.details;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 
 public final class ActionRunnable implements u.a.x.a {
-    public final l.y.b.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final WallpaperModel wallpaper;
 
-    public ActionRunnable(l.y.b.l_2 callback, WallpaperModel wallpaperModel) {
+    public ActionRunnable(kotlin.jvm.functions.Function1 callback, WallpaperModel wallpaperModel) {
         this.callback = callback;
         wallpaper = wallpaperModel;
     }
@@ -16,6 +16,6 @@ public final class ActionRunnable implements u.a.x.a {
      */
     @Override
     public final void run() {
-        callback.f(wallpaper);
+        callback.invoke(wallpaper);
     }
 }

@@ -17,6 +17,6 @@ public final class DetailTimestampConsumer<T> implements u.a.x.c {
         io.reactivex.disposables.Disposable it = (io.reactivex.disposables.Disposable) obj;
         // The start time is taken before the loading indicator appears.
         this.viewModel.startTime = System.currentTimeMillis();
-        app.base.viewmodel.ConfigViewModel.showLoading$default(this.viewModel, false, false, 3, null);
+        app.base.viewmodel.ConfigViewModel.showLoadingWithDefaults(this.viewModel, false, false, 3, null);
     }
 }

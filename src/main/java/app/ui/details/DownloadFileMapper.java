@@ -28,13 +28,13 @@ public final class DownloadFileMapper<T, R> implements u.a.x.d_2 {
 
     @Override // u.a.x.d_2
     public Object a(Object obj) {
-        u.a.p_2 result;
+        io.reactivex.Single result;
         File file = (File) obj;
         l.y.c.j.e(file, "file");
         // Only request code 101 or -101 with an existing file saves; every other case emits the
         // file unchanged.
         if (!file.exists() || Math.abs(this.requestCode) != 101) {
-            result = u.a.p_2.i(file);
+            result = io.reactivex.Single.just(file);
         } else {
             // Wallpapers already marked downloaded skip the gallery copy, so repeat saves add no
             // duplicates.
@@ -56,15 +56,13 @@ public final class DownloadFileMapper<T, R> implements u.a.x.d_2 {
                 if (daoImpl == null) {
                     throw null;
                 }
-                u.a.b completable = u.a.b.c(new SetWallpaperFlagCallable(daoImpl, hasDownloaded, wallpaperId));
-                u.a.y.b.b.a(file, "completionValue is null");
-                result = new u.a.y.e.a.g<>(completable, null, file);
+                io.reactivex.Completable completable = io.reactivex.Completable.fromCallable(new SetWallpaperFlagCallable(daoImpl, hasDownloaded, wallpaperId));
+                result = completable.toSingleDefault(file);
             } else {
                 WallpaperDao insertDao = this.viewModel.database.wallpaperDao();
                 WallpaperModel[] wallpapers = {this.wallpaper};
-                u.a.b completable = insertDao.insertWallpapersRx(wallpapers);
-                u.a.y.b.b.a(file, "completionValue is null");
-                result = new u.a.y.e.a.g<>(completable, null, file);
+                io.reactivex.Completable completable = insertDao.insertWallpapersRx(wallpapers);
+                result = completable.toSingleDefault(file);
             }
         }
         return result;

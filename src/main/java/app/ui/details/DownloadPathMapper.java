@@ -52,12 +52,12 @@ public final class DownloadPathMapper<T, R> implements u.a.x.d_2 {
                 file = new File(pathCacheFullVideo);
                 // The copy is prefixed with current milliseconds and '_', so separate saves get
                 // distinct names unless in the same millisecond.
-                copiedFile = new File((File) MediaStorage.videoDir.getValue(), String.valueOf(System.currentTimeMillis()) + '_' + r.z.t_2.P(file));
+                copiedFile = new File(MediaStorage.INSTANCE.getVideoDir(), String.valueOf(System.currentTimeMillis()) + '_' + com.dravinor.video.wallpapers.utils.FragmentExtensions.baseName(file));
                 try {
                     if (copiedFile.exists()) {
                         copiedFile.delete();
                     }
-                    l.x.g.a(file, copiedFile, true, MediaStorage.BUFFER_SIZE);
+                    kotlin.io.FilesKt.copyTo(file, copiedFile, true, MediaStorage.BUFFER_SIZE);
                 } catch (Exception ignored) {
                 }
             }
@@ -70,6 +70,6 @@ public final class DownloadPathMapper<T, R> implements u.a.x.d_2 {
         SoundWallpaperDialog.Companion companion = SoundWallpaperDialog.companion;
         // The current soundSelected choice is persisted together with the path.
         localStorage.setSoundVideo(SoundWallpaperDialog.soundSelected);
-        return l.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class DownloadWriteMapper<T, R> implements u.a.x.d_2 {
 
     @Override // u.a.x.d_2
     public Object a(Object obj) {
-        w.l0 body = (w.l0) obj;
+        okhttp3.ResponseBody body = (okhttp3.ResponseBody) obj;
         l.y.c.j.e(body, "it");
         MediaStorage mediaStorage = MediaStorage.INSTANCE;
         String fileName = mediaStorage.getFileName(this.url);
@@ -41,8 +41,8 @@ public final class DownloadWriteMapper<T, R> implements u.a.x.d_2 {
                 file.setReadable(true);
                 // Copies in MediaStorage.BUFFER_SIZE chunks until read returns -1, then flushes.
                 byte[] buffer = new byte[MediaStorage.BUFFER_SIZE];
-                body.d();
-                inputStream = body.j().y0();
+                body.contentLength();
+                inputStream = body.byteStream();
                 outputStream = new FileOutputStream(file);
                 while (true) {
                     int read = inputStream.read(buffer);

@@ -30,20 +30,19 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
         // Receives the saved wallpaper to update the favorite state, or null, which shows a toast
         // instead.
-        final class CompletionCallback extends l.y.c.k implements l.y.b.l_2<WallpaperModel, l.r_2> {
+        final class CompletionCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<WallpaperModel, kotlin.Unit> {
             public CompletionCallback() {
                 super(1);
             }
 
             @Override // l.y.b.l_2
-            public Object f(Object obj) {
-                WallpaperModel it = (WallpaperModel) obj;
+            public kotlin.Unit invoke(WallpaperModel it) {
                 if (it != null) {
                     DetailFragment.updateFavoriteState(FavoriteClickListener.this.fragment, it, true);
                 } else {
                     FavoriteClickListener.this.fragment.showToast("That bai");
                 }
-                return l.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -58,14 +57,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
             // Flipped in memory before saving, so the isFavorite check below sees the new value.
             wallpaper.setFavorite(!wallpaper.isFavorite());
             // Disposing the previous save first leaves only the latest tap's save running.
-            u.a.v.c previousDisposable = detailViewModel.favoriteDisposable;
+            io.reactivex.disposables.Disposable previousDisposable = detailViewModel.favoriteDisposable;
             if (previousDisposable != null) {
-                previousDisposable.e();
+                previousDisposable.dispose();
             }
-            u.a.b completable = u.a.p_2.i(wallpaper).g(new FavoriteUpdateMapper<>(detailViewModel)).d(u.a.u.a.a.a()).g(u.a.z.a.c).b(FavoriteEventConsumer.INSTANCE);
-            FavoriteFinallyAction onFinally = FavoriteFinallyAction.INSTANCE;
-            u.a.y.b.b.a(onFinally, "onFinally is null");
-            u.a.v.c disposable = new u.a.y.e.a.a(completable, onFinally).e(new FavoriteCompleteAction(completion, wallpaper), new FavoriteErrorConsumer<>(completion));
+            io.reactivex.Completable completable = io.reactivex.Single.just(wallpaper).flatMapCompletable(new ToggleFavoriteFunction<>(detailViewModel)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(IgnoreConsumer.instance);
+            NoOpAction onFinally = NoOpAction.instance;
+            io.reactivex.disposables.Disposable disposable = completable.doFinally(onFinally).subscribe(new ActionRunnable(completion, wallpaper), new ErrorConsumer<>(completion));
             l.y.c.j.d(disposable, "Single.just(model).flatM\u2026voke(null)\n            })");
             detailViewModel.favoriteDisposable = disposable;
             // Only additions notify the view model and log an event; removals do neither.

@@ -8,6 +8,6 @@ public final class IgnoreConsumer<T> implements u.a.x.c {
 
     @Override
     public void f(Object obj) {
-        u.a.v.c disposable = (u.a.v.c) obj;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
     }
 }

@@ -8,6 +8,6 @@ public final class IgnoreResultConsumer<T> implements u.a.x.c {
 
     @Override // u.a.x.c
     public void f(Object obj) {
-        l.r_2 it = (l.r_2) obj;
+        kotlin.Unit it = (kotlin.Unit) obj;
     }
 }

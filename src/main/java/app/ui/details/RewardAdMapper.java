@@ -18,7 +18,7 @@ public final class RewardAdMapper<T, R> implements u.a.x.d_2 {
 
     @Override // u.a.x.d_2
     public Object a(Object obj) {
-        u.a.b completable;
+        io.reactivex.Completable completable;
         Integer it = (Integer) obj;
         l.y.c.j.e(it, "it");
         WallpaperModel wallpaper = this.viewModel.adapter.findWallpaper(it);
@@ -31,13 +31,13 @@ public final class RewardAdMapper<T, R> implements u.a.x.d_2 {
             // already set.
             if (daoImpl.getWallpaper(id) != null) {
                 String id2 = wallpaper.getId();
-                completable = u.a.b.c(new SetWallpaperFlagAltCallable(daoImpl, true, id2));
+                completable = io.reactivex.Completable.fromCallable(new SetWallpaperFlagAltCallable(daoImpl, true, id2));
             } else {
                 completable = daoImpl.insertWallpapersRx(wallpaper);
             }
         } else {
             // No wallpaper at that position writes nothing and returns u.a.y.e.a.b.a.
-            completable = u.a.y.e.a.b.a;
+            completable = io.reactivex.Completable.complete();
         }
         return completable;
     }

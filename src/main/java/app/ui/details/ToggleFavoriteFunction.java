@@ -18,7 +18,7 @@ public final class ToggleFavoriteFunction<T, R> implements u.a.x.d_2 {
     @Override
     public Object a(Object obj) {
         WallpaperModel wallpaper = (WallpaperModel) obj;
-        u.a.b insert;
+        io.reactivex.Completable insert;
         j.e(wallpaper, "it");
         DetailViewModel detailViewModel = viewModel;
         String id = wallpaper.getId();
@@ -36,7 +36,7 @@ public final class ToggleFavoriteFunction<T, R> implements u.a.x.d_2 {
             if (wallpaperDao == null) {
                 throw null;
             }
-            insert = u.a.b.c(new SetWallpaperFlagThirdCallable(wallpaperDao, favorite, str));
+            insert = io.reactivex.Completable.fromCallable(new SetWallpaperFlagThirdCallable(wallpaperDao, favorite, str));
         } else {
             WallpaperDao fileDao2 = viewModel.database.getFileDao();
             WallpaperModel[] models = {wallpaper};

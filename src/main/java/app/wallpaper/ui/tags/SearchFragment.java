@@ -36,7 +36,7 @@ import unnamed.ViewClickListener;
  * Search screen with three lists: trending tags, wallpaper results and tag suggestions.
  * searchActive is true while a query's results are on screen.
  */
-public final class SearchFragment extends HiltFragmentBase {
+public final class SearchFragment extends HiltFragmentBase<SearchBinding, SearchViewModel> {
 
     public boolean searchActive;
     /**
@@ -347,6 +347,11 @@ public final class SearchFragment extends HiltFragmentBase {
             }
             this.pendingQuery = str;
         }
+    }
+
+    /** True while the next page of results is loading. */
+    public final boolean isLoading() {
+        return ((SearchViewModel) getViewModel()).adapter.getLoadingMore();
     }
 
     public final void setKeyboardVisible(boolean z) {

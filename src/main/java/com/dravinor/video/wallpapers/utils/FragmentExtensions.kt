@@ -34,8 +34,6 @@ import java.net.URLEncoder
  * The app's helpers (R8 merged them into r.z.t_2). For views the flag names the hidden state:
  * setGone(true) takes the view out of the layout, setGone(false) shows it.
  */
-fun View.setVisible(visible: Boolean) = setGone(!visible)
-
 fun View.setGone(gone: Boolean) {
     visibility = if (gone) View.GONE else View.VISIBLE
 }
@@ -47,7 +45,7 @@ fun View.setInvisible(invisible: Boolean) {
 
 fun View.isInvisible() = visibility == View.INVISIBLE
 
-/** setGone, setInvisible and isInvisible as the search screen calls them (the flag names the hidden state). */
+/** setGone, setInvisible and isInvisible as the search and detail screens call them (the flag names the hidden state). */
 fun View.setVisible(gone: Boolean) = setGone(gone)
 
 fun View.setShown(invisible: Boolean) = setInvisible(invisible)

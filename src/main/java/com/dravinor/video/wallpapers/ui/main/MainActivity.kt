@@ -39,6 +39,7 @@ import app.base.fragment.BaseFragment
 import app.collection.CollectionFragment
 import app.ui.details.DetailFragment
 import app.feedback.rating.ConfirmDialog
+import app.feedback.rating.showConfirmDialog
 import com.dravinor.video.wallpapers.ui.dialog.ProcessingDialog
 import app.feedback.rating.RateInviteDialog
 import app.feedback.rating.SoundWallpaperDialog
@@ -278,10 +279,10 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
             when (view.id) {
                 R.id.search_button -> {
                     with(fragmentIndex as SearchFragment) {
-                        if (isReady) {
+                        if (isReady()) {
                             dataBinding.noResultText.setGone(true)
                             if (!isLoading()) {
-                                if (viewModel.keywordState.isEmpty()) {
+                                if (viewModel.query.isEmpty()) {
                                     val layoutManager =
                                         dataBinding.topTrendsRecycler.layoutManager as GridLayoutManager
                                     if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
@@ -302,12 +303,12 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                 R.id.user_button -> {
                     fragmentIndex as CollectionFragment
 
-                    val fragment = fragmentIndex.fragmentHost?.findOrCreateFragment(
+                    val fragment = fragmentIndex.getNavigator()?.findOrCreateFragment(
                         ListWallpaperFragment::class,
                         "ListWallpaperFragment"
                     ) as ListWallpaperFragment?
                     fragment?.run {
-                        if (isReady) {
+                        if (isReady()) {
                             if (gridLayoutManager.findFirstVisibleItemPosition() != 0) {
                                 gridLayoutManager.smoothScrollToPosition(
                                     dataBinding.recyclerView, null, 0
@@ -423,7 +424,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
         ProcessingDialog.current?.dismiss()
 
         ((if (::pagerAdapter.isInitialized) pagerAdapter.pages[2].second as? Fragment else null)
-                as SearchFragment?)?.showKeyboard(false)
+                as SearchFragment?)?.setKeyboardVisible(false)
 
         fragmentHost.replaceFragment(EditorFragment().apply {
             arguments = Bundle().apply {
@@ -435,7 +436,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     fun setVideoWallpaper(path: String, isWithSound: Boolean) =
-        if (WallpaperSetter.INSTANCE.isLiveWallpaperSupported()) {
+        if (WallpaperSetter.isLiveWallpaperSupported()) {
             // Stored before the picker starts so onActivityResult can find the path under request
             // code 3.
             DetailFragment.pendingWallpaper = Pair(
@@ -661,7 +662,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
                 )
 
                 // A required update cannot be cancelled and has no skip action.
-                ConfirmDialog.show(
+                showConfirmDialog(
                     fragmentManager = activity.supportFragmentManager,
                     title = title,
                     negativeText = activity.getString(R.string.skip),

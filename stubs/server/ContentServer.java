@@ -117,6 +117,8 @@ public final class ContentServer {
     }
 
     private String answer(String endpoint, Map<String, String> p, String query) {
+        // The app sends the tag "none" when it has no best hashtags yet: no tag filter then.
+        if ("none".equals(p.get("tag"))) p.remove("tag");
         int offset = p.containsKey("offset") ? Integer.parseInt(p.get("offset")) : 0;
         int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : 20;
         if (p.containsKey("page")) {
@@ -184,7 +186,8 @@ public final class ContentServer {
             JsonObject o = e.getAsJsonObject();
             String words = (field(o, "name") + " " + field(o, "hashtag") + " " + field(o, "hashTag")).toLowerCase(Locale.ENGLISH);
             boolean isVideo = field(o, "url").endsWith(".mp4");
-            if (!words.contains(needle)) continue;
+            // Hashtags joined by commas: any of them matches.
+            if (java.util.Arrays.stream(needle.split(",", -1)).noneMatch(words::contains)) continue;
             if ("video".equals(type) && !isVideo || "image".equals(type) && isVideo) continue;
             if (category != null && !category.isEmpty() && !category.equals("cate") && !("," + field(o, "categories") + ",").contains("," + category + ",")) continue;
             out.add(o);

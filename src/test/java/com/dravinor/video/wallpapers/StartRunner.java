@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,21 +23,24 @@ import java.util.concurrent.TimeUnit;
 
 import app.config.FeedbackConfig;
 import server.ContentServer;
+import server.ServerRule;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): `mvn -o test -Dtest=StartRunner`. Starts the content-server stand-in
  * on 127.0.0.1, points the app's server setting at it, launches MainActivity as the launcher does,
- * answers the name form, lets the splash pass and taps each tab; every screen it reaches is written
- * to target/start/ as a PNG and as the text it shows.
+ * answers the name form, lets the splash pass, shows the home feed and taps the other tabs; every
+ * screen it reaches is written to target/start/ as a PNG and as the text it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartRunner {
     private final File out = new File("target/start");
     private int shot;
@@ -50,9 +54,6 @@ public class StartRunner {
 
     private void write(MainActivity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080 / 2, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920 / 2, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String base = String.format("%02d-%s", ++shot, name);
@@ -66,7 +67,7 @@ public class StartRunner {
     }
 
     private static void collect(View view, StringBuilder text) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             text.append(((TextView) view).getText()).append('\n');
         }
@@ -78,6 +79,7 @@ public class StartRunner {
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        ServerRule.liveWallpaperHost();
         ContentServer server = new ContentServer().start();
         FeedbackConfig.setServer(server.baseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -90,9 +92,10 @@ public class StartRunner {
         pass(1);
         write(activity, "splash-greeting");
         pass(7);
+        write(activity, "tab-home");
         ViewGroup tabs = activity.getDataBinding().mainTabLayout;
         String[] pages = {"home", "collections", "search", "more"};
-        for (int i = 0; i < tabs.getChildCount(); i++) {
+        for (int i = 1; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).performClick();
             pass(2);
             write(activity, "tab-" + pages[i]);

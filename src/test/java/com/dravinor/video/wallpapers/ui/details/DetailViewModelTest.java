@@ -43,6 +43,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
 import server.ContentServer;
+import server.ServerRule;
 
 /** The feed and page actions of DetailViewModel as DetailViewModelFactory builds it, on the content-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,7 @@ public class DetailViewModelTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        ServerRule.liveWallpaperHost();
         server = new ContentServer().start();
         FeedbackConfig.setServer(server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();

@@ -17,13 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.wallpaper.delete.DeleteWallpaperSuspend;
-import app.wallpaper.delete.DownloadedLoader;
+import app.wallpaper.delete.FavoritesLoader;
 import app.wallpaper.delete.WallpaperListConsumer;
 import io.reactivex.Flowable;
 import io.reactivex.subscribers.TestSubscriber;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import server.ServerRule;
 
 /** The list screen's view model as ListWallpaperViewModelFactory builds it, on the content-server stand-in. */
@@ -63,21 +60,22 @@ public class ListWallpaperViewModelTest {
     }
 
     @Test
-    public void deletingADownloadTakesItOffTheDownloadsList() throws Exception {
-        WallpaperModel video = new WallpaperModel();
-        video.setId("9");
-        video.setUrl("9.mp4");
-        video.setHasDownloaded(true);
-        rule.db.wallpaperDao().insertWallpapers(video);
+    public void theFavouritesListFollowsTheDatabase() {
+        WallpaperModel image = new WallpaperModel();
+        image.setId("8");
+        image.setUrl("8.jpg");
+        image.setFavorite(true);
+        rule.db.wallpaperDao().insertWallpapers(image);
         @SuppressWarnings("unchecked")
-        TestSubscriber<List<WallpaperModel>> downloads =
-                ((Flowable<List<WallpaperModel>>) new DownloadedLoader<>(viewModel).apply(0L)).doOnNext(new WallpaperListConsumer<>(viewModel, true)).test();
-        downloads.awaitCount(1);
-        assertEquals(List.of("9"), ids());
+        TestSubscriber<List<WallpaperModel>> favourites =
+                ((Flowable<List<WallpaperModel>>) new FavoritesLoader<>(viewModel).apply(0L)).doOnNext(new WallpaperListConsumer<>(viewModel, true)).test();
+        favourites.awaitCount(1);
+        assertEquals(List.of("8"), ids());
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new DeleteWallpaperSuspend(viewModel, video));
-        downloads.awaitCount(2);
+        image.setFavorite(false);
+        rule.db.wallpaperDao().insertWallpapers(image);
+        favourites.awaitCount(2);
         assertTrue(ids().isEmpty());
-        downloads.dispose();
+        favourites.dispose();
     }
 }

@@ -107,8 +107,8 @@ public final class SuggestionFragment extends BaseFragment<SettingsBindingBase, 
     }
     
     @java.lang.Override
-    public void setUserVisibleHint(boolean visible) {
-        super.setUserVisibleHint(visible);
+    public void setMenuVisibility(boolean visible) {
+        super.setMenuVisibility(visible);
         // Each time the fragment becomes visible while ready, the app list is requested again.
         if (isReady() && visible) {
             ((AppSuggestionViewModel) getViewModel()).loadMoreApps();

@@ -100,7 +100,12 @@ public class MoreTabTest {
     }
 
     @Test
-    public void eachBlockOpensItsScreen() throws InterruptedException {
+    public void listsTheMoreAppsAndEachBlockOpensItsScreen() throws InterruptedException {
+        for (int i = 0; i < 30 && more.appsRecyclerView.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(100);
+            pass(1);
+        }
+        assertEquals(2, more.appsRecyclerView.getAdapter().getItemCount());
         assertNotNull(open(more.requestWallpaperBlock, RequestFragment.class));
         assertNotNull(open(more.personalBlock, PersonalizationFragment.class));
         assertNotNull(open(more.settingsBlock, SettingsFragment.class));

@@ -179,7 +179,8 @@ public final class ContentServer {
     /** Items whose name or hashtags contain text, of the given type ("video"/"image"), in the category ("cate" or empty: any). */
     private static JsonArray matching(JsonArray items, String text, String type, String category) {
         JsonArray out = new JsonArray();
-        String needle = text == null ? "" : text.toLowerCase(Locale.ENGLISH);
+        // "none" is the app's tag while it has no best hashtags yet: any item.
+        String needle = text == null || text.equals("none") ? "" : text.toLowerCase(Locale.ENGLISH);
         for (JsonElement e : items) {
             JsonObject o = e.getAsJsonObject();
             String words = (field(o, "name") + " " + field(o, "hashtag") + " " + field(o, "hashTag")).toLowerCase(Locale.ENGLISH);
@@ -231,7 +232,8 @@ public final class ContentServer {
         JsonObject page = new JsonObject();
         page.addProperty("pageId", String.valueOf(offset / limit + 1));
         page.add("wallpapers", slice(items, offset, limit));
-        page.addProperty("country", country != null ? country : catalogue.get("country").getAsString());
+        // The feed matches its country against this in lower case (as the app's own offline page).
+        page.addProperty("country", (country != null ? country : catalogue.get("country").getAsString()).toLowerCase(Locale.ENGLISH));
         JsonArray pages = new JsonArray();
         pages.add(page);
         JsonObject response = new JsonObject();

@@ -18,8 +18,8 @@ public final class DetailErrorConsumer<T> implements u.a.x.c {
         // With no items yet, the first error starts one more load instead of ending loading;
         // otherwise current items stay.
         if (this.viewModel.adapter.isItemsEmpty() && !this.viewModel.isLoading) {
-            this.viewModel.loadWallpapers();
             this.viewModel.isLoading = true;
+            this.viewModel.loadWallpapers();
             return;
         }
         this.viewModel.hideLoading();

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.pm.FeatureInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
@@ -60,6 +64,9 @@ public class DetailViewModelTest {
         server = new ContentServer().start();
         FeedbackConfig.setServer(server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
+        FeatureInfo liveWallpaper = new FeatureInfo();
+        liveWallpaper.name = PackageManager.FEATURE_LIVE_WALLPAPER;
+        shadowOf(context.getPackageManager()).addSystemAvailableFeature(liveWallpaper);
         LocalStorage storage = (LocalStorage) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LocalStorage.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -90,6 +97,17 @@ public class DetailViewModelTest {
         return model;
     }
 
+    /** Glide waits for an image only off the main thread: io runs on a worker, the result comes back through the main looper. */
+    private static void awaitOffMain(Runnable action, LiveData<?> result) throws InterruptedException {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
+        RxAndroidPlugins.reset();
+        action.run();
+        for (int i = 0; i < 500 && result.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void aVideoLeadsEachRunOfImagesAndTheRestWaits() {
         List<WallpaperModel> videos = Arrays.asList(wallpaper("v1", "1.mp4"), wallpaper("v2", "2.mp4"));
@@ -117,11 +135,11 @@ public class DetailViewModelTest {
     }
 
     @Test
-    public void aDownloadMarksHasDownloadedAndExports() {
+    public void aDownloadMarksHasDownloadedAndExports() throws Exception {
         List<WallpaperModel> items = new ArrayList<>();
         items.add(wallpaper("101", "101.jpg"));
         viewModel.adapter.setItems(items);
-        viewModel.handleWallpaperAction(101, 0);
+        awaitOffMain(() -> viewModel.handleWallpaperAction(101, 0), viewModel.wallpaperOpenEvents);
         assertTrue(db.wallpaperDao().getWallpaper("101").getHasDownloaded());
         assertEquals(Integer.valueOf(101), viewModel.wallpaperOpenEvents.getValue().getFirst());
     }
@@ -134,7 +152,7 @@ public class DetailViewModelTest {
         }
         WallpaperModel model = wallpaper("201", "still.png");
         model.setPathCacheFull(file.getPath());
-        viewModel.setWallpaper(model, WallpaperSetter.WallpaperTarget.LOCK, false);
+        awaitOffMain(() -> viewModel.setWallpaper(model, WallpaperSetter.WallpaperTarget.LOCK, false), viewModel.wallpaperSetEvents);
         assertTrue(viewModel.wallpaperSetEvents.getValue());
         assertNotNull(shadowOf(WallpaperManager.getInstance(RuntimeEnvironment.getApplication())).getBitmap(WallpaperManager.FLAG_LOCK));
     }

@@ -79,6 +79,7 @@ object FeedbackConfig {
         countryUrl = "${baseUrl}rest/country?app=$appParam"
         configUrl = "${baseUrl}configstorage/us-west-2/config.json"
         originStorageHost = baseUrl
+        bestStorage = ""
         hashTagsUrl = "${baseUrl}rest/hashtags?app=$appParam"
         countryWallpapersUrl = "${baseUrl}rest/countrywallpapers"
         fallbackRestUrl = "${baseUrl}backup/rest/"

@@ -2,11 +2,13 @@ package com.dravinor.video.wallpapers;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
 
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
 
 import app.core.AppGlobals;
+import app.image.DeviceBrand;
 import app.settings.store.LocalStorage;
 
 /**
@@ -35,6 +37,9 @@ public class App extends app.databinding.BaseApplication implements Configuratio
         AppGlobals.connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         AppGlobals.setStatusBarSize(statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0);
+        // The device's maker (its DeviceBrand, else OTHER) picks the lock-screen preview layout.
+        AppGlobals.appSettings = DeviceBrand.OTHER;
+        for (DeviceBrand brand : DeviceBrand.values()) if (brand.name().equalsIgnoreCase(Build.MANUFACTURER)) AppGlobals.appSettings = brand;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.room.Room;
 
+import com.bumptech.glide.Glide;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 import com.dravinor.video.wallpapers.di.network.ApiInterceptor;
 import com.dravinor.video.wallpapers.di.network.NetworkModule;
@@ -61,6 +62,7 @@ public class DetailViewModelTest {
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        Glide.tearDown(); // its disk cache lives in an earlier test's cache folder
         server = new ContentServer().start();
         FeedbackConfig.setServer(server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();

@@ -234,7 +234,8 @@ public final class ContentServer {
         JsonObject page = new JsonObject();
         page.addProperty("pageId", String.valueOf(offset / limit + 1));
         page.add("wallpapers", slice(items, offset, limit));
-        page.addProperty("country", country != null ? country : catalogue.get("country").getAsString());
+        // The feed matches its country against this in lower case (as the app's own offline page).
+        page.addProperty("country", (country != null ? country : catalogue.get("country").getAsString()).toLowerCase(Locale.ENGLISH));
         JsonArray pages = new JsonArray();
         pages.add(page);
         JsonObject response = new JsonObject();

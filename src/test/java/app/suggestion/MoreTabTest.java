@@ -1,13 +1,12 @@
 package app.suggestion;
 
+import static com.dravinor.video.wallpapers.ui.main.MainActivityTest.pass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +18,6 @@ import com.dravinor.video.wallpapers.ui.main.MainActivity;
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.config.FeedbackConfig;
 import app.databinding.ViewIds;
@@ -68,13 +66,6 @@ public class MoreTabTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void pass(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1,12 +1,11 @@
 package com.dravinor.video.wallpapers;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.dravinor.video.wallpapers.ui.main.MainActivityTest.pass;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import app.config.FeedbackConfig;
 import server.ContentServer;
@@ -44,13 +42,6 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartRunner {
     private final File out = new File("target/start");
     private int shot;
-
-    private static void pass(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     private void write(MainActivity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Context;
-import android.content.pm.FeatureInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
@@ -68,9 +66,6 @@ public class DetailViewModelTest {
         server = new ContentServer().start();
         FeedbackConfig.setServer(server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
-        FeatureInfo liveWallpaper = new FeatureInfo();
-        liveWallpaper.name = PackageManager.FEATURE_LIVE_WALLPAPER;
-        shadowOf(context.getPackageManager()).addSystemAvailableFeature(liveWallpaper);
         LocalStorage storage = (LocalStorage) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{LocalStorage.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {

@@ -64,7 +64,7 @@ public class MainActivityTest {
     }
 
     /** Runs the main looper for the given seconds, letting the io threads answer in between. */
-    static void pass(int seconds) throws InterruptedException {
+    public static void pass(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 4; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS);
             Thread.sleep(20);

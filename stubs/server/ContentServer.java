@@ -145,10 +145,11 @@ public final class ContentServer {
                 return page(matching(wallpapers(), p.get("tag"), "video", p.get("category")), offset, limit);
             case "ids":
                 return page(matching(wallpapers(), p.get("tag"), p.get("type"), p.get("category")), offset, limit);
+            // The feed's image list (its videos come from videowalls/list): stills only.
             case "wallpapers":
-                return serverInfo(matching(wallpapers(), p.get("tag"), null, null), offset, limit, p.get("country"));
+                return serverInfo(matching(wallpapers(), p.get("tag"), "image", null), offset, limit, p.get("country"));
             case "countrywallpapers":
-                return serverInfo(fromCountry(wallpapers(), p.get("country")), offset, limit, p.get("country"));
+                return serverInfo(fromCountry(matching(wallpapers(), null, "image", null), p.get("country")), offset, limit, p.get("country"));
             case "categories":
                 return page(catalogue.getAsJsonArray("categories"), 0, Integer.MAX_VALUE);
             case "moreapps":

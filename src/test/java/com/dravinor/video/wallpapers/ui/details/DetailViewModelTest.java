@@ -120,9 +120,14 @@ public class DetailViewModelTest {
     }
 
     @Test
-    public void theFeedLoadsFromTheServerIntoThePager() {
+    public void theFeedLoadsFromTheServerIntoThePagerEachWallpaperOnce() {
         viewModel.loadWallpapers(true);
         assertTrue(viewModel.adapter.getCount() > 0);
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (int i = 0; i < viewModel.adapter.getCount(); i++) {
+            WallpaperModel page = viewModel.adapter.findWallpaper(i);
+            if (page != null) assertTrue(page.getId(), ids.add(page.getId()));
+        }
     }
 
     @Test

@@ -313,6 +313,7 @@ open class WallpaperAdapter(
                     itemBinding.favoriteStatus.setOnClickListener { onFavoriteClick?.invoke(item) }
                 } else {
                     itemBinding.favoriteStatus.setHidden(!item.isFavorite())
+                    itemBinding.favoriteStatus.setImageResource(R.drawable.ic_favorite)
                 }
             }
             

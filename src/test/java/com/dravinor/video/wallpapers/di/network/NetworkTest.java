@@ -118,7 +118,7 @@ public class NetworkTest {
         assertEquals("106", video.getId());
         assertTrue(api.fetchResponseBody(video.toUrl(false, false, true)).blockingGet().bytes().length > 0);
         String tagged = FeedbackConfig.baseUrl + String.format(FeedbackConfig.wallpapersPathFormat, "city", FeedbackConfig.appParam, "1", FeedbackConfig.INSTANCE.getExtraParam(), "m", "d1");
-        assertEquals(2, api.fetchServerInfo(tagged).blockingGet().getServerInfo().get(0).getWallpapers().size());
+        assertEquals(1, api.fetchServerInfo(tagged).blockingGet().getServerInfo().get(0).getWallpapers().size()); // stills only
         String french = FeedbackConfig.countryWallpapersUrl + "?country=fr&page=1";
         assertEquals("fr", api.fetchServerInfo(french).blockingGet().getServerInfo().get(0).getCountry());
     }

@@ -80,7 +80,8 @@ object MediaStorage {
 
     fun downloadToCache(uriString: String): File? {
         return try {
-            val uri = uriString.toUri()
+            // A plain file path (the detail page's cached video) is read as a file uri.
+            val uri = uriString.toUri().let { if (it.scheme == null) Uri.fromFile(File(uriString)) else it }
             // Without a display name, the name becomes the current time plus the extension
             // MimeTypeMap finds in the uri. That extension may be empty.
             val fileName = getDisplayName(uri) ?: kotlin.run {

@@ -23,5 +23,7 @@ public final class WallpaperResultObserver<T> implements androidx.lifecycle.Obse
         // both cases.
         host.showToast(check.booleanValue() ? R.string.setting_wallpaper_success : R.string.setting_wallpaper_failed);
         AdManager.INSTANCE.showInterstitial(true, "");
+        // A set wallpaper invites a rating; the activity defers it until it is resumed again.
+        if (check) this.activity.showRateDialogIfNeeded();
     }
 }

@@ -24,16 +24,19 @@ public final class PlayRewardOwner extends Lambda<Unit> implements Function1<AdE
     @Override
     public Unit invoke(AdEvent event) {
         if (event.type == 1 && String.valueOf(detailFragment.rewardPosition).equals(event.tag)) {
-            DetailViewModel viewModel = (DetailViewModel) detailFragment.getViewModel();
-            viewModel.disposables.add(io.reactivex.Single.just(detailFragment.rewardPosition)
-                    .flatMapCompletable(new RewardAdMapper<>(viewModel))
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(() -> {
-                        if (detailFragment.continueAfterReward) {
-                            detailFragment.continueSetWallpaper();
-                        }
-                    }, error -> { }));
+            // The dismissal (status 0) follows the reward under the same tag: only the reward goes on.
+            if (event.status == 1) {
+                DetailViewModel viewModel = (DetailViewModel) detailFragment.getViewModel();
+                viewModel.disposables.add(io.reactivex.Single.just(detailFragment.rewardPosition)
+                        .flatMapCompletable(new RewardAdMapper<>(viewModel))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> {
+                            if (detailFragment.continueAfterReward) {
+                                detailFragment.continueSetWallpaper();
+                            }
+                        }, error -> { }));
+            }
             new PlayRewardCallback(this).invoke();
         }
         return Unit.INSTANCE;

@@ -30,7 +30,18 @@ import app.collection.CollectionFragment;
 import app.config.FeedbackConfig;
 import app.databinding2.WelcomeScreenBindingBase;
 import app.editor.EditorFragment;
+import app.databinding.ViewIds;
+import app.feedback.rating.RateInviteDialog;
+import app.feedback.rating.RewardAdDialog;
 import app.feedback.rating.SetWallpaperDialog;
+import app.feedback.rating.SoundWallpaperDialog;
+import app.settings.store.LocalStorage;
+import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
+import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
+import android.app.Activity;
+import android.view.SurfaceView;
+import java.nio.file.Files;
+import server.ServerRule;
 import app.suggestion.SuggestionFragment;
 import app.ui.details.DetailFragment;
 import app.ui.splash.SplashFragment;
@@ -146,5 +157,55 @@ public class MainActivityTest {
         Intent intent = new Intent("com.dravinor.video.wallpapers.notification").putExtra("NOTIFICATION", bundle);
         MainActivity activity = start(intent);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DetailFragment.class.getName() + "_NOTIFY"));
+    }
+
+    /** The home feed's page of the wallpaper with [id]. */
+    private static DetailFragment showPage(MainActivity activity, String id) throws InterruptedException {
+        DetailFragment detail = (DetailFragment) find(activity, DetailFragment.class);
+        DetailViewModel model = detail.getViewModel();
+        for (int i = 0; i < model.adapter.getCount(); i++) {
+            WallpaperModel w = model.adapter.findWallpaper(i);
+            if (w != null && id.equals(w.getId())) {
+                detail.getDataBinding().viewPager.setCurrentItem(i, false);
+                pass(1);
+                return detail;
+            }
+        }
+        throw new AssertionError("no page " + id);
+    }
+
+    @Test
+    public void aDownloadedSoundVideoBecomesTheLiveWallpaper() throws Exception {
+        ServerRule.liveWallpaperHost();
+        MainActivity activity = start(null);
+        DetailFragment detail = showPage(activity, "102");
+        detail.getViewModel().adapter.findWallpaper(detail.position).setHasDownloaded(true);
+        detail.getDataBinding().downloadButton.performClick();
+        pass(2);
+        ((RewardAdDialog) find(activity, RewardAdDialog.class)).getView().findViewById(ViewIds.btnWatchRewardAd).performClick();
+        pass(2);
+        SoundWallpaperDialog sound = null;
+        int shown = 0;
+        for (Fragment f : detail.getChildFragmentManager().getFragments()) if (f instanceof SoundWallpaperDialog) { sound = (SoundWallpaperDialog) f; shown++; }
+        assertEquals(1, shown);
+        sound.getContentView().findViewById(ViewIds.chkBtnSound).performClick();
+        sound.getContentView().findViewById(ViewIds.btnNext).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+        pass(3);
+        LocalStorage storage = App.getInstance().getStorage();
+        File saved = new File(storage.getValue("key_save_video_path"));
+        assertEquals("placeholder video /videowalls/102.mp4", new String(Files.readAllBytes(saved.toPath())));
+        assertTrue(storage.isSoundVideo());
+
+        LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
+        LiveWallpaper.VideoEngine engine = (LiveWallpaper.VideoEngine) service.onCreateEngine();
+        android.view.SurfaceHolder holder = new SurfaceView(activity).getHolder();
+        engine.onSurfaceCreated(holder);
+        assertEquals(Uri.fromFile(saved), engine.getPlayer().getCurrentMediaItem().playbackProperties.uri);
+        engine.onSurfaceDestroyed(holder);
+        pass(2);
+        assertNotNull(find(activity, RateInviteDialog.class));
     }
 }

@@ -5,8 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
+
+import java.io.File;
 
 /**
  * Opens store pages and shares wallpapers through other apps.
@@ -34,13 +38,16 @@ public final class StoreNavigator {
     }
 
     /**
-     * Shares a wallpaper of the device (its content uri) through the chooser; false when it
-     * cannot be shown.
+     * Shares a wallpaper through the chooser: a device wallpaper by its content uri, a server one
+     * by its fetched file (action 100) through the FileProvider; false when it cannot be shown.
      */
     public static boolean shareWallpaper(Context context, WallpaperModel wallpaper) {
+        Uri stream = wallpaper.isFromLocalStorage() ? Uri.parse(wallpaper.getUrl())
+                : FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                        new File(wallpaper.isVideo() ? wallpaper.getPathCacheFullVideo() : wallpaper.getPathCacheFull()));
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType(wallpaper.isVideo() ? "video/*" : "image/*")
-                .putExtra(Intent.EXTRA_STREAM, Uri.parse(wallpaper.getUrl()))
+                .putExtra(Intent.EXTRA_STREAM, stream)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(Intent.createChooser(send, null));

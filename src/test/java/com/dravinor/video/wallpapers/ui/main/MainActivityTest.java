@@ -1,5 +1,6 @@
 package com.dravinor.video.wallpapers.ui.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 import com.google.gson.Gson;
@@ -65,6 +67,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Glide.tearDown(); // its disk cache lives in an earlier test's cache folder
         server = new ContentServer().start();
         FeedbackConfig.setServer(server.baseUrl());
     }
@@ -91,6 +94,7 @@ public class MainActivityTest {
     }
 
     private MainActivity start(Intent intent) throws InterruptedException {
+        ServerRule.liveWallpaperHost();
         App.getInstance().getStorage().setUsername("Sam");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         pass(7);
@@ -176,7 +180,6 @@ public class MainActivityTest {
 
     @Test
     public void aDownloadedSoundVideoBecomesTheLiveWallpaper() throws Exception {
-        ServerRule.liveWallpaperHost();
         MainActivity activity = start(null);
         DetailFragment detail = showPage(activity, "102");
         detail.getViewModel().adapter.findWallpaper(detail.position).setHasDownloaded(true);
@@ -207,5 +210,17 @@ public class MainActivityTest {
         engine.onSurfaceDestroyed(holder);
         pass(2);
         assertNotNull(find(activity, RateInviteDialog.class));
+    }
+
+    @Test
+    public void shareSendsThePictureItself() throws Exception {
+        MainActivity activity = start(null);
+        DetailFragment detail = showPage(activity, "101");
+        detail.getDataBinding().shareButton.performClick();
+        pass(3);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        byte[] picture = new java.net.URL(detail.getViewModel().adapter.findWallpaper(detail.position).toUrl(false, false)).openStream().readAllBytes();
+        assertArrayEquals(picture, activity.getContentResolver().openInputStream(stream).readAllBytes());
     }
 }

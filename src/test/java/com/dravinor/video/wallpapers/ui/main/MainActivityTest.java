@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ClipData;
 import android.content.Intent;
@@ -15,6 +16,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -22,33 +25,32 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
+import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
+import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import app.collection.CollectionFragment;
 import app.config.FeedbackConfig;
+import app.databinding.ViewIds;
 import app.databinding2.WelcomeScreenBindingBase;
 import app.editor.EditorFragment;
-import app.databinding.ViewIds;
 import app.feedback.rating.RateInviteDialog;
 import app.feedback.rating.RewardAdDialog;
 import app.feedback.rating.SetWallpaperDialog;
 import app.feedback.rating.SoundWallpaperDialog;
 import app.settings.store.LocalStorage;
-import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
-import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
-import android.app.Activity;
-import android.view.SurfaceView;
-import java.nio.file.Files;
-import server.ServerRule;
 import app.suggestion.SuggestionFragment;
 import app.ui.details.DetailFragment;
 import app.ui.splash.SplashFragment;
 import app.wallpaper.ui.tags.SearchFragment;
 import server.ContentServer;
+import server.ServerRule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -204,7 +206,7 @@ public class MainActivityTest {
 
         LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
         LiveWallpaper.VideoEngine engine = (LiveWallpaper.VideoEngine) service.onCreateEngine();
-        android.view.SurfaceHolder holder = new SurfaceView(activity).getHolder();
+        SurfaceHolder holder = new SurfaceView(activity).getHolder();
         engine.onSurfaceCreated(holder);
         assertEquals(Uri.fromFile(saved), engine.getPlayer().getCurrentMediaItem().playbackProperties.uri);
         engine.onSurfaceDestroyed(holder);
@@ -220,7 +222,7 @@ public class MainActivityTest {
         pass(3);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        byte[] picture = new java.net.URL(detail.getViewModel().adapter.findWallpaper(detail.position).toUrl(false, false)).openStream().readAllBytes();
+        byte[] picture = new URL(detail.getViewModel().adapter.findWallpaper(detail.position).toUrl(false, false)).openStream().readAllBytes();
         assertArrayEquals(picture, activity.getContentResolver().openInputStream(stream).readAllBytes());
     }
 }

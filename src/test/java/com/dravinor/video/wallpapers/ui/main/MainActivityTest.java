@@ -1,5 +1,6 @@
 package com.dravinor.video.wallpapers.ui.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ClipData;
 import android.content.Intent;
@@ -14,28 +16,41 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
+import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
+import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import app.collection.CollectionFragment;
 import app.config.FeedbackConfig;
+import app.databinding.ViewIds;
 import app.databinding2.WelcomeScreenBindingBase;
 import app.editor.EditorFragment;
+import app.feedback.rating.RateInviteDialog;
+import app.feedback.rating.RewardAdDialog;
 import app.feedback.rating.SetWallpaperDialog;
+import app.feedback.rating.SoundWallpaperDialog;
+import app.settings.store.LocalStorage;
 import app.suggestion.SuggestionFragment;
 import app.ui.details.DetailFragment;
 import app.ui.splash.SplashFragment;
 import app.wallpaper.ui.tags.SearchFragment;
 import server.ContentServer;
+import server.ServerRule;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +69,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Glide.tearDown(); // its disk cache lives in an earlier test's cache folder
         server = new ContentServer().start();
         FeedbackConfig.setServer(server.baseUrl());
     }
@@ -80,6 +96,7 @@ public class MainActivityTest {
     }
 
     private MainActivity start(Intent intent) throws InterruptedException {
+        ServerRule.liveWallpaperHost();
         App.getInstance().getStorage().setUsername("Sam");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         pass(7);
@@ -146,5 +163,66 @@ public class MainActivityTest {
         Intent intent = new Intent("com.dravinor.video.wallpapers.notification").putExtra("NOTIFICATION", bundle);
         MainActivity activity = start(intent);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(DetailFragment.class.getName() + "_NOTIFY"));
+    }
+
+    /** The home feed's page of the wallpaper with [id]. */
+    private static DetailFragment showPage(MainActivity activity, String id) throws InterruptedException {
+        DetailFragment detail = (DetailFragment) find(activity, DetailFragment.class);
+        DetailViewModel model = detail.getViewModel();
+        for (int i = 0; i < model.adapter.getCount(); i++) {
+            WallpaperModel w = model.adapter.findWallpaper(i);
+            if (w != null && id.equals(w.getId())) {
+                detail.getDataBinding().viewPager.setCurrentItem(i, false);
+                pass(1);
+                return detail;
+            }
+        }
+        throw new AssertionError("no page " + id);
+    }
+
+    @Test
+    public void aDownloadedSoundVideoBecomesTheLiveWallpaper() throws Exception {
+        MainActivity activity = start(null);
+        DetailFragment detail = showPage(activity, "102");
+        detail.getViewModel().adapter.findWallpaper(detail.position).setHasDownloaded(true);
+        detail.getDataBinding().downloadButton.performClick();
+        pass(2);
+        ((RewardAdDialog) find(activity, RewardAdDialog.class)).getView().findViewById(ViewIds.btnWatchRewardAd).performClick();
+        pass(2);
+        SoundWallpaperDialog sound = null;
+        int shown = 0;
+        for (Fragment f : detail.getChildFragmentManager().getFragments()) if (f instanceof SoundWallpaperDialog) { sound = (SoundWallpaperDialog) f; shown++; }
+        assertEquals(1, shown);
+        sound.getContentView().findViewById(ViewIds.chkBtnSound).performClick();
+        sound.getContentView().findViewById(ViewIds.btnNext).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+        pass(3);
+        LocalStorage storage = App.getInstance().getStorage();
+        File saved = new File(storage.getValue("key_save_video_path"));
+        assertEquals("placeholder video /videowalls/102.mp4", new String(Files.readAllBytes(saved.toPath())));
+        assertTrue(storage.isSoundVideo());
+
+        LiveWallpaper service = Robolectric.setupService(LiveWallpaper.class);
+        LiveWallpaper.VideoEngine engine = (LiveWallpaper.VideoEngine) service.onCreateEngine();
+        SurfaceHolder holder = new SurfaceView(activity).getHolder();
+        engine.onSurfaceCreated(holder);
+        assertEquals(Uri.fromFile(saved), engine.getPlayer().getCurrentMediaItem().playbackProperties.uri);
+        engine.onSurfaceDestroyed(holder);
+        pass(2);
+        assertNotNull(find(activity, RateInviteDialog.class));
+    }
+
+    @Test
+    public void shareSendsThePictureItself() throws Exception {
+        MainActivity activity = start(null);
+        DetailFragment detail = showPage(activity, "101");
+        detail.getDataBinding().shareButton.performClick();
+        pass(3);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        byte[] picture = new URL(detail.getViewModel().adapter.findWallpaper(detail.position).toUrl(false, false)).openStream().readAllBytes();
+        assertArrayEquals(picture, activity.getContentResolver().openInputStream(stream).readAllBytes());
     }
 }

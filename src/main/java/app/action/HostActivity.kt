@@ -109,17 +109,21 @@ abstract class HostActivity : AppCompatActivity() {
         return if (clazz.isInstance(dialog)) dialog as T else null
     }
 
+    /** The loading dialog shown and not yet hidden: its show may still be pending, when the tag finds nothing yet. */
+    private var loading: DialogFragment? = null
+
     /** Shows the loading dialog unless it is shown; a dimmed one darkens the screen behind it. */
     fun showLoading(dimmed: Boolean, cancelable: Boolean) {
-        if (supportFragmentManager.findFragmentByTag(LOADING_TAG) != null) return
-        ProgressDialogFragment().apply {
+        if (loading != null || supportFragmentManager.findFragmentByTag(LOADING_TAG) != null) return
+        loading = ProgressDialogFragment().apply {
             this.cancelable = cancelable
             if (!dimmed) dimAmount = 0f
-        }.show(supportFragmentManager, LOADING_TAG)
+        }.also { it.show(supportFragmentManager, LOADING_TAG) }
     }
 
     fun hideLoading() {
-        (supportFragmentManager.findFragmentByTag(LOADING_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
+        (loading ?: supportFragmentManager.findFragmentByTag(LOADING_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
+        loading = null
     }
 
     companion object {

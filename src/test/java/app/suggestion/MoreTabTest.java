@@ -24,6 +24,7 @@ import app.databinding.ViewIds;
 import app.databinding2.ContactFormBinding;
 import app.databinding2.SettingsBinding;
 import app.databinding2.SettingsBindingBase;
+import app.dialog.ProgressDialogFragment;
 import app.feedback.rating.ConfirmDialog;
 import app.feedback.rating.FeedbackDialog;
 import app.feedback.rating.RateInviteDialog;
@@ -100,6 +101,16 @@ public class MoreTabTest {
         assertNotNull(open(more.requestWallpaperBlock, RequestFragment.class));
         assertNotNull(open(more.personalBlock, PersonalizationFragment.class));
         assertNotNull(open(more.settingsBlock, SettingsFragment.class));
+    }
+
+    @Test
+    public void profileLoadingDialogClosesWhenItsTwoListsHaveLoaded() throws InterruptedException {
+        open(more.personalBlock, PersonalizationFragment.class);
+        for (int i = 0; i < 30 && find(ProgressDialogFragment.class) != null; i++) {
+            Thread.sleep(100);
+            pass(1);
+        }
+        assertNull(find(ProgressDialogFragment.class));
     }
 
     @Test

@@ -139,8 +139,11 @@ public final class ContentServer {
                 return page(matching(wallpapers(), p.get("q"), p.get("type"), null), offset, limit);
             case "trends":
                 return page(byDownloads(wallpapers()), offset, limit);
-            case "list":
-                return page(matching(wallpapers(), null, null, p.get("category")), offset, limit);
+            case "list": {
+                // The live category ("video") lists the videos of every category.
+                boolean live = "video".equals(p.get("category"));
+                return page(matching(wallpapers(), null, live ? "video" : null, live ? null : p.get("category")), offset, limit);
+            }
             case "videowalls/list":
                 return page(matching(wallpapers(), p.get("tag"), "video", p.get("category")), offset, limit);
             case "ids":

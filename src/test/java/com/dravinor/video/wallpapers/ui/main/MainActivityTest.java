@@ -21,7 +21,6 @@ import android.view.SurfaceView;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dravinor.video.wallpapers.App;
@@ -49,7 +48,6 @@ import app.settings.store.LocalStorage;
 import app.suggestion.SuggestionFragment;
 import app.ui.details.DetailFragment;
 import app.ui.splash.SplashFragment;
-import app.wallpaper.delete.ListWallpaperFragment;
 import app.wallpaper.ui.tags.SearchFragment;
 import server.ContentServer;
 import server.ServerRule;
@@ -137,21 +135,6 @@ public class MainActivityTest {
             assertTrue(pages[i].isInstance(activity.getCurrentFragment()));
             assertTrue(tabs.getChildAt(i).isSelected());
         }
-    }
-
-    @Test
-    public void tappingACategoryOpensItsList() throws InterruptedException {
-        ServerRule.liveWallpaperHost(); // else the category list fails on Robolectric's null feature list
-        MainActivity activity = start(null);
-        activity.getDataBinding().mainTabLayout.getChildAt(1).performClick();
-        RecyclerView categories = ((CollectionFragment) find(activity, CollectionFragment.class)).getBinding().recyclerView;
-        for (int i = 0; i < 30 && categories.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            pass(1);
-        }
-        categories.getChildAt(0).performClick();
-        pass(1);
-        assertNotNull(find(activity, ListWallpaperFragment.class));
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +75,17 @@ public class CollectionTabTest {
         CollectionFragment collection = (CollectionFragment) activity.getCurrentFragment();
         CategoryAdapter categories = ((CollectionViewModel) collection.getViewModel()).adapter;
         await(() -> !categories.items.isEmpty());
-        tap(collection.getBinding().recyclerView, categories.items.indexOf(categories.items.stream()
+        RecyclerView grid = collection.getBinding().recyclerView;
+        View tabBar = activity.getDataBinding().mainTabLayout;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 300);
+        grid.scrollBy(0, 100);
+        pass(1);
+        assertEquals(tabBar.getHeight(), tabBar.getTranslationY(), 1); // the tab bar hides while the list scrolls down
+        grid.scrollBy(0, -100);
+        pass(1);
+        assertEquals(0, tabBar.getTranslationY(), 1);
+        tap(grid, categories.items.indexOf(categories.items.stream()
                 .filter(category -> category.getId().equals("3")).findFirst().get()));
 
         ListWallpaperFragment list = find(activity.getSupportFragmentManager().getFragments(), "ListWallpaperFragment");

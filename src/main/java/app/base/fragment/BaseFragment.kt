@@ -60,7 +60,7 @@ abstract class BaseFragment : Fragment(), FragmentRouter {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 activity?.let {
-                    // Hide the tabs later while the list can still scroll down, at once at the bottom
+                    // The tabs come back later while the list can still scroll down, at once at the bottom
                     val delay = if (recyclerView.canScrollVertically(1)) 1000L else 0L
                     it.handler.removeCallbacks(it.hideTabsRunnable)
                     it.postDelayed(it.hideTabsRunnable, delay)

@@ -52,9 +52,12 @@ fun View.setShown(invisible: Boolean) = setInvisible(invisible)
 
 fun View.isVisible() = isInvisible()
 
-/** Slides the view down out of sight, or back up, over 200 ms; it stays visible for touches. */
-fun View.setVisibleAnimated(visible: Boolean) {
-    animate().translationY(if (visible) 0f else height.toFloat()).setDuration(200).start()
+/**
+ * Slides the view down out of sight, or back up, over 200 ms; it stays visible for touches. The flag
+ * names the hidden state, as above: the tab bar hides while a list scrolls down and comes back at rest.
+ */
+fun View.setVisibleAnimated(hidden: Boolean) {
+    animate().translationY(if (hidden) height.toFloat() else 0f).setDuration(200).start()
 }
 
 /** Dp to whole pixels on the device's density. */

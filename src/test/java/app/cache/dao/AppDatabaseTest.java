@@ -41,7 +41,7 @@ public class AppDatabaseTest {
         db.close();
     }
 
-    private static WallpaperModel wallpaper(String id, String url) {
+    public static WallpaperModel wallpaper(String id, String url) {
         WallpaperModel model = new WallpaperModel();
         model.setId(id);
         model.setUrl(url);

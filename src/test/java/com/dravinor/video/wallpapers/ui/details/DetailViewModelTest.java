@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.cache.dao.AppDatabaseTest.wallpaper;
 
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -87,13 +88,6 @@ public class DetailViewModelTest {
         RxAndroidPlugins.reset();
         server.stop();
         db.close();
-    }
-
-    private static WallpaperModel wallpaper(String id, String url) {
-        WallpaperModel model = new WallpaperModel();
-        model.setId(id);
-        model.setUrl(url);
-        return model;
     }
 
     /** Glide waits for an image only off the main thread: io runs on a worker, the result comes back through the main looper. */

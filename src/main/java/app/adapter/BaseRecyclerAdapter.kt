@@ -132,6 +132,11 @@ abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
         recyclerView.addOnScrollListener(scrollListener)
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        // A replaced adapter stops listening, so it neither stays referenced nor asks for more.
+        recyclerView.removeOnScrollListener(scrollListener)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (enabled) {
             holder.itemView.setOnClickListener(ItemClickListener(this, holder, position))
@@ -155,8 +160,8 @@ abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
         // Any footer row is removed before the new data rows are added and announced.
         removeLoadingFooter()
         if (data.isNotEmpty()) {
-            items.addAll(data)
             val positionStart = getDataCount()
+            items.addAll(data)
             val itemCount = data.size
             notifyItemRangeInserted(positionStart, itemCount)
         }
@@ -174,13 +179,13 @@ abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
                     notifyItemRangeRemoved(getDataCount(), 1)
                 }
             } else {
-                // When enabling, the footer is announced only if loadingMore was already set.
+                // When enabling, loadingMore is cleared first, so no footer is counted or announced.
                 this.endReached = false
+                loadingMore = false
                 val oldItemCount = itemCount
                 if (getDataCount() == oldItemCount - 1) {
                     notifyItemRangeInserted(getDataCount(), 1)
                 }
-                loadingMore = false
             }
         }
     }
@@ -240,7 +245,7 @@ abstract class BaseRecyclerAdapter<D> : BaseListAdapter<D>() {
 
     fun getRecyclerView(): RecyclerView? = recyclerRef?.get()
 
-    val requestOptions: RequestOptions by lazy {
+    val requestOptions: RequestOptions get() = run {
         RequestOptions().apply {
             diskCacheStrategy(DiskCacheStrategy.NONE)
             centerCrop()

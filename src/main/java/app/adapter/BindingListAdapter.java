@@ -133,6 +133,7 @@ public class BindingListAdapter<D, V extends ViewDataBinding> extends RecyclerVi
 
    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+      recyclerView.removeOnScrollListener(this.scrollListener);
       // Detaching drops every callback. They must be set again before this adapter is reused.
       this.itemClickListener = null;
       this.binder = null;

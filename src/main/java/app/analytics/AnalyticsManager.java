@@ -80,7 +80,7 @@ public final class AnalyticsManager {
             }
 
             long valueOrDefault = (mask & 8) != 0 ? 1L : value;
-            analytics.logEvent(eventName, null, null, valueOrDefault);
+            analytics.logEvent(eventName, itemId, itemName, valueOrDefault);
         }
 
         /**
@@ -130,7 +130,7 @@ public final class AnalyticsManager {
                         // Screen class is the activity's simple class name with a prefix, such as
                         // From Activity MainActivity.
                         String activityName = "From Activity " + activity.getClass().getSimpleName();
-                        fa.setCurrentScreen(activity, activityName, screenName);
+                        fa.setCurrentScreen(activity, screenName, activityName);
                     }
                 }
             }catch (Exception e){

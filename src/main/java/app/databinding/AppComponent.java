@@ -43,6 +43,7 @@ import app.ui.wallpaper.adapter.MainFragmentViewModelFactory;
 import app.playlist.factory.PlaylistViewModelFactory;
 import app.personalization.ui.PersonalizationFragment;
 import app.feedback.rating.RatingDialog;
+import app.feedback.rating.ConfirmDialog;
 import app.ui.settings.SettingsFragment;
 import app.request.RequestFragment;
 import app.request.RequestViewModelFactory;
@@ -829,6 +830,11 @@ public final class AppComponent extends ComponentBase {
                 @Override
                 public void injectRatingDialog(RatingDialog ratingDialog) {
                     ratingDialog.localStorage = AppComponent.this.provideRepository();
+                }
+
+                @Override
+                public void injectConfirmDialog(ConfirmDialog confirmDialog) {
+                    confirmDialog.storage = AppComponent.this.provideRepository();
                 }
 
                 @Override

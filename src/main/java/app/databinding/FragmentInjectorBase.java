@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The component of one fragment. Each Hilt fragment base casts it to its own injector interface;
- * those calls land on the component's injectX methods. The confirm dialog has nothing to inject.
+ * those calls land on the component's injectX methods.
  */
 public abstract class FragmentInjectorBase implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
         app.ui.splash.FragmentInjector, app.ui.details.FragmentInjector, SearchFragmentListener, FragmentCallback,
@@ -57,6 +57,8 @@ public abstract class FragmentInjectorBase implements dagger.hilt.android.compon
     public abstract void injectSplashFragment(SplashFragment fragment);
 
     public abstract void injectRatingDialog(RatingDialog dialog);
+
+    public abstract void injectConfirmDialog(ConfirmDialog dialog);
 
     public abstract void injectRatingFragment(SettingsFragment fragment);
 
@@ -114,6 +116,7 @@ public abstract class FragmentInjectorBase implements dagger.hilt.android.compon
 
     @Override
     public final void inject(ConfirmDialog dialog) {
+        injectConfirmDialog(dialog);
     }
 
     @Override

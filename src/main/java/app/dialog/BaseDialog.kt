@@ -75,8 +75,8 @@ abstract class BaseDialog : DialogFragment() {
                             // This records whether the touch point lies within the focused view's
                             // on-screen bounds.
                             FocusTouchTracker.isAnimating = rect.contains(
-                                event.x.toInt(),
-                                event.y.toInt()
+                                event.rawX.toInt(),
+                                event.rawY.toInt()
                             )
                         }
                     }
@@ -136,12 +136,12 @@ abstract class BaseDialog : DialogFragment() {
             // stored, and onViewInflated is not called.
             val window = dialog.window ?: return dialog
             window.setGravity(Gravity.CENTER)
+            this.currentDialog = dialog
 
             setWindowSize(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
             window.setBackgroundDrawableResource(android.R.color.transparent)
             window.setDimAmount(getDimAmount())
             this.contentView = view
-            this.currentDialog = dialog
             onViewInflated(view)
         } catch (e: Exception) {
         }

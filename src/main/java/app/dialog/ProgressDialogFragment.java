@@ -58,7 +58,7 @@ public final class  ProgressDialogFragment extends BaseDialog {
 
    public void onStart() {
       super.onStart();
-      View view = this.getView();
+      View view = this.getContentView();
       if (view != null) {
          ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
          if (layoutParams != null) {

@@ -52,7 +52,7 @@ public final class WallpaperResultConsumer<T> implements u.a.x.c {
                         targetType = WallpaperTarget.LOCK;
                     }
                     // Автосмена обоев отменяется, если новые обои заняли её экран
-                    if (targetType == WallpaperTarget.BOTH || targetType == this.target) {
+                    if (targetType == WallpaperTarget.BOTH || this.target == WallpaperTarget.BOTH || targetType == this.target) {
                         WorkManager.getInstance(App.getInstance()
                         ).cancelAllWorkByTag("WallpaperChangerTask");
                     }

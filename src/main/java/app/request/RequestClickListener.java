@@ -8,6 +8,7 @@ import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.R;
 import com.dravinor.video.wallpapers.ui.request.RequestViewModel;
 import com.google.android.material.textfield.TextInputLayout;
+import com.dravinor.video.wallpapers.utils.FragmentExtensions;
 
 import app.config.FeedbackConfig;
 import app.databinding2.ContactFormBinding;
@@ -98,6 +99,9 @@ public final class RequestClickListener implements View.OnClickListener {
             String trimmedEmail = kotlin.text.StringsKt.trim((CharSequence) email).toString();
             String trimmedSubject = kotlin.text.StringsKt.trim((CharSequence) subject).toString();
             String trimmedDetail = kotlin.text.StringsKt.trim((CharSequence) detail).toString();
+            trimmedEmail = FragmentExtensions.encodeForUrl(trimmedEmail);
+            trimmedSubject = FragmentExtensions.encodeForUrl(trimmedSubject);
+            trimmedDetail = FragmentExtensions.encodeForUrl(trimmedDetail);
             String baseUrl = feedbackConfig.baseUrl;
             // messageFormat receives six arguments in this order: subject, detail, email, app
             // name, app version, device id. Its placeholders must follow that order.
@@ -105,7 +109,7 @@ public final class RequestClickListener implements View.OnClickListener {
                     new Object[]{trimmedSubject, trimmedDetail, trimmedEmail, AppConfig.appName,
                             feedbackConfig.getAppVersion(),
                             DeviceIdProvider.getDeviceId(App.getInstance())}, 6));
-            // The formatted text is appended to baseUrl with no separator or encoding added here.
+            // The formatted text, its fields encoded above, is appended to baseUrl with no separator.
             // The chain passes through RequestMapper, RequestLoadingConsumer and
             // RequestRefreshAction, ends in the success and error consumers, and is handed to
             // viewModel.disposables.

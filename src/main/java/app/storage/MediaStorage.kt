@@ -147,7 +147,7 @@ object MediaStorage {
 
     // Last path segment of the url, without the query part
     fun getFileNameFromUrl(url: String): String {
-        val index = url.lastIndexOf("/") + 1
+        val index = url.substringBefore("?").lastIndexOf("/") + 1
         return url.substring(
             index,
             if (url.contains("?")) url.indexOf("?", index) else url.length
@@ -158,7 +158,7 @@ object MediaStorage {
         val folderFile = File(getWallpaperDir(), folderName)
 
         // An existing folder is returned untouched, so an archive is only unpacked the first time
-        // a folder name is used, even if that earlier run stopped part way.
+        // a folder name is used; a run that failed part way leaves no folder behind.
         if (folderFile.exists()) {
             return folderFile
         }
@@ -177,6 +177,12 @@ object MediaStorage {
                     if (!extractedFile.canonicalPath.startsWith(folderFile.canonicalPath + File.separator)) {
                         continue
                     }
+                    // A folder entry only makes its folder; a file's folders are made first.
+                    if (entry!!.isDirectory) {
+                        extractedFile.mkdirs()
+                        continue
+                    }
+                    extractedFile.parentFile?.mkdirs()
                     if (!extractedFile.exists()) {
                         extractedFile.createNewFile()
                     }
@@ -190,7 +196,8 @@ object MediaStorage {
                                 len = zipIn.read(buffer)
                             }
                         } catch (e: Exception) {
-                            // A read error only ends the current entry
+                            // A read error fails the whole archive, and its folder is removed
+                            throw e
                         }
                         fos.flush()
                         fos.close()
@@ -199,6 +206,7 @@ object MediaStorage {
                 }
             }
         } catch (e: Exception) {
+            folderFile.deleteRecursively()
         }
         return folderFile
     }

@@ -177,7 +177,7 @@ public final class TabBar extends View {
 
     /**
      * With no adapter the pager is stored, but no tabs or listener are added. Tabs are appended to
-     * any already present, one per page, and a null page title becomes "".
+     * a cleared list, one per page, and a null page title becomes "".
      */
     public final void setupWithViewPager(ViewPager viewPager) {
         Intrinsics.checkNotNullParameter(viewPager, "viewPager");
@@ -187,6 +187,7 @@ public final class TabBar extends View {
             Intrinsics.checkNotNullExpressionValue(adapter, "viewPager.adapter ?: return");
             this.selectedIndex = viewPager.getCurrentItem();
             int count = adapter.getCount();
+            this.tabs.clear();
             for (int position = 0; position < count; position++) {
                 List<Tab> list = this.tabs;
                 CharSequence pageTitle = adapter.getPageTitle(position);
@@ -322,7 +323,7 @@ public final class TabBar extends View {
                     if (tab == null) {
                         throw null;
                     }
-                    new RectF(tab.x, tab.y, tab.width + tab.x, tab.height + tab.y).contains(downX, downY);
+                    if (new RectF(tab.x, tab.y, tab.width + tab.x, tab.height + tab.y).contains(downX, downY)) this.pressedTab = tab;
                 }
                 index++;
             }

@@ -227,7 +227,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
 
          try {
             // already showing this file
-            if (this.getParentView() != null && l.y.c.j.a(this.currentPath, file.getPath())) {
+            if (this.getParentView() == parent && l.y.c.j.a(this.currentPath, file.getPath())) {
                return true;
             }
 

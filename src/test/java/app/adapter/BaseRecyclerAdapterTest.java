@@ -11,7 +11,9 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +75,53 @@ public class BaseRecyclerAdapterTest {
         assertEquals(1, adapter.loads);
         assertEquals(8, adapter.getItemCount());
         assertEquals(adapter.getItemViewType(), adapter.getItemViewType(8));
+    }
+
+    /** Counts the rows the adapter has announced, and where it said it inserted them. */
+    static class Announced extends RecyclerView.AdapterDataObserver {
+        int rows;
+        final List<Integer> insertedAt = new ArrayList<>();
+
+        @Override
+        public void onChanged() {
+            rows = -1;
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            rows += itemCount;
+            insertedAt.add(positionStart);
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            rows -= itemCount;
+        }
+    }
+
+    @Test
+    public void aPageIsAnnouncedAfterTheRowsAndReEnablingMidLoadAnnouncesNoFooter() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new GridLayoutManager(list.getContext(), 3));
+        Numbers adapter = new Numbers();
+        list.setAdapter(adapter);
+        layout(list);
+        adapter.setData(Arrays.asList(1, 2, 3));
+        layout(list);
+        Announced announced = new Announced();
+        adapter.registerAdapterDataObserver(announced);
+        announced.rows = adapter.getItemCount();
+
+        adapter.appendData(Arrays.asList(4, 5));
+        assertEquals(List.of(3), announced.insertedAt);
+        assertEquals(adapter.getItemCount(), announced.rows);
+
+        // The end is reached while a page loads, then more pages are allowed again.
+        adapter.getScrollListener().onScrolled(list, 0, 10);
+        assertEquals(6, adapter.getItemCount());
+        assertEquals(adapter.getItemCount(), announced.rows);
+        adapter.setLoadMoreEnabled(false);
+        adapter.setLoadMoreEnabled(true);
+        assertEquals(adapter.getItemCount(), announced.rows);
     }
 }

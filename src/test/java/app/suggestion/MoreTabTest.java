@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -18,6 +20,8 @@ import com.dravinor.video.wallpapers.ui.main.MainActivity;
 import com.dravinor.video.wallpapers.ui.main.MainViewModel;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Reflection;
 
 import app.config.FeedbackConfig;
 import app.databinding.ViewIds;
@@ -121,11 +125,11 @@ public class MoreTabTest {
         pass(2);
         assertNotNull(form.subjectInput.getError());
 
-        form.subjectInput.getEditText().setText("Sunsets");
+        form.subjectInput.getEditText().setText("Sunsets & sea");
         form.submitButton.performClick();
         List<String> sent = sent("request"); // the blank one, had it gone, would be the first
         assertEquals(1, sent.size());
-        assertTrue(sent.get(0).contains("subject=Sunsets"));
+        assertTrue(sent.get(0), sent.get(0).contains("subject=Sunsets+%26+sea&"));
         assertEquals(activity.getString(R.string.request_thank_you), ShadowToast.getTextOfLatestToast());
     }
 
@@ -151,6 +155,25 @@ public class MoreTabTest {
         pass(1);
         rate(5);
         assertNotNull(find(RateStoreDialog.class));
+    }
+
+    @Test
+    public void theRatingBarBuildsItsStyledStarsAllEmpty() {
+        RatingBar bar = new RatingBar(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.star_count, "7").build());
+        assertEquals(7, bar.getChildCount());
+        for (int i = 0; i < 7; i++) {
+            ImageView star = (ImageView) bar.getChildAt(i);
+            assertEquals(R.drawable.ic_star_stroke, shadowOf(star.getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void aRequiredConfirmCheckBoxStoresItsAnswer() throws InterruptedException {
+        ConfirmDialog.Companion.show$default(ConfirmDialog.Companion, activity.getSupportFragmentManager(), "Title", "Content",
+                true, null, null, true, false, null, null, null, null, 0);
+        pass(1);
+        find(ConfirmDialog.class).getContentView().findViewById(ViewIds.checkBox).performClick();
+        assertEquals(Boolean.TRUE, App.getInstance().getStorage().getObject("repeat_ask_view_downloaded_wall", Reflection.getOrCreateKotlinClass(Boolean.class)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.tabbar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.dravinor.video.wallpapers.ui.custom.TabBarLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,12 +28,12 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class TabBarTest {
 
-    private static ViewPager pagerOfThree() {
+    private static ViewPager pagerOf(int pages) {
         ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return 3;
+                return pages;
             }
 
             @Override
@@ -75,7 +78,7 @@ public class TabBarTest {
 
     @Test
     public void tappingAnotherTabMovesThePagerAndReportsItsIndexWhenTheIndicatorArrives() {
-        ViewPager pager = pagerOfThree();
+        ViewPager pager = pagerOf(3);
         List<Integer> reported = new ArrayList<>();
         TabBar bar = barOn(pager, reported);
         layOut(bar);
@@ -97,7 +100,7 @@ public class TabBarTest {
 
     @Test
     public void aPageSelectedBeforeLayoutIsReportedAtTheNextDraw() {
-        ViewPager pager = pagerOfThree();
+        ViewPager pager = pagerOf(3);
         List<Integer> reported = new ArrayList<>();
         TabBar bar = barOn(pager, reported);
 
@@ -108,5 +111,32 @@ public class TabBarTest {
 
         assertEquals(List.of(1), reported);
         assertEquals(bar.tabs.get(1).x, bar.indicatorX, 0.01f);
+    }
+
+    @Test
+    public void settingUpAgainAfterAReattachKeepsOneTabAPage() {
+        ViewPager pager = pagerOf(3);
+        TabBar bar = barOn(pager, new ArrayList<>());
+        bar.setupWithViewPager(pager);
+        assertEquals(3, bar.tabs.size());
+    }
+
+    @Test
+    public void theStripScrollsASelectedTabPastItsRightEdgeIntoSight() {
+        TabBarLayout strip = new TabBarLayout(RuntimeEnvironment.getApplication(), null);
+        strip.setupWithViewPager(pagerOf(8));
+        strip.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 100, 60);
+        TabBar bar = (TabBar) strip.getChildAt(0);
+        TabBar.Tab tab = bar.tabs.get(4);
+        assertTrue(tab.x + tab.width > strip.getWidth());
+
+        bar.getPositionDidSelect().invoke(tab, 4);
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            strip.computeScroll();
+        }
+        assertTrue(strip.getScrollX() + " > " + tab.x, strip.getScrollX() <= tab.x);
+        assertTrue(tab.x + tab.width <= strip.getScrollX() + strip.getWidth());
     }
 }

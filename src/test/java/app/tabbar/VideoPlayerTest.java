@@ -53,4 +53,21 @@ public class VideoPlayerTest {
             player.release();
         }
     }
+
+    @Test
+    public void theSameFileMovesToAnotherContainer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FrameLayout first = new FrameLayout(app);
+        FrameLayout second = new FrameLayout(app);
+        File file = File.createTempFile("clip", ".mp4", app.getCacheDir());
+        VideoPlayer player = new VideoPlayer(app);
+        try {
+            assertTrue(player.play(first, file));
+            assertTrue(player.play(second, file));
+            assertSame(second, player.getParentView());
+            assertEquals(0, first.getChildCount());
+        } finally {
+            player.release();
+        }
+    }
 }

@@ -30,6 +30,6 @@ public final class FirebaseAnalytics {
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        screens.add(screenClassOverride);
+        screens.add(screenName);
     }
 }

@@ -162,7 +162,7 @@ public final class SetWallpaperDialog extends BaseDialog {
                     if (SetWallpaperDialog.instance == null) {
                         SetWallpaperDialog dialog = new SetWallpaperDialog();
                         SetWallpaperDialog.instance = dialog;
-                        dialog.onCancel = null;
+                        dialog.onCancel = onCancel;
                         dialog.onItemSelected = onItemSelected;
                         dialog.show(fragmentManager, "SetWallpaperDialog");
                     }

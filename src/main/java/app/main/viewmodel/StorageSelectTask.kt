@@ -15,6 +15,7 @@ class StorageSelectTask(val viewModel: MainViewModel) : Callable<Any>{
         var timeMin: Long = 100000
         var storage = ""
         var previous = ""
+        var timeSecond: Long = 100000
         listDomain.forEach {domain ->
             val checkUrl = domain + "/main/check.txt"
             try {
@@ -25,14 +26,20 @@ class StorageSelectTask(val viewModel: MainViewModel) : Callable<Any>{
                     conn.readTimeout = 1000
                     conn.connectTimeout = 2000;
                     conn.connect()
-                    link.openStream().close()
+                    conn.inputStream.close()
                     conn.disconnect()
                 }
                 // When a faster domain replaces storage, the old fastest moves to previous.
                 if (time < timeMin && time >= 1) {
                     previous = storage
+                    timeSecond = timeMin
                     storage = domain
                     timeMin = time
+                }
+                // A slower answer still becomes previous when it beats the runner-up so far.
+                else if (time < timeSecond && time >= 1) {
+                    previous = domain
+                    timeSecond = time
                 }
             }catch (e: Exception){
 

@@ -59,9 +59,10 @@ public final class DownloadPathMapper<T, R> implements u.a.x.d_2 {
                     }
                     kotlin.io.FilesKt.copyTo(file, copiedFile, true, MediaStorage.BUFFER_SIZE);
                 } catch (Exception ignored) {
+                    copiedFile = null;
                 }
             }
-            // The copy's path is stored even when copying threw; null is stored only without a
+            // The copy's path is stored; null is stored when copying threw, or without a
             // cached video path.
             file = copiedFile;
         }

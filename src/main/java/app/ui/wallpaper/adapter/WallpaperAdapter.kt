@@ -367,6 +367,10 @@ open class WallpaperAdapter(
     private fun isVisibleOnScreen(recyclerView: RecyclerView, view: View): Boolean {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
+        // Measured from the list's own top, as the list height it is compared with.
+        val listLocation = IntArray(2)
+        recyclerView.getLocationOnScreen(listLocation)
+        location[1] -= listLocation[1]
         val viewCenterY = location[1] + (view.height / 2) // Tọa độ y của trung  điểm view
         // The first test uses the view's center, while the second uses its top edge.
         return (  viewCenterY <= recyclerView.height - visibleMargin && location[1] >= visibleMargin)

@@ -128,6 +128,8 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
         // Hashtags load here directly for a replayed query, and delayedLoadScheduled is set.
         String str = this.pendingQuery;
         if (str != null) {
+            // Replayed once: a later view of this fragment does not search it again.
+            this.pendingQuery = null;
             applySearch(str, null);
             ((SearchViewModel) getViewModel()).loadHashTags();
             delayedLoadScheduled = true;

@@ -72,8 +72,9 @@ open class BaseViewPager : ViewPager {
             super.startScroll(x, y, dx, dy, duration)
         }
 
+        /** The pager's own duration gives way to the fixed one. */
         override fun startScroll(x: Int, y: Int, dx: Int, dy: Int, duration: Int) {
-            super.startScroll(x, y, dx, dy, duration)
+            super.startScroll(x, y, dx, dy, this.duration)
         }
     }
 }

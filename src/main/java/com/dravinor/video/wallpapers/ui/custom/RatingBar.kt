@@ -20,7 +20,7 @@ class RatingBar(
     private var starWidth = dpToPx(33.0f)
     private var starHeight = dpToPx(32.0f)
     private var starMargin = dpToPx(20.0f)
-    private val starCount =5
+    private var starCount =5
     private var starLeft = 0f
     private var starRight = 0f
     private var rating =0
@@ -32,7 +32,7 @@ class RatingBar(
         var starCount = starCount
         if (attrs !=null){
             val a = context.obtainStyledAttributes(attrs, R.styleable.RatingBar)
-            starCount =a.getInt(R.styleable.RatingBar_star_count,this.starCount)
+            this.starCount =a.getInt(R.styleable.RatingBar_star_count,this.starCount)
             starWidth = a.getDimensionPixelOffset(R.styleable.RatingBar_star_width, starWidth)
             starHeight = a.getDimensionPixelOffset(R.styleable.RatingBar_star_height, starHeight)
             starMargin = a.getDimensionPixelOffset(R.styleable.RatingBar_star_margin, starMargin)
@@ -52,8 +52,8 @@ class RatingBar(
             starViews.add(star)
         }
 
-        // Paints the initial fill based on the styled star count.
-        setRatingStar(starCount)
+        // Paints the initial fill: no star while the rating is 0.
+        setRatingStar(rating)
     }
 
 

@@ -62,6 +62,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
     private val inputFilter = InputFilter { source, _, _, _, _, _ ->
         if (specialCharsRegex.containsMatchIn(source)) source.replace(specialCharsRegex, "") else null
     }
+    private var savedText: String? = null
     init {
         val params = ViewGroup.MarginLayoutParams(MarginLayoutParams.MATCH_PARENT, MarginLayoutParams.MATCH_PARENT)
         editText = EditText(
@@ -160,7 +161,6 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
             array.recycle()
         }
     }
-    private var savedText: String? = null
     fun setShowKeyboard(isShow: Boolean) {
         if(isShow) {
             editText.isEnabled = true

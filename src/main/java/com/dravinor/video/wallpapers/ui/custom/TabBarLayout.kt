@@ -32,8 +32,8 @@ class TabBarLayout(context: Context, attrs: AttributeSet?): HorizontalScrollView
         tabBarView = TabBarView(context)
         addView(tabBarView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT))
         tabBarView.setPositionDidSelect { tab, _ ->
-            if(tab.x + tab.width > width - scrollMargin) {
-                smoothScrollTo((tab.x + tab.width).toInt(), 0)
+            if(tab.x + tab.width > scrollX + width - scrollMargin) {
+                smoothScrollTo((tab.x + tab.width + scrollMargin - width).toInt(), 0)
             } else {
                 smoothScrollTo((tab.x).toInt(), 0)
             }

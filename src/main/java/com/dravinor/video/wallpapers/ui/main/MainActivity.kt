@@ -639,7 +639,10 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 
                 AdManager.loadAds()
                 OpenAdManager.apply {
+                    // Removed first, so a recreated activity does not register the manager twice.
+                    App.getInstance().unregisterActivityLifecycleCallbacks(this)
                     App.getInstance().registerActivityLifecycleCallbacks(this)
+                    ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
                     ProcessLifecycleOwner.get().lifecycle.addObserver(this)
                 }
             }

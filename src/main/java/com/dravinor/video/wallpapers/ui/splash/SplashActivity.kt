@@ -44,10 +44,10 @@ class SplashActivity: AppBaseActivity<SplashBinding, SplashViewModel>() {
 
         val preEnteredName = viewModel.userPreferences.getUserName();
 
-        // A saved non-blank name skips the input step: the loading views are hidden and the
+        // A saved non-blank name skips the input step: the name input views are hidden and the
         // greeting is shown.
         if (preEnteredName.isNullOrBlank().not()) { // user has already entered name in previous session
-            getLoadingViews().forEach { it.setVisible(false) }
+            getNameInputViews().forEach { it.setVisible(false) }
 
             dataBinding.userWelcomeText.text = String.format(getString(R.string.hi_message), preEnteredName)
         } else {

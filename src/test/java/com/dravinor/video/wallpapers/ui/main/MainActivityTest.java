@@ -2,6 +2,7 @@ package com.dravinor.video.wallpapers.ui.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,23 +20,37 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.Fragment;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.bumptech.glide.Glide;
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
 import com.dravinor.video.wallpapers.services.wallpaper.LiveWallpaper;
+import com.dravinor.video.wallpapers.services.worker.LastTimeChangedWallpaperWorker;
+import com.dravinor.video.wallpapers.ui.custom.BaseViewPager;
 import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import app.collection.CollectionFragment;
+import app.config.AppConfig;
 import app.config.FeedbackConfig;
 import app.databinding.ViewIds;
 import app.databinding2.WelcomeScreenBindingBase;
@@ -44,12 +59,14 @@ import app.feedback.rating.RateInviteDialog;
 import app.feedback.rating.RewardAdDialog;
 import app.feedback.rating.SetWallpaperDialog;
 import app.feedback.rating.SoundWallpaperDialog;
+import app.main.viewmodel.StorageSelectTask;
 import app.settings.store.LocalStorage;
 import app.suggestion.SuggestionFragment;
 import app.ui.details.DetailFragment;
 import app.ui.splash.SplashFragment;
 import app.wallpaper.ui.tags.SearchFragment;
 import server.ContentServer;
+import kotlin.Unit;
 import server.ServerRule;
 
 import org.junit.After;
@@ -153,6 +170,93 @@ public class MainActivityTest {
         ((SetWallpaperDialog) find(activity, SetWallpaperDialog.class)).onItemSelected.invoke(1);
         pass(2);
         assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+
+        // Auto-change runs on the home screen; setting both screens stops it.
+        LocalStorage storage = App.getInstance().getStorage();
+        storage.setAutoChange(true);
+        storage.putObject("wallpaper_screen_type", 1);
+        WorkManager work = WorkManager.getInstance(activity);
+        work.enqueue(new OneTimeWorkRequest.Builder(LastTimeChangedWallpaperWorker.class)
+                .setInitialDelay(1, TimeUnit.HOURS).addTag("WallpaperChangerTask").build()).getResult().get();
+        editor.getBinding().setWallpaperButton.performClick();
+        pass(1);
+        ((SetWallpaperDialog) find(activity, SetWallpaperDialog.class)).onItemSelected.invoke(3);
+        pass(2);
+        for (int i = 0; i < 50 && !work.getWorkInfosByTag("WallpaperChangerTask").get().get(0).getState().isFinished(); i++) Thread.sleep(50);
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosByTag("WallpaperChangerTask").get().get(0).getState());
+    }
+
+    @Test
+    public void noOnTheSetDialogTellsTheCaller() throws InterruptedException {
+        MainActivity activity = start(null);
+        boolean[] cancelled = {false};
+        SetWallpaperDialog.instance = null; // left by an earlier test's activity, which was never destroyed
+        SetWallpaperDialog.Companion.show(SetWallpaperDialog.Companion, activity.getSupportFragmentManager(), null, () -> {
+            cancelled[0] = true;
+            return Unit.INSTANCE;
+        }, null, 8);
+        pass(1);
+        ((SetWallpaperDialog) find(activity, SetWallpaperDialog.class)).getContentView().findViewById(ViewIds.dialogConfirmBtnNo).performClick();
+        assertTrue(cancelled[0]);
+    }
+
+    @Test
+    public void aSearchAskedBeforeItsViewRunsOnceNotAgainWhenTheViewIsRebuilt() throws InterruptedException {
+        MainActivity activity = start(null);
+        SearchFragment search = new SearchFragment();
+        search.applySearch("nature", "Nature");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        pass(1);
+        assertTrue(search.searchActive);
+        search.onBackPressed();
+        assertFalse(search.searchActive);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(search).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(search).commitNow();
+        pass(1);
+        assertFalse(search.searchActive);
+    }
+
+    @Test
+    public void pagesScrollOverTheFixedDuration() {
+        BaseViewPager.DurationScroller scroller = new BaseViewPager.DurationScroller(RuntimeEnvironment.getApplication(), 1000, new DecelerateInterpolator());
+        scroller.startScroll(0, 0, 300, 0, 250);
+        assertEquals(1000, scroller.getDuration());
+    }
+
+    /** A check host on this machine that answers after the given delay. */
+    private static HttpServer checkHost(int delayMillis) throws IOException {
+        HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        host.createContext("/", exchange -> {
+            try {
+                Thread.sleep(delayMillis);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes());
+            exchange.close();
+        });
+        host.start();
+        return host;
+    }
+
+    @Test
+    public void bestStorageSkipsASilentHostAndKeepsTheRunnerUpBehindASpacesHost() throws Exception {
+        MainActivity activity = start(null);
+        HttpServer fast = checkHost(30);
+        HttpServer slow = checkHost(300);
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            String fastUrl = "http://127.0.0.1:" + fast.getAddress().getPort() + "/spaces";
+            String slowUrl = "http://127.0.0.1:" + slow.getAddress().getPort() + "/b";
+            AppConfig.config.setCheckVideoStorage(fastUrl + ",http://127.0.0.1:" + silent.getLocalPort() + "/c," + slowUrl);
+            ExecutorService probe = Executors.newSingleThreadExecutor();
+            probe.submit(new StorageSelectTask(activity.getViewModel())).get(20, TimeUnit.SECONDS);
+            probe.shutdownNow();
+            assertEquals(slowUrl + "/videowalls/", FeedbackConfig.bestStorage);
+        } finally {
+            fast.stop(0);
+            slow.stop(0);
+        }
     }
 
     @Test

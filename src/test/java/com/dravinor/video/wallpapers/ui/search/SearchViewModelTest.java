@@ -1,6 +1,8 @@
 package com.dravinor.video.wallpapers.ui.search;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +22,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import app.config.FeedbackConfig;
 import app.settings.store.LocalStorage;
+import app.storage.MediaStorage;
 import app.wallpaper.ui.tags.SearchWallpaperAdapter;
 import okhttp3.OkHttpClient;
 import server.ContentServer;
@@ -136,5 +145,24 @@ public class SearchViewModelTest {
         assertEquals(0, viewModel.hashTagAdapter.items.size());
         await(() -> db.searchHistoryDao().getSearchHistory().blockingGet().isEmpty());
         assertEquals(0, db.searchHistoryDao().getSearchHistory().blockingGet().size());
+    }
+
+    @Test
+    public void theTilesArchiveUnpacksItsFoldersAndACutOneLeavesNoFolder() throws Exception {
+        byte[] data = new byte[5000];
+        new Random(7).nextBytes(data);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("set/"));
+            zip.closeEntry();
+            zip.putNextEntry(new ZipEntry("set/walltopdown.d"));
+            zip.write(data);
+            zip.closeEntry();
+        }
+        File folder = MediaStorage.INSTANCE.unzipTo(new ByteArrayInputStream(bytes.toByteArray()), "whole");
+        assertArrayEquals(data, Files.readAllBytes(new File(folder, "set/walltopdown.d").toPath()));
+
+        byte[] cut = Arrays.copyOf(bytes.toByteArray(), bytes.size() / 2);
+        assertFalse(MediaStorage.INSTANCE.unzipTo(new ByteArrayInputStream(cut), "cut").exists());
     }
 }

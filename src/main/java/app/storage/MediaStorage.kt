@@ -96,13 +96,14 @@ object MediaStorage {
                 file.delete()
             }
             val fos = FileOutputStream(file)
-            // When openInputStream returns null, the stream is never used or closed, and an empty
+            // When openInputStream returns null, the stream is closed unused, and an empty
             // file is returned.
             App.getInstance().contentResolver.openInputStream(uri)?.use { inputStream ->
                 fos.use { outputStream ->
                     inputStream.copyTo(outputStream, BUFFER_SIZE)
                 }
             }
+                ?: fos.close()
             return file
         } catch (e: Exception) {
             // Any failure while opening or copying gives null. A partly written file may stay in

@@ -60,11 +60,11 @@ public final class DownloadWriteMapper<T, R> implements u.a.x.d_2 {
         } finally {
             // Closing failures are only logged and the file is still returned
             try {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
                 if (outputStream != null) {
                     outputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
                 }
             } catch (IOException e) {
                 l.y.c.j.e(new Object[]{"write file", e.getMessage()}, "objects");

@@ -29,7 +29,6 @@ class RatingBar(
     init {
         orientation= LinearLayout.HORIZONTAL
         gravity= Gravity.CENTER
-        var starCount = starCount
         if (attrs !=null){
             val a = context.obtainStyledAttributes(attrs, R.styleable.RatingBar)
             this.starCount =a.getInt(R.styleable.RatingBar_star_count,this.starCount)

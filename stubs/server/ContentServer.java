@@ -116,13 +116,13 @@ public final class ContentServer {
         }
     }
 
-    private String answer(String endpoint, Map<String, String> p, String query) {
+    private String answer(String endpoint, Map<String, String> params, String query) {
         // The app sends the tag "none" when it has no best hashtags yet: no tag filter then.
-        if ("none".equals(p.get("tag"))) p.remove("tag");
-        int offset = p.containsKey("offset") ? Integer.parseInt(p.get("offset")) : 0;
-        int limit = p.containsKey("limit") ? Integer.parseInt(p.get("limit")) : 20;
-        if (p.containsKey("page")) {
-            offset = Math.max(Integer.parseInt(p.get("page")) - 1, 0) * limit;
+        if ("none".equals(params.get("tag"))) params.remove("tag");
+        int offset = params.containsKey("offset") ? Integer.parseInt(params.get("offset")) : 0;
+        int limit = params.containsKey("limit") ? Integer.parseInt(params.get("limit")) : 20;
+        if (params.containsKey("page")) {
+            offset = Math.max(Integer.parseInt(params.get("page")) - 1, 0) * limit;
         }
         switch (endpoint) {
             case "wallpaperkey":
@@ -134,25 +134,25 @@ public final class ContentServer {
             case "hashtags":
                 return page(catalogue.getAsJsonArray("hashtags"), 0, Integer.MAX_VALUE);
             case "hashtags/search":
-                return page(matching(catalogue.getAsJsonArray("hashtags"), p.get("q"), null, null), offset, limit);
+                return page(matching(catalogue.getAsJsonArray("hashtags"), params.get("q"), null, null), offset, limit);
             case "search":
-                return page(matching(wallpapers(), p.get("q"), p.get("type"), null), offset, limit);
+                return page(matching(wallpapers(), params.get("q"), params.get("type"), null), offset, limit);
             case "trends":
                 return page(byDownloads(wallpapers()), offset, limit);
             case "list": {
                 // The live category ("video") lists the videos of every category.
-                boolean live = "video".equals(p.get("category"));
-                return page(matching(wallpapers(), null, live ? "video" : null, live ? null : p.get("category")), offset, limit);
+                boolean live = "video".equals(params.get("category"));
+                return page(matching(wallpapers(), null, live ? "video" : null, live ? null : params.get("category")), offset, limit);
             }
             case "videowalls/list":
-                return page(matching(wallpapers(), p.get("tag"), "video", p.get("category")), offset, limit);
+                return page(matching(wallpapers(), params.get("tag"), "video", params.get("category")), offset, limit);
             case "ids":
-                return page(matching(wallpapers(), p.get("tag"), p.get("type"), p.get("category")), offset, limit);
+                return page(matching(wallpapers(), params.get("tag"), params.get("type"), params.get("category")), offset, limit);
             // The feed's image list (its videos come from videowalls/list): stills only.
             case "wallpapers":
-                return serverInfo(matching(wallpapers(), p.get("tag"), "image", null), offset, limit, p.get("country"));
+                return serverInfo(matching(wallpapers(), params.get("tag"), "image", null), offset, limit, params.get("country"));
             case "countrywallpapers":
-                return serverInfo(fromCountry(matching(wallpapers(), null, "image", null), p.get("country")), offset, limit, p.get("country"));
+                return serverInfo(fromCountry(matching(wallpapers(), null, "image", null), params.get("country")), offset, limit, params.get("country"));
             case "categories":
                 return page(catalogue.getAsJsonArray("categories"), 0, Integer.MAX_VALUE);
             case "moreapps":

@@ -105,7 +105,6 @@ public final class AdManager {
       bundle.putString("max_ad_content_rating", "PG");
     }
     AdRequest build = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-    Intrinsics.checkNotNullExpressionValue(build, "AdRequest.Builder()\n    \u202607\")\n            .build()");
     return build;
   }
 
@@ -216,7 +215,6 @@ public final class AdManager {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-      Intrinsics.checkNotNullParameter(new Object[]{"RewardedAd was dismissed."}, "objects");
       // Status 0 (dismissed) is delayed 200 ms, while the reward event from RewardEarnedListener
       // is sent with no delay.
       EventBus.INSTANCE.post(new AdEvent(1, 0, AdManager.currentTag), 200L);
@@ -224,14 +222,12 @@ public final class AdManager {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-      Intrinsics.checkNotNullParameter(new Object[]{"RewardedAd failed to show"}, "objects");
       AnalyticsManager.Analytics.logEventSimple$default(AnalyticsManager.HELPER, "RewardedAdFailedToShow", null, null, 0L, 14);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
       AnalyticsManager.Analytics.logEventSimple$default(AnalyticsManager.HELPER, "RewardedAdOpened", null, null, 0L, 14);
-      Intrinsics.checkNotNullParameter(new Object[]{"RewardedAd showed fullscreen content."}, "objects");
       // Cleared once shown so the same ad is not shown again. showRewarded clears it too.
       AdManager.rewardedAd = null;
     }
@@ -253,9 +249,7 @@ public final class AdManager {
     @Override
     public void onAdFailedToLoad(LoadAdError p0) {
       Intrinsics.checkNotNullParameter(p0, "p0");
-      Intrinsics.checkNotNullParameter(new Object[]{"loadNativeAd load native failed: " + p0}, "objects");
       SingleEmitter emitter = this.emitter;
-      Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
       if (!emitter.isDisposed()) {
         SingleEmitter emitter2 = this.emitter;
         // The failure reaches subscribers as a plain Exception without the LoadAdError details.
@@ -269,7 +263,6 @@ public final class AdManager {
     @Override
     public void onAdLoaded() {
       super.onAdLoaded();
-      Intrinsics.checkNotNullParameter(new Object[]{"loadNativeAd onAdLoaded"}, "objects");
     }
 
     public NativeAdListener(SingleEmitter emitter) {
@@ -305,7 +298,6 @@ public final class AdManager {
       @Override
       public final void onNativeAdLoaded(NativeAd nativeAd) {
         SingleEmitter emitter = this.emitter;
-        Intrinsics.checkNotNullExpressionValue(emitter, "emitter");
         if (!emitter.isDisposed()) {
           this.emitter.onSuccess(nativeAd);
         }
@@ -321,7 +313,6 @@ public final class AdManager {
     // Loading starts in NativeAdLoader.subscribe, so every subscription to the returned Single
     // makes its own ad request.
     Single<NativeAd> p = Single.create(new NativeAdLoader(z)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-    Intrinsics.checkNotNullExpressionValue(p, "Single.create<NativeAd> \u2026scribeOn(Schedulers.io())");
     return p;
   }
 

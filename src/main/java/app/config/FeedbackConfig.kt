@@ -133,7 +133,7 @@ object FeedbackConfig {
 
     /** The first page of every wallpaper for a gender. */
     @JvmStatic
-    fun getGender(gender: String?) = buildListUrl("1", gender, "all")
+    fun allWallpapersUrl(gender: String?) = buildListUrl("1", gender, "all")
 
     /** One page of images (or videos) with a hashtag, or in a category. */
     @JvmStatic

@@ -23,7 +23,7 @@ public final class AppGlobals {
     public static ConnectivityManager connectivityManager;
     public static DisplayMetrics displayMetrics;
     public static String pendingKey;
-    public static DeviceBrand appSettings;
+    public static DeviceBrand deviceBrand;
     public static String pendingTag;
     public static String hourFormat = "HH:mm";
     public static boolean configLoaded;

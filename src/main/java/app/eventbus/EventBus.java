@@ -136,7 +136,6 @@ public final class EventBus {
         @Override
         public PublishSubject<Object> invoke() {
             PublishSubject<Object> s = PublishSubject.create();
-            Intrinsics.checkNotNullExpressionValue(s, "PublishSubject.create<Any>()");
             s.subscribeOn(Schedulers.io());
             s.observeOn(AndroidSchedulers.mainThread());
             return s;
@@ -162,7 +161,6 @@ public final class EventBus {
                     // A null action is skipped rather than invoked.
                     if (action != null) {
                         Object value = h;
-                        Intrinsics.checkNotNullExpressionValue(value, "onNext");
                         Unit unit = (Unit) action.invoke(value);
                     }
                 }

@@ -8,7 +8,7 @@ import com.dravinor.video.wallpapers.data.model.NotifyModel
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
 import com.dravinor.video.wallpapers.services.worker.NotificationOnlineWorker
 import app.image.ImageCacheUtils
-import app.media.ImageSaver
+import app.notification.WorkerNotifier
 import app.config.AppConfig
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
@@ -30,17 +30,17 @@ class NotificationFunction(
             val accessoryImage: Bitmap? =
                 ImageCacheUtils.ImageLoader.load(wallpaper.toUrl(false, true), null)
             val notifyModel = notifyRef.element
-            val intProp = workerHolder.ref.tag
+            val tag = workerHolder.ref.tag
             // When the tag equals hashTagCouple, the tag itself becomes DATA and the weekend
             // action is used. Otherwise DATA comes from the wallpaper.
-            val isWeekend = intProp == AppConfig.config.hashTagCouple
+            val isWeekend = tag == AppConfig.config.hashTagCouple
             val title = notifyModel.name
             val tagName = notifyModel.description
-            val desc = if (isWeekend) intProp else Gson().toJson(wallpaper)
+            val data = if (isWeekend) tag else Gson().toJson(wallpaper)
             val action =
                 if (isWeekend) "NotificationWeekendWorker" else "NotificationOnlineWorker"
-            ImageSaver.save(
-                bundleOf("TITLE" to title, "MESSAGE" to tagName, "DATA" to desc, "ACTION" to action),
+            WorkerNotifier.show(
+                bundleOf("TITLE" to title, "MESSAGE" to tagName, "DATA" to data, "ACTION" to action),
                 accessoryImage
             )
         }

@@ -248,7 +248,6 @@ public final class SharedPreferenceStore implements LocalStorage {
         Intrinsics.checkNotNullParameter(key, "key");
         String value = preferences.getString(key, null);
         if (value != null) {
-            Intrinsics.checkNotNullExpressionValue(value, "sharedPreferences.getStr\u2026key, null) ?: return null");
             return StringCipher.decrypt(value, encryptionKey);
         }
         return null;

@@ -107,7 +107,7 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
             if (AppGlobals.INSTANCE == null) {
                 throw null;
             }
-            DeviceBrand manufacturer = AppGlobals.appSettings;
+            DeviceBrand manufacturer = AppGlobals.deviceBrand;
             if (manufacturer == null) {
                 j.k("manufacturer");
                 throw null;

@@ -38,9 +38,9 @@ public class App extends app.databinding.BaseApplication implements Configuratio
         int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         AppGlobals.setStatusBarSize(statusBarId > 0 ? getResources().getDimensionPixelSize(statusBarId) : 0);
         // The lock-screen preview follows the maker's lock screen (VideoPreviewHolder).
-        AppGlobals.appSettings = DeviceBrand.OTHER;
+        AppGlobals.deviceBrand = DeviceBrand.OTHER;
         for (DeviceBrand brand : DeviceBrand.values()) {
-            if (brand.name().equalsIgnoreCase(Build.MANUFACTURER)) AppGlobals.appSettings = brand;
+            if (brand.name().equalsIgnoreCase(Build.MANUFACTURER)) AppGlobals.deviceBrand = brand;
         }
     }
 

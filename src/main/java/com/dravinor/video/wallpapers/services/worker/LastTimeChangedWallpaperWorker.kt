@@ -11,7 +11,7 @@ import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.image.ImageCacheUtils
-import app.media.ImageSaver
+import app.notification.WorkerNotifier
 import app.settings.store.LocalStorage
 import d.a.a.a.network.api.FeedbackRepository
 import app.config.AppConfig
@@ -118,19 +118,19 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
             database.hashTagDao().getBestHashTags(true, AppConfig.config.bestHashTagNum)
         }
                 .flatMap { category->
-                    val gender = FeedbackConfig.getGender(storage.getGender())
+                    val allUrl = FeedbackConfig.allWallpapersUrl(storage.getGender())
                     // cache lifetime of two hours
                     val response = if (category == "none") {
                         // A "none" category means no best hashtag was found, so the list is
                         // fetched by gender only. 7200000 ms is the two-hour cache lifetime.
-                        api.fetchExpiredWallpaper(gender, 7200000L)
+                        api.fetchExpiredWallpaper(allUrl, 7200000L)
 
                     } else {
                         val ids1 = FeedbackConfig.getWallpaperIds(category, storage.getGender(), 1, true, true)
                         api.fetchExpiredWallpaper(ids1, 7200000L)
                                 .flatMap {
                                     // An empty category result falls back to the gender list.
-                                    if (it.data.isEmpty()) api.fetchExpiredWallpaper(gender, 7200000L) else Single.just(it)
+                                    if (it.data.isEmpty()) api.fetchExpiredWallpaper(allUrl, 7200000L) else Single.just(it)
                                 }
                                 .onErrorReturnItem(ResponseModel())
 
@@ -146,7 +146,7 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
                         // Recorded as used even when no notification is shown, so the next run
                         // never offers the same wallpaper again.
                         ids.insert(it)
-                        val applyingWallpaper = ImageCacheUtils.ImageLoader.load(it.toUrl(false, true), null)
+                        val image = ImageCacheUtils.ImageLoader.load(it.toUrl(false, true), null)
                         val context = applicationContext
                         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                         val runningAppProcess = activityManager.runningAppProcesses
@@ -187,7 +187,7 @@ class LastTimeChangedWallpaperWorker(private val storage: LocalStorage, private 
                                     it.putString("DATA", Gson().toJson(wallpaper))
                                     it.putString("ACTION", "LastTimeChangedWallpaperWorker")
                                 }
-                                ImageSaver.save(bundle, applyingWallpaper)
+                                WorkerNotifier.show(bundle, image)
                             } catch (e: Exception) {
 
                             }

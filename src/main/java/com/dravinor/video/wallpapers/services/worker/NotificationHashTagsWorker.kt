@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.config.AppConfig
 import app.config.FeedbackConfig
 import app.image.ImageCacheUtils
-import app.media.ImageSaver
+import app.notification.WorkerNotifier
 import app.notification.push.NotificationHashTagsFallbackMapper
 import app.settings.store.LocalStorage
 import com.dravinor.video.wallpapers.R
@@ -32,11 +32,11 @@ class NotificationHashTagsWorker(private val storage: LocalStorage, @JvmField va
     class ResponseLoader(@JvmField val worker: NotificationHashTagsWorker) : Function<String, Single<ResponseModel<WallpaperModel>>> {
         @Suppress("UNCHECKED_CAST")
         override fun apply(tags: String): Single<ResponseModel<WallpaperModel>> {
-            val gender = FeedbackConfig.getGender(worker.storage.getGender())
-            if (tags == "none") return worker.api.fetchExpiredWallpaper(gender, 7200000L)
+            val allUrl = FeedbackConfig.allWallpapersUrl(worker.storage.getGender())
+            if (tags == "none") return worker.api.fetchExpiredWallpaper(allUrl, 7200000L)
             val ids = FeedbackConfig.getWallpaperIds(tags, worker.storage.getGender(), 1, true, true)
             return worker.api.fetchExpiredWallpaper(ids, 7200000L)
-                .flatMap(NotificationHashTagsFallbackMapper<Any, Any>(this, gender, 7200000L)
+                .flatMap(NotificationHashTagsFallbackMapper<Any, Any>(this, allUrl, 7200000L)
                         as Function<ResponseModel<WallpaperModel>, Single<ResponseModel<WallpaperModel>>>)
         }
     }
@@ -58,7 +58,7 @@ class NotificationHashTagsWorker(private val storage: LocalStorage, @JvmField va
                             it.putString("DATA", Gson().toJson(wallpaper))
                             it.putString("ACTION", "NotificationHashTagsWorker")
                         }
-                        ImageSaver.save(bundle, ImageCacheUtils.ImageLoader.load(wallpaper.toUrl(false, true), null))
+                        WorkerNotifier.show(bundle, ImageCacheUtils.ImageLoader.load(wallpaper.toUrl(false, true), null))
                     }
                     Result.success()
                 }

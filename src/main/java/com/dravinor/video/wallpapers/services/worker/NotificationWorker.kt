@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.media.ImageSaver
+import app.notification.WorkerNotifier
 import app.settings.store.LocalStorage
 import com.dravinor.video.wallpapers.R
 
@@ -19,7 +19,7 @@ class NotificationWorker(private val storage: LocalStorage, context: Context, wo
                 it.putString("MESSAGE", applicationContext.getString(R.string.unused_notification_description))
                 it.putString("ACTION", "NotificationWorker")
             }
-            ImageSaver.save(bundle, null)
+            WorkerNotifier.show(bundle, null)
         }
         return Result.success()
     }

@@ -30,9 +30,8 @@ public final class ErrorInterceptor {
         try {
             Exception exc;
             Response response;
-            Interceptor.Chain realChain = chain;
             try {
-                response = realChain.proceed(request);
+                response = chain.proceed(request);
                 j.d(response, "res");
                 if (response.isSuccessful()) {
                     return response;
@@ -63,17 +62,13 @@ public final class ErrorInterceptor {
                     // fallbackVideoWallsUrl branch instead.
                     if (StringsKt.contains(url, "rest/", false) && !StringsKt.contains(url, "rest/videowalls/", false)) {
                         StringBuilder builder = new StringBuilder();
-                        Regex regex = new Regex("(http.*)rest/");
-                        String replacement = FeedbackConfig.fallbackRestUrl;
-                        builder.append(regex.replace(url, replacement));
+                        builder.append(new Regex("(http.*)rest/").replace(url, FeedbackConfig.fallbackRestUrl));
                         // The retried URL always ends in "&error=true".
                         builder.append("&error=true");
                         newUrl = builder.toString();
                     } else if (StringsKt.contains(url, "rest/videowalls/", false)) {
                         StringBuilder builder2 = new StringBuilder();
-                        Regex regex2 = new Regex("(http.*)rest/");
-                        String replacement2 = FeedbackConfig.fallbackVideoWallsUrl;
-                        builder2.append(regex2.replace(url, replacement2));
+                        builder2.append(new Regex("(http.*)rest/").replace(url, FeedbackConfig.fallbackVideoWallsUrl));
                         builder2.append("&error=true");
                         newUrl = builder2.toString();
                     }
@@ -93,7 +88,7 @@ public final class ErrorInterceptor {
                         requestBuilder.url(HttpUrl.get(newUrl));
                         // The retry's result is returned whatever its outcome, and there is no
                         // second retry. An exception here propagates.
-                        response = realChain.proceed(requestBuilder.build());
+                        response = chain.proceed(requestBuilder.build());
                         j.d(response, "chain.proceed(request.ne\u2026er().url(newUrl).build())");
                         return response;
                     }

@@ -1,4 +1,4 @@
-package app.media
+package app.notification
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -16,10 +16,10 @@ import com.dravinor.video.wallpapers.R
  * Posts a worker's notification: TITLE and MESSAGE from the bundle, the image beside them. A tap
  * opens MainActivity with the whole bundle (ACTION, DATA, TITLE) under "NOTIFICATION".
  */
-object ImageSaver {
+object WorkerNotifier {
     private const val CHANNEL_ID = "wallpapers"
 
-    fun save(bundle: Bundle, image: Bitmap?) {
+    fun show(bundle: Bundle, image: Bitmap?) {
         val context = App.getInstance()
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

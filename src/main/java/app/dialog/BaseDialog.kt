@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.action.HostActivity
 import com.dravinor.video.wallpapers.App
-import app.image.DisplayState as FocusTouchTracker
+import app.image.FocusTouchTracker
 import kotlin.math.hypot
 
 abstract class BaseDialog : DialogFragment() {

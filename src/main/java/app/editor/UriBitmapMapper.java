@@ -19,7 +19,7 @@ public final class UriBitmapMapper<T, R>
     @Override
     public Object apply(Object obj) {
         Uri uri = (Uri)obj;
-        Bitmap bitmap = ImageDecoder.decodeBitmap$default(ImageDecoder.INSTANCE, uri, 0, 0, 6);
+        Bitmap bitmap = ImageDecoder.decodeBitmap(ImageDecoder.INSTANCE, uri, 0, 0, 6);
         boolean flag;
         // A Uri that fails to decode yields false instead of an error.
         if (bitmap != null)

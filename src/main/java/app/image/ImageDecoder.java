@@ -22,7 +22,7 @@ public final class ImageDecoder {
      * Bit 2 of mask makes the width default to the screen width, and bit 4 does the same for the
      * height. Any exception returns null.
      */
-    public static Bitmap decodeBitmap$default(ImageDecoder instance, Uri uri, int expectedWidth, int expectedHeight, int mask) {
+    public static Bitmap decodeBitmap(ImageDecoder instance, Uri uri, int expectedWidth, int expectedHeight, int mask) {
         Bitmap bitmap;
         if ((mask & 2) != 0) {
             expectedWidth = AppGlobals.getScreenWidth();

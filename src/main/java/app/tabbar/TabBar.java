@@ -184,7 +184,6 @@ public final class TabBar extends View {
         this.viewPager = viewPager;
         PagerAdapter adapter = viewPager.getAdapter();
         if (adapter != null) {
-            Intrinsics.checkNotNullExpressionValue(adapter, "viewPager.adapter ?: return");
             this.selectedIndex = viewPager.getCurrentItem();
             int count = adapter.getCount();
             this.tabs.clear();
@@ -227,7 +226,6 @@ public final class TabBar extends View {
                 Tab tab = (Tab) obj;
                 tab.x = (((float) this.tabSpacing) * ((float) index)) + offset;
                 Resources system = Resources.getSystem();
-                Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
                 tab.width = ((system.getDisplayMetrics().widthPixels - (size * padding)) / size) * 1.0f;
                 offset += 1.0f * tab.width;
                 tab.y = paddingTop;
@@ -291,7 +289,6 @@ public final class TabBar extends View {
                             }
                             ValueAnimator duration = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(200L);
                             this.animator = duration;
-                            Intrinsics.checkNotNullExpressionValue(duration, "animator");
                             duration.setInterpolator(new LinearInterpolator());
                             // The start tab and the width and x differences are captured before
                             // selectedIndex changes.
@@ -371,7 +368,6 @@ public final class TabBar extends View {
                 index = next;
             }
             canvas.drawBitmap(textBitmap, (float) getPaddingLeft(), (float) getPaddingTop(), null);
-            Intrinsics.checkNotNullExpressionValue(textBitmap, "bitmapText");
             float currentWidth = this.indicatorWidth;
             float currentX = this.indicatorX;
             float top = (float) getPaddingTop();

@@ -6,7 +6,6 @@ import com.google.android.material.animation.AnimationUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the indicator in step with swipes on the pager. TabBar removes this listener while its own
@@ -50,6 +49,5 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         } else {
             bar.positionNotified = false;
         }
-        Intrinsics.checkNotNullParameter(new Object[]{"onPageSelected", Integer.valueOf(position)}, "objects");
     }
 }

@@ -28,7 +28,7 @@ public final class TabPaintProvider extends Lambda<Paint> implements Function0<P
 
     @Override
     public final Paint invoke() {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         switch (this.id) {
             case 0:
                 paint.setColor(Color.parseColor(this.tabBar.colorHex));

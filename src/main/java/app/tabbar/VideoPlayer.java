@@ -113,9 +113,8 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
          }
 
          AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
-         Clock clock = Clock.DEFAULT;
          DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(context);
-         SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector, mediaSourceFactory, loadControl, bandwidthMeter, analyticsCollector).setClock(clock).setLooper(looper).build();
+         SimpleExoPlayer player = new SimpleExoPlayer.Builder(context, renderersFactory, trackSelector, mediaSourceFactory, loadControl, bandwidthMeter, analyticsCollector).setClock(Clock.DEFAULT).setLooper(looper).build();
          l.y.c.j.d(player, "SimpleExoPlayer.Builder(context).build()");
          this.exoPlayer = player;
          PlayerView targetView = this.playerView;
@@ -139,7 +138,7 @@ public final class VideoPlayer implements Player.EventListener, VideoListener {
             throw null;
          }
 
-         current.setRepeatMode(2);
+         current.setRepeatMode(Player.REPEAT_MODE_ALL);
          current = this.exoPlayer;
          if (current == null) {
             l.y.c.j.k("exoPlayer");

@@ -27,7 +27,7 @@ public final class PreviewPagerController {
         viewPager2 = new BaseViewPager(this.context);
         // Touch is turned off on the pager and clicks on the adapter. Both happen before items are
         // added.
-        viewPager2.setTouched(false);
+        viewPager2.setTouchEnabled(false);
         adapter = new PreviewAdapter();
         BaseViewPager vp2 = viewPager2;
         if (vp2 != null) {

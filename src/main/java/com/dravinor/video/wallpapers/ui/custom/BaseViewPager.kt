@@ -54,8 +54,8 @@ open class BaseViewPager : ViewPager {
         scrollDuration = duration
     }
 
-    fun setTouched(touched: Boolean) {
-        this.touchEnabled = touched
+    fun setTouchEnabled(enabled: Boolean) {
+        this.touchEnabled = enabled
     }
 
     class DurationScroller constructor(

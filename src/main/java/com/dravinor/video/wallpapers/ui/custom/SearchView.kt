@@ -25,7 +25,8 @@ import com.dravinor.video.wallpapers.R
 import app.tabbar.TextChangedNotifier
 
 import androidx.appcompat.view.ContextThemeWrapper as c
-import androidx.lifecycle.MutableLiveData as u_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.MutableLiveData
 import com.dravinor.video.wallpapers.utils.*
 
 class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, attrs, 0) {
@@ -34,7 +35,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
 
     var currentHashTags: String? = null
 
-    var textChanged: u_2<String>? = null
+    var textChanged: MutableLiveData<String>? = null
     var onClickEvent: (()->Unit)? = null
     /// delay search
     private val delayedTask = TextChangedNotifier(this)
@@ -57,7 +58,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
     }
     val textColor = Color.parseColor("#111111")
     private val specialCharsRegex = Regex("[+^\\\\\"*&%\$#@!~=;:<>/?.()]")
-    private val paddingStart = dpToPx(50f)
+    private val textPaddingStart = dpToPx(50f)
     // strips the special characters while typing
     private val inputFilter = InputFilter { source, _, _, _, _, _ ->
         if (specialCharsRegex.containsMatchIn(source)) source.replace(specialCharsRegex, "") else null
@@ -74,9 +75,9 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
             0
         )
         editText.setTextColor(textColor)
-        editText.typeface = androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.svn_avo_bold)
+        editText.typeface = ResourcesCompat.getFont(getContext(), R.font.svn_avo_bold)
         editText.hint = context.getString(R.string.search_hint)
-        editText.setPadding(paddingStart, 0, dpToPx(40f), 0)
+        editText.setPadding(textPaddingStart, 0, dpToPx(40f), 0)
         addView(editText, params)
 
         textView = TextView(c(
@@ -89,8 +90,8 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
 
         textView.hint = context.getString(R.string.search_hint)
         textView.setTextColor(editText.textColors)
-        textView.typeface = androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.svn_avo_bold)
-        textView.setPadding(paddingStart, 0, dpToPx(40f), 0)
+        textView.typeface = ResourcesCompat.getFont(getContext(), R.font.svn_avo_bold)
+        textView.setPadding(textPaddingStart, 0, dpToPx(40f), 0)
         addView(textView,params)
 
         button = ImageView(context)
@@ -117,7 +118,6 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
         clearButton.setBackgroundResource(outValue.resourceId)
         val params2 = FrameLayout.LayoutParams(dpToPx(36f), FrameLayout.LayoutParams.MATCH_PARENT)
         params2.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-        dpToPx(8.0f)
         addView(clearButton, params2)
         clearButton.setGone(true)
         radius = dpToPxF(12f)
@@ -194,7 +194,7 @@ class SearchView(context: Context, attrs: AttributeSet?) :  CardView(context, at
         val paddingRight = editText.paddingRight
         // With the keyboard shown the search icon is toggled and the text moves in to 16dp;
         // otherwise it keeps the 50dp start padding that leaves room for the icon.
-        val paddingStart = if(isShow) dpToPx(16f) else paddingStart
+        val paddingStart = if(isShow) dpToPx(16f) else textPaddingStart
         editText.setPadding(paddingStart, 0, paddingRight,0)
         textView.setPadding(paddingStart, 0, paddingRight,0)
     }

@@ -346,7 +346,7 @@ class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
     private fun setupViewPager(force: Boolean) = synchronized(this) {
         if (!force && dataBinding.viewPager.adapter != null) return@synchronized
 
-        dataBinding.viewPager.setTouched(false)
+        dataBinding.viewPager.setTouchEnabled(false)
         // With four pages, a limit of 3 keeps every page attached, so getFragment works for any
         // tab.
         dataBinding.viewPager.offscreenPageLimit = 3

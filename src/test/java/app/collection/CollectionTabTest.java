@@ -12,16 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravinor.video.wallpapers.App;
 import com.dravinor.video.wallpapers.data.model.WallpaperModel;
-import com.dravinor.video.wallpapers.ui.collection.CollectionViewModel;
-import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
-import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel;
 import com.dravinor.video.wallpapers.ui.main.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.config.FeedbackConfig;
-import app.databinding2.ListWallpaperBinding;
 import app.ui.details.DetailFragment;
 import app.wallpaper.delete.ListWallpaperFragment;
 import server.ContentServer;
@@ -33,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J9: the Collections tab of the started app opens a category's list, and the list a wallpaper. */
+/** The Collections tab of the started app opens a category's list, and the list a wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CollectionTabTest {
@@ -73,7 +69,7 @@ public class CollectionTabTest {
         activity.getDataBinding().mainTabLayout.getChildAt(1).performClick();
         pass(2);
         CollectionFragment collection = (CollectionFragment) activity.getCurrentFragment();
-        CategoryAdapter categories = ((CollectionViewModel) collection.getViewModel()).adapter;
+        CategoryAdapter categories = collection.getViewModel().adapter;
         await(() -> !categories.items.isEmpty());
         RecyclerView grid = collection.getBinding().recyclerView;
         View tabBar = activity.getDataBinding().mainTabLayout;
@@ -89,16 +85,16 @@ public class CollectionTabTest {
                 .filter(category -> category.getId().equals("3")).findFirst().get()));
 
         ListWallpaperFragment list = find(activity.getSupportFragmentManager().getFragments(), "ListWallpaperFragment");
-        List<WallpaperModel> wallpapers = ((ListWallpaperViewModel) list.getViewModel()).adapter.items;
+        List<WallpaperModel> wallpapers = list.getViewModel().adapter.items;
         await(() -> !wallpapers.isEmpty());
         List<String> urls = new ArrayList<>();
         for (WallpaperModel wallpaper : wallpapers) urls.add(wallpaper.getUrl());
         // The category's own picture leads its list.
         assertEquals(List.of("107.jpg", "106.mp4"), urls);
 
-        tap(((ListWallpaperBinding) list.getBinding()).recyclerView, 1);
+        tap(list.getBinding().recyclerView, 1);
         DetailFragment detail = find(activity.getSupportFragmentManager().getFragments(), DETAIL);
-        assertEquals("106.mp4", ((DetailViewModel) detail.getViewModel()).adapter.findWallpaper(detail.position).getUrl());
+        assertEquals("106.mp4", detail.getViewModel().adapter.findWallpaper(detail.position).getUrl());
 
         activity.onBackPressed();
         pass(1);

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.databinding.ViewIds;
 
-/** J15, the five-star end: the store dialog's Rate opens this app's store page and closes. */
+/** The five-star end: the store dialog's Rate opens this app's store page and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class RateStoreDialogTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the settings' policy screen shows the policy text of the app's assets. */
+/** The settings' policy screen shows the policy text of the app's assets. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyFragmentTest {
     @Test

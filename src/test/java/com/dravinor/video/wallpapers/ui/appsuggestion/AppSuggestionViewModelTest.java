@@ -30,7 +30,7 @@ import app.suggestion.MoreAppClickHandler;
 import okhttp3.OkHttpClient;
 import server.ContentServer;
 
-/** J11: the More tab's app list comes from the server, and a row's install button opens the store. */
+/** The More tab's app list comes from the server, and a row's install button opens the store. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSuggestionViewModelTest {
     @Test

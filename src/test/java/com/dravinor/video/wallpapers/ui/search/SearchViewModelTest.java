@@ -41,7 +41,7 @@ import app.wallpaper.ui.tags.SearchWallpaperAdapter;
 import okhttp3.OkHttpClient;
 import server.ContentServer;
 
-/** J10: the search tab's trend tiles, paged and filtered results, suggestions and history. */
+/** The search tab's trend tiles, paged and filtered results, suggestions and history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchViewModelTest {
     private ContentServer server;

@@ -49,14 +49,14 @@ public final class CategoryAdapter extends BaseRecyclerAdapter<CategoryModel> {
             // Video categories show a fixed live wallpaper drawable and title, not the category's
             // own image and name.
             if (isLive) {
-                final com.bumptech.glide.RequestBuilder requestAction = getRequestManager().load(com.dravinor.video.wallpapers.R.drawable.bg_cate_live_wallpaper).apply(requestOption);
-                requestAction.into(vh.dataBinding.imageView);
+                final com.bumptech.glide.RequestBuilder liveRequest = getRequestManager().load(com.dravinor.video.wallpapers.R.drawable.bg_cate_live_wallpaper).apply(requestOption);
+                liveRequest.into(vh.dataBinding.imageView);
                 vh.dataBinding.titleTv.setText(com.dravinor.video.wallpapers.R.string.live_wallpaper);
             } else {
                 // Other categories load the image from toUrl(false, false) and show the category
                 // name.
-                final com.bumptech.glide.RequestBuilder requestAction2 = getRequestManager().load(categoryModel.toUrl(false, false)).apply(requestOption);
-                requestAction2.into(vh.dataBinding.imageView);
+                final com.bumptech.glide.RequestBuilder imageRequest = getRequestManager().load(categoryModel.toUrl(false, false)).apply(requestOption);
+                imageRequest.into(vh.dataBinding.imageView);
                 final TextView titleTv = vh.dataBinding.titleTv;
                 j.d(titleTv, "holder.dataBinding.titleTv");
                 titleTv.setText(categoryModel.getName());

@@ -55,8 +55,8 @@ public final class CollectionFragment extends BaseCollectionFragment<RecyclerVie
         // 16 dp in pixels; the adapter and the decoration get the same spacing so item
         // sizes match the gaps.
         SpacingItemDecoration decoration = new SpacingItemDecoration(FragmentExtensions.dpToPx(16.0F));
-        ((CollectionViewModel) getViewModel()).adapter.spacing = decoration.spacing;
-        ((RecyclerViewStatusBindingBase) getBinding()).recyclerView.addItemDecoration(decoration);
+        getViewModel().adapter.spacing = decoration.spacing;
+        getBinding().recyclerView.addItemDecoration(decoration);
         ((CollectionViewModel) getViewModel()).adapter.itemClickListener = new CategoryClickHandler(this);
         RecyclerView adapterRecyclerView = ((RecyclerViewStatusBindingBase) getBinding()).recyclerView;
         j.d(adapterRecyclerView, "dataBinding.recyclerView");

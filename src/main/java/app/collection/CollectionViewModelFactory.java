@@ -21,7 +21,7 @@ public final class CollectionViewModelFactory implements ViewModelAssistedFactor
     public ViewModel create(SavedStateHandle extras) {
         // Providers are read on each creation, not when the factory is built.
         CollectionViewModel collectionViewModel = new CollectionViewModel(repository.get(), cache.get());
-        return ((ViewModel) (collectionViewModel));
+        return collectionViewModel;
     }
     
     public CollectionViewModelFactory(v.a.a<FeedbackRepository> repository, v.a.a<LocalStorage> cache) {

@@ -788,7 +788,7 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 @Override
-                public void injectAppSuggestionFragment(SuggestionFragment appSuggestionFragment) {
+                public void injectSuggestionFragment(SuggestionFragment suggestionFragment) {
                 }
 
                 @Override
@@ -811,7 +811,7 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 @Override
-                public void injectProfileFragment(PersonalizationFragment profileFragment) {
+                public void injectPersonalizationFragment(PersonalizationFragment profileFragment) {
                     profileFragment.localStorage = AppComponent.this.provideRepository();
                 }
 
@@ -838,7 +838,7 @@ public final class AppComponent extends ComponentBase {
                 }
 
                 @Override
-                public void injectRatingFragment(SettingsFragment ratingFragment) {
+                public void injectSettingsFragment(SettingsFragment ratingFragment) {
                     ratingFragment.localStorage = AppComponent.this.provideRepository();
                 }
 

@@ -38,7 +38,7 @@ public abstract class FragmentInjectorBase implements dagger.hilt.android.compon
         CollectionComponent, SuggestionComponent, RequestFragmentComponent, SettingsComponentEntryPoint,
         PersonalizationFragmentInjector, DialogComponent, app.feedback.rating.FragmentComponent, EditorFragmentComponent {
 
-    public abstract void injectAppSuggestionFragment(SuggestionFragment fragment);
+    public abstract void injectSuggestionFragment(SuggestionFragment fragment);
 
     public abstract void injectCollectionFragment(CollectionFragment fragment);
 
@@ -48,7 +48,7 @@ public abstract class FragmentInjectorBase implements dagger.hilt.android.compon
 
     public abstract void injectListWallpaperFragment(ListWallpaperFragment fragment);
 
-    public abstract void injectProfileFragment(PersonalizationFragment fragment);
+    public abstract void injectPersonalizationFragment(PersonalizationFragment fragment);
 
     public abstract void injectRequestFragment(RequestFragment fragment);
 
@@ -60,7 +60,7 @@ public abstract class FragmentInjectorBase implements dagger.hilt.android.compon
 
     public abstract void injectConfirmDialog(ConfirmDialog dialog);
 
-    public abstract void injectRatingFragment(SettingsFragment fragment);
+    public abstract void injectSettingsFragment(SettingsFragment fragment);
 
     public abstract Set<ViewModelProvider.Factory> getFragmentViewModelFactory();
 
@@ -91,7 +91,7 @@ public abstract class FragmentInjectorBase implements dagger.hilt.android.compon
 
     @Override
     public final void inject(SuggestionFragment fragment) {
-        injectAppSuggestionFragment(fragment);
+        injectSuggestionFragment(fragment);
     }
 
     @Override
@@ -101,12 +101,12 @@ public abstract class FragmentInjectorBase implements dagger.hilt.android.compon
 
     @Override
     public final void inject(SettingsFragment fragment) {
-        injectRatingFragment(fragment);
+        injectSettingsFragment(fragment);
     }
 
     @Override
     public final void injectFragment(PersonalizationFragment fragment) {
-        injectProfileFragment(fragment);
+        injectPersonalizationFragment(fragment);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class CollectionItemBindingBase extends ViewDataBinding {
      */
     public static CollectionItemBindingBase inflate(LayoutInflater inflater,
                                                     ViewGroup root, boolean attachToRoot) {
-        return ((CollectionItemBindingBase) ViewDataBinding.inflateInternal(inflater,
-                R.layout.item_collection_view, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent()));
+        return ViewDataBinding.inflateInternal(inflater,
+                R.layout.item_collection_view, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

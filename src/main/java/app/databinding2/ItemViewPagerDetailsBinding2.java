@@ -35,6 +35,6 @@ public abstract class ItemViewPagerDetailsBinding2 extends ViewDataBinding {
     }
 
     public static ItemViewPagerDetailsBinding2 inflate(LayoutInflater layoutInflater) {
-        return (ItemViewPagerDetailsBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_view_pager_details, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_view_pager_details, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

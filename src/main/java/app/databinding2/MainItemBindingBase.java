@@ -34,7 +34,7 @@ public abstract class MainItemBindingBase extends ViewDataBinding {
      */
     public static MainItemBindingBase inflate(LayoutInflater inflater,
                                               ViewGroup root, boolean attachToRoot) {
-        return ((MainItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_main_recycler_view,
-                root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent()));
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_main_recycler_view,
+                root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -82,6 +82,6 @@ public abstract class NativeAdBinding extends ViewDataBinding {
      */
     public static NativeAdBinding inflate(final LayoutInflater inflater,
             final ViewGroup root, final boolean attachToRoot) {
-        return (NativeAdBinding) ViewDataBinding.<NativeAdBinding>inflateInternal(inflater, R.layout.native_ad_unified, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.native_ad_unified, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

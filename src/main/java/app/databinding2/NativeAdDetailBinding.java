@@ -85,6 +85,6 @@ public abstract class NativeAdDetailBinding extends ViewDataBinding {
      * attach the view itself.
      */
     public static NativeAdDetailBinding inflate(final LayoutInflater inflater) {
-        return (NativeAdDetailBinding) ViewDataBinding.<NativeAdDetailBinding>inflateInternal(inflater, R.layout.native_ad_unified_detail, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.native_ad_unified_detail, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -45,8 +45,8 @@ public final class EditorFragment extends EditorFragmentBase<FragmentEditorBindi
         // Choice 2 is the lock screen, 3 both screens, any other the home screen (as in SetWallpaperAction).
         binding.setWallpaperButton.setOnClickListener(v -> SetWallpaperDialog.Companion.show(SetWallpaperDialog.Companion,
                 getChildFragmentManager(), null, null, choice -> {
-                    int i = ((Number) choice).intValue();
-                    setWallpaper(uri, i == 2 ? WallpaperTarget.LOCK : i == 3 ? WallpaperTarget.BOTH : WallpaperTarget.HOME);
+                    int screen = ((Number) choice).intValue();
+                    setWallpaper(uri, screen == 2 ? WallpaperTarget.LOCK : screen == 3 ? WallpaperTarget.BOTH : WallpaperTarget.HOME);
                     return Unit.INSTANCE;
                 }, 4));
     }

@@ -1,7 +1,7 @@
 package app.editor;
 
 /**
- * EditorFragmentBase casts f() to this type to inject EditorFragment.
+ * EditorFragmentBase casts generatedComponent() to this type to inject EditorFragment.
  */
 public interface EditorFragmentComponent {
     void inject(EditorFragment fragment);

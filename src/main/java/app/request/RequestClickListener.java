@@ -58,19 +58,19 @@ public final class RequestClickListener implements View.OnClickListener {
         // email nor the subject text. The detailed info field is never checked.
         boolean isValid = false;
         RequestFragment requestFragment2 = (RequestFragment) target;
-        TextInputLayout textInputLayout = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
+        TextInputLayout textInputLayout = requestFragment2.getBinding().emailInput;
         if (textInputLayout.getError() == null) {
-            TextInputLayout textInputLayout2 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
+            TextInputLayout textInputLayout2 = requestFragment2.getBinding().emailInput;
             EditText editText = textInputLayout2.getEditText();
             if (kotlin.text.StringsKt.isBlank(String.valueOf(editText != null ? editText.getText() : null))) {
                 isValid = false;
             } else {
-                TextInputLayout textInputLayout3 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
+                TextInputLayout textInputLayout3 = requestFragment2.getBinding().subjectInput;
                 EditText editText2 = textInputLayout3.getEditText();
                 if (kotlin.text.StringsKt.isBlank(String.valueOf(editText2 != null ? editText2.getText() : null))) {
                     isValid = false;
                 } else {
-                    TextInputLayout textInputLayout4 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
+                    TextInputLayout textInputLayout4 = requestFragment2.getBinding().subjectInput;
                     if (textInputLayout4.getError() == null) {
                         isValid = true;
                     }
@@ -79,20 +79,19 @@ public final class RequestClickListener implements View.OnClickListener {
         }
         if (isValid) {
             RequestViewModel viewModel = (RequestViewModel) requestFragment2.getViewModel();
-            TextInputLayout textInputLayout5 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
+            TextInputLayout textInputLayout5 = requestFragment2.getBinding().emailInput;
             EditText editText3 = textInputLayout5.getEditText();
             String email = String.valueOf(editText3 != null ? editText3.getText() : null);
-            TextInputLayout textInputLayout6 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
+            TextInputLayout textInputLayout6 = requestFragment2.getBinding().subjectInput;
             EditText editText4 = textInputLayout6.getEditText();
             String subject = String.valueOf(editText4 != null ? editText4.getText() : null);
-            TextInputLayout textInputLayout7 = ((ContactFormBinding) requestFragment2.getBinding()).detailedInfoInput;
+            TextInputLayout textInputLayout7 = requestFragment2.getBinding().detailedInfoInput;
             EditText editText5 = textInputLayout7.getEditText();
             String detail = String.valueOf(
                     editText5 != null ? editText5.getText() : null);
             if (viewModel == null) {
                 throw null;
             }
-            io.reactivex.disposables.CompositeDisposable compositeDisposable = viewModel.disposables;
             FeedbackConfig feedbackConfig = FeedbackConfig.INSTANCE;
             // Only the t_2.z0 copies go into the request; the success and error handlers get the
             // raw email text.
@@ -113,7 +112,7 @@ public final class RequestClickListener implements View.OnClickListener {
             // The chain passes through RequestMapper, RequestLoadingConsumer and
             // RequestRefreshAction, ends in the success and error consumers, and is handed to
             // viewModel.disposables.
-            compositeDisposable.add(
+            viewModel.disposables.add(
                     Single.just(baseUrl + request).delay(1L, TimeUnit.SECONDS).flatMap(
                             new RequestMapper<>(viewModel)).doOnSubscribe(
                             new RequestLoadingConsumer<>(viewModel)).doFinally(
@@ -125,21 +124,21 @@ public final class RequestClickListener implements View.OnClickListener {
         }
         // Only a field with no error and for which t_2.M holds gets its message, so a malformed
         // email keeps its pattern error.
-        TextInputLayout textInputLayout8 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
+        TextInputLayout textInputLayout8 = requestFragment2.getBinding().emailInput;
         if (textInputLayout8.getError() == null) {
-            TextInputLayout textInputLayout9 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
+            TextInputLayout textInputLayout9 = requestFragment2.getBinding().emailInput;
             EditText editText6 = textInputLayout9.getEditText();
             if (kotlin.text.StringsKt.isBlank(String.valueOf(editText6 != null ? editText6.getText() : null))) {
-                TextInputLayout textInputLayout10 = ((ContactFormBinding) requestFragment2.getBinding()).emailInput;
+                TextInputLayout textInputLayout10 = requestFragment2.getBinding().emailInput;
                 textInputLayout10.setError(requestFragment2.getString(R.string.enter_email_error_message));
             }
         }
-        TextInputLayout textInputLayout11 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
+        TextInputLayout textInputLayout11 = requestFragment2.getBinding().subjectInput;
         if (textInputLayout11.getError() == null) {
-            TextInputLayout textInputLayout12 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
+            TextInputLayout textInputLayout12 = requestFragment2.getBinding().subjectInput;
             EditText editText7 = textInputLayout12.getEditText();
             if (kotlin.text.StringsKt.isBlank(String.valueOf(editText7 != null ? editText7.getText() : editable))) {
-                TextInputLayout textInputLayout13 = ((ContactFormBinding) requestFragment2.getBinding()).subjectInput;
+                TextInputLayout textInputLayout13 = requestFragment2.getBinding().subjectInput;
                 textInputLayout13.setError(requestFragment2.getString(R.string.enter_subject_error_message));
             }
         }

@@ -63,15 +63,14 @@ public final class RequestFragment extends RequestFragmentBase<ContactFormBindin
 
     @Override
     public void onViewReady(View view) {
-        LinearLayout appBarLayout = ((ContactFormBinding) getBinding()).appBar;
+        LinearLayout appBarLayout = getBinding().appBar;
         ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
         // Header height is the status bar size plus the header dimension, for example 24 + 56 = 80
         // px.
         layoutParams.height = AppGlobals.getStatusBarSize() + getResources().getDimensionPixelOffset(com.dravinor.video.wallpapers.R.dimen.height_header);
-        kotlin.collections.CollectionsKt.listOf(new EditText[]{((ContactFormBinding) getBinding()).emailInput.getEditText(), ((ContactFormBinding) getBinding()).subjectInput.getEditText(), ((ContactFormBinding) getBinding()).detailedInfoInput.getEditText()});
         ((ContactFormBinding) getBinding()).submitButton.setOnClickListener(new RequestClickListener(0, this));
         ((ContactFormBinding) getBinding()).backButton.setOnClickListener(new RequestClickListener(1, this));
-        TextInputLayout textInputLayout = ((ContactFormBinding) getBinding()).emailInput;
+        TextInputLayout textInputLayout = getBinding().emailInput;
         TextView editText = textInputLayout.getEditText();
         if (editText != null) {
             editText.addTextChangedListener(new TextWatcher() {
@@ -89,7 +88,7 @@ public final class RequestFragment extends RequestFragmentBase<ContactFormBindin
                 @Override // android.text.TextWatcher
                 public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
                     String string2;
-                    TextInputLayout textInputLayout2 = ((ContactFormBinding) RequestFragment.this.getBinding()).emailInput;
+                    TextInputLayout textInputLayout2 = RequestFragment.this.getBinding().emailInput;
                     if (kotlin.text.StringsKt.isBlank(String.valueOf(charSequence))
                             || (!kotlin.text.StringsKt.isBlank(String.valueOf(charSequence))
                             && Patterns.EMAIL_ADDRESS.matcher(charSequence).matches())) {
@@ -101,7 +100,7 @@ public final class RequestFragment extends RequestFragmentBase<ContactFormBindin
                 }
             });
         }
-        TextInputLayout textInputLayout2 = ((ContactFormBinding) getBinding()).subjectInput;
+        TextInputLayout textInputLayout2 = getBinding().subjectInput;
         TextView editText2 = textInputLayout2.getEditText();
         if (editText2 != null) {
             editText2.addTextChangedListener(new TextWatcher() {
@@ -116,7 +115,7 @@ public final class RequestFragment extends RequestFragmentBase<ContactFormBindin
                 // The subject error is set exactly when t_2.M holds for the text.
                 @Override // android.text.TextWatcher
                 public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
-                    TextInputLayout textInputLayout3 = ((ContactFormBinding) RequestFragment.this.getBinding()).subjectInput;
+                    TextInputLayout textInputLayout3 = RequestFragment.this.getBinding().subjectInput;
                     textInputLayout3.setError(kotlin.text.StringsKt.isBlank(String.valueOf(charSequence))
                             ? RequestFragment.this.getString(com.dravinor.video.wallpapers.R.string.enter_subject_error_message) : null);
                 }
@@ -132,31 +131,31 @@ public final class RequestFragment extends RequestFragmentBase<ContactFormBindin
         }
         // With no saved email, focus goes to the email field; otherwise it goes to the subject.
         if (savedEmail.length() == 0) {
-            TextInputLayout textInputLayout3 = ((ContactFormBinding) getBinding()).emailInput;
+            TextInputLayout textInputLayout3 = getBinding().emailInput;
             editTextToFocus = textInputLayout3.getEditText();
         } else {
-            TextInputLayout textInputLayout4 = ((ContactFormBinding) getBinding()).emailInput;
+            TextInputLayout textInputLayout4 = getBinding().emailInput;
             EditText editText4 = textInputLayout4.getEditText();
             // Setting the text fires the email watcher, so a stored address is checked like a
             // typed one.
             editText4.setText(savedEmail);
-            TextInputLayout textInputLayout5 = ((ContactFormBinding) getBinding()).subjectInput;
+            TextInputLayout textInputLayout5 = getBinding().subjectInput;
             editTextToFocus = textInputLayout5.getEditText();
         }
         editTextToFocus.requestFocus();
         View[] viewArr = new View[2];
         LinearLayout scrollView = ((ContactFormBinding) getBinding()).scrollView;
         viewArr[0] = scrollView;
-        AppBarLayout appBarLayout2 = ((ContactFormBinding) getBinding()).appBar;
+        AppBarLayout appBarLayout2 = getBinding().appBar;
         viewArr[1] = appBarLayout2;
         FragmentExtensions.setOnClickListeners(viewArr, new HideKeyboardOnTap());
 
-        // Runs hideKeyboardAndLog 300 ms after the view is ready.
+        // Runs showKeyboardAndLog 300 ms after the view is ready.
         postDelayedTask(new ShowKeyboardDelayed(), 300L);
     }
 
     @SuppressWarnings("all")
-    public static void hideKeyboardAndLog(RequestFragment requestFragment) {
+    public static void showKeyboardAndLog(RequestFragment requestFragment) {
         FragmentActivity activity = requestFragment.getActivity();
         if (!(activity instanceof HostActivity)) {
             activity = null;
@@ -178,7 +177,7 @@ public final class RequestFragment extends RequestFragmentBase<ContactFormBindin
 
         @Override
         public Unit invoke() {
-            hideKeyboardAndLog(RequestFragment.this);
+            showKeyboardAndLog(RequestFragment.this);
             return Unit.INSTANCE;
         }
 

@@ -82,12 +82,12 @@ public abstract class RequestFragmentBase<T extends ViewDataBinding, V extends C
     }
 
     /**
-     * Falls back to super.getDefaultViewModelProviderFactory() when yb2.y1 returns null.
+     * Falls back to super.getDefaultViewModelProviderFactory() when FragmentInjectorBase.getFragmentFactory returns null.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factoryFindFactory = FragmentInjectorBase.getFragmentFactory(this);
-        return factoryFindFactory != null ? factoryFindFactory : super.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = FragmentInjectorBase.getFragmentFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     /**

@@ -34,9 +34,9 @@ public final class SuggestionFragment extends BaseFragment<SettingsBindingBase, 
     public void onViewReady(View view) {
         j.e(view, "view");
 
-        ((AppSuggestionViewModel) getViewModel()).requestManager = com.bumptech.glide.Glide.with(this);
+        getViewModel().requestManager = com.bumptech.glide.Glide.with(this);
         // Orientation 1 is vertical; items are not laid out in reverse.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(contextWrapper, 1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(contextWrapper, LinearLayoutManager.VERTICAL, false);
 
         ((SettingsBindingBase) getBinding()).appsRecyclerView.setHasFixedSize(true);
         final RecyclerView recyclerView = ((SettingsBindingBase) getBinding()).appsRecyclerView;
@@ -47,11 +47,11 @@ public final class SuggestionFragment extends BaseFragment<SettingsBindingBase, 
         adapterRecyclerView.setAdapter(((AppSuggestionViewModel) getViewModel()).adapter);
         ((AppSuggestionViewModel) getViewModel()).adapter.itemClickListener = MoreAppClickHandler.INSTANCE;
 
-        ((SettingsBindingBase) getBinding()).requestWallpaperBlock.setOnClickListener(new BlockClickListener(0, this));
+        getBinding().requestWallpaperBlock.setOnClickListener(new BlockClickListener(0, this));
 
-        ((SettingsBindingBase) getBinding()).personalBlock.setOnClickListener(new BlockClickListener(1, this));
+        getBinding().personalBlock.setOnClickListener(new BlockClickListener(1, this));
 
-        ((SettingsBindingBase) getBinding()).settingsBlock.setOnClickListener(new BlockClickListener(2, this));
+        getBinding().settingsBlock.setOnClickListener(new BlockClickListener(2, this));
 
         ((SettingsBindingBase) getBinding()).localImageBlock.setOnClickListener(new SuggestionClickListener(this));
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
  * Builds AppSuggestionViewModel from providers; every call returns a new view model, and extras
  * are not read.
  */
-public final class SuggestionViewModelFactory extends java.lang.Object implements ViewModelAssistedFactory {
+public final class SuggestionViewModelFactory implements ViewModelAssistedFactory {
     public final v.a.a<FeedbackRepository> repository;
     public final v.a.a<LocalStorage> cache;
     
@@ -21,7 +21,7 @@ public final class SuggestionViewModelFactory extends java.lang.Object implement
     public ViewModel create(SavedStateHandle extras) {
         // Providers are read on each creation, not when the factory is built.
         AppSuggestionViewModel suggestionViewModel = new AppSuggestionViewModel(repository.get(), cache.get());
-        return ((ViewModel) (suggestionViewModel));
+        return suggestionViewModel;
     }
     
     public SuggestionViewModelFactory(v.a.a<FeedbackRepository> repository, v.a.a<LocalStorage> cache) {

@@ -14,7 +14,7 @@ import com.dravinor.video.wallpapers.utils.encodeForUrl
 import app.dialog.BaseDialog
 import app.config.FeedbackConfig
 import app.config.DeviceIdProvider
-import app.core.AppGlobals as ScreenUtils
+import app.core.AppGlobals
 import com.dravinor.video.wallpapers.App
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.ui.main.MainActivity
@@ -122,8 +122,8 @@ class FeedbackDialog(private val starCount: Int = 0) : BaseDialog() {
                     )
                     append("\nHardware : ${Build.HARDWARE}")
                     append("\nModel : ${Build.MODEL}")
-                    append("\nScreen size : ${ScreenUtils.getScreenWidth()}x${ScreenUtils.getScreenHeight()}")
-                    append("\nScreen density : ${ScreenUtils.getDisplayMetrics().density}")
+                    append("\nScreen size : ${AppGlobals.getScreenWidth()}x${AppGlobals.getScreenHeight()}")
+                    append("\nScreen density : ${AppGlobals.getDisplayMetrics().density}")
                     append("\nTotal memory : ${totalMemory.formatSize()}")
                     append("\nFree memory : ${freeMegs.formatSize()}")
                     // Block size times block count, both Long, so large storage does not overflow
@@ -187,6 +187,6 @@ class FeedbackDialog(private val starCount: Int = 0) : BaseDialog() {
     override fun onResume() {
         super.onResume()
         // Width is 80% of the screen width in integer pixels, e.g. 1080 gives 864.
-        setWindowSize((ScreenUtils.getScreenWidth() * 80 / 100), WindowManager.LayoutParams.WRAP_CONTENT)
+        setWindowSize((AppGlobals.getScreenWidth() * 80 / 100), WindowManager.LayoutParams.WRAP_CONTENT)
     }
 }

@@ -22,7 +22,7 @@ public final class RateStoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (this.index == 0) {
-            AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, ((AnalyticsManager.AnalyticsEvents) null).JumpToRateStore, null, "goto google play store", 5L, 2);
+            AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsManager.AnalyticsEvents.JumpToRateStore, null, "goto google play store", 5L, 2);
             Context context = ((RateStoreDialog) this.dialog).requireContext();
             j.d(context, "requireContext()");
             // Opens the store entry for this app's own package, then closes the dialog.

@@ -1,6 +1,7 @@
 package app.feedback.rating;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,6 +63,6 @@ public final class RateStoreDialog extends BaseDialog {
     public void onResume() {
         super.onResume();
         // Integer math that multiplies before dividing: 1080 × 80 / 100 = 864 px.
-        setWindowSize((AppGlobals.getScreenWidth() * 80) / 100, -2);
+        setWindowSize((AppGlobals.getScreenWidth() * 80) / 100, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

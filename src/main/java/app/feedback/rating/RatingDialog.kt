@@ -15,7 +15,7 @@ import app.settings.store.LocalStorage
 import com.dravinor.video.wallpapers.utils.dpToPx
 import app.analytics.AnalyticsManager
 import app.analytics.AnalyticsManager.AnalyticsEvents
-import app.core.AppGlobals as ScreenUtils
+import app.core.AppGlobals
 import com.dravinor.video.wallpapers.R
 import com.dravinor.video.wallpapers.ui.custom.RatingBar
 import com.google.android.material.button.MaterialButton
@@ -50,7 +50,7 @@ class RatingDialog : BaseRatingDialog() {
     /**
      * The dialog takes 85% of the screen width, e.g. 1080 px gives 918.
      */
-    private val starWidth = (ScreenUtils.getDisplayMetrics().widthPixels * 0.85).toInt()
+    private val dialogWidth = (AppGlobals.getDisplayMetrics().widthPixels * 0.85).toInt()
     private var contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT
     var isFullScreen: Boolean = true
 
@@ -118,7 +118,7 @@ class RatingDialog : BaseRatingDialog() {
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 contentHeight = view.height
                 // Stores the measured height so onResume reuses it instead of WRAP_CONTENT.
-                setWindowSize(starWidth, contentHeight)
+                setWindowSize(dialogWidth, contentHeight)
             }
         })
     }
@@ -135,7 +135,7 @@ class RatingDialog : BaseRatingDialog() {
 
     override fun onResume() {
         super.onResume()
-        setWindowSize(starWidth, contentHeight)
+        setWindowSize(dialogWidth, contentHeight)
     }
 
     private fun setRatingEnabled(enabled: Boolean) {

@@ -34,7 +34,7 @@ public final class RewardAdClickListener extends Lambda<Unit> implements Functio
             if (listener != null) {
                 Unit invoke = (Unit) listener.invoke(Boolean.FALSE);
             }
-            AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, ((AnalyticsManager.AnalyticsEvents) null).SkipWatchingRewardAd, null, null, 0L, 14);
+            AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsManager.AnalyticsEvents.SkipWatchingRewardAd, null, null, 0L, 14);
             ((RewardAdDialog) this.dialog).dismiss();
             return Unit.INSTANCE;
         }
@@ -44,7 +44,7 @@ public final class RewardAdClickListener extends Lambda<Unit> implements Functio
             Unit invoke2 = (Unit) listener.invoke(Boolean.TRUE);
         }
         // Logged at click time; nothing here waits for an ad to finish.
-        AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, ((AnalyticsManager.AnalyticsEvents) null).WatchedRewardAd, null, null, 0L, 14);
+        AnalyticsManager.Analytics.logEventWithDefaults$default(AnalyticsManager.HELPER, AnalyticsManager.AnalyticsEvents.WatchedRewardAd, null, null, 0L, 14);
         ((RewardAdDialog) this.dialog).dismiss();
         return Unit.INSTANCE;
     }

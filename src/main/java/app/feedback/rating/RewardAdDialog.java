@@ -46,7 +46,7 @@ public final class RewardAdDialog extends com.google.android.material.bottomshee
         j.d(format, "java.lang.String.format(format, *args)");
         textView.setText(format);
         // Index 0 is wired to Watch and index 1 to Skip.
-        FragmentExtensions.setOnClickListeners(new View[]{(TextView) view.findViewById(ViewIds.btnWatchRewardAd)}, new RewardAdClickListener(0, this));
-        FragmentExtensions.setOnClickListeners(new View[]{(TextView) view.findViewById(ViewIds.btnSkipWatchReward)}, new RewardAdClickListener(1, this));
+        FragmentExtensions.setOnClickListeners(new View[]{view.findViewById(ViewIds.btnWatchRewardAd)}, new RewardAdClickListener(0, this));
+        FragmentExtensions.setOnClickListeners(new View[]{view.findViewById(ViewIds.btnSkipWatchReward)}, new RewardAdClickListener(1, this));
     }
 }

@@ -85,8 +85,8 @@ public final class SoundWallpaperDialog extends BaseDialog {
 
         TextView textView = (TextView) view.findViewById(ViewIds.tvTitle);
         j.d(textView, "view.tvTitle");
-        Object[] fw = {getString(R.string.wallpaper)};
-        textView.setText(requireContext().getString(R.string.title_dialog_set_sound, fw));
+        Object[] titleArgs = {getString(R.string.wallpaper)};
+        textView.setText(requireContext().getString(R.string.title_dialog_set_sound, titleArgs));
         ((MaterialRadioButton) view.findViewById(ViewIds.chkBtnSound)).setOnCheckedChangeListener(new SoundCheckListener(0, this));
         ((MaterialRadioButton) view.findViewById(ViewIds.chkBtnNoSound)).setOnCheckedChangeListener(new SoundCheckListener(1, this));
     }

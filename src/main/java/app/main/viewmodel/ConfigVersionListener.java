@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-public final class ConfigVersionListener<TResult> implements OnCompleteListener<Boolean> {
+public final class ConfigVersionListener implements OnCompleteListener<Boolean> {
 
     public final MainActivity activity;
 

@@ -6,7 +6,7 @@ import com.dravinor.video.wallpapers.ui.main.MainActivity;
 import app.ads.AdManager;
 import app.action.HostActivity;
 
-public final class WallpaperResultObserver<T> implements androidx.lifecycle.Observer<Object> {
+public final class WallpaperResultObserver implements androidx.lifecycle.Observer<Object> {
 
     public final MainActivity activity;
 

@@ -17,8 +17,8 @@ public final class DetailErrorConsumer<T> implements u.a.x.c {
         Throwable it = (Throwable) obj;
         // With no items yet, the first error starts one more load instead of ending loading;
         // otherwise current items stay.
-        if (this.viewModel.adapter.isItemsEmpty() && !this.viewModel.isLoading) {
-            this.viewModel.isLoading = true;
+        if (this.viewModel.adapter.isItemsEmpty() && !this.viewModel.retryUsed) {
+            this.viewModel.retryUsed = true;
             this.viewModel.loadWallpapers();
             return;
         }

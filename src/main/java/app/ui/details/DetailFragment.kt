@@ -71,7 +71,7 @@ class DetailFragment : HiltFragment<FragmentDetailBinding, DetailViewModel>() {
             adapter.overlayVisible = !adapter.overlayVisible
             adapter.fadeOverlay(adapter.overlayVisible, true)
         }
-        viewModel.loadingState.observe(viewLifecycleOwner) { adapter.canLoadMore = it }
+        viewModel.canLoadMore.observe(viewLifecycleOwner) { adapter.canLoadMore = it }
         viewModel.wallpaperClickEvents.observe(viewLifecycleOwner) { onActionResult(it.first, it.second) }
         viewModel.wallpaperOpenEvents.observe(viewLifecycleOwner) { onActionResult(it.first, it.second) }
         viewModel.wallpaperSetEvents.observe(viewLifecycleOwner) {
@@ -137,7 +137,7 @@ class DetailFragment : HiltFragment<FragmentDetailBinding, DetailViewModel>() {
             viewModel.setWallpaper(wallpaper, WallpaperSetter.WallpaperTarget.HOME, true)
         } else {
             SetWallpaperDialog.Companion.show(SetWallpaperDialog.Companion, childFragmentManager, null, null,
-                QualitySelectLambda(this, wallpaper), 6)
+                TargetSelectLambda(this, wallpaper), 6)
         }
     }
 
@@ -209,7 +209,7 @@ class DetailFragment : HiltFragment<FragmentDetailBinding, DetailViewModel>() {
         @JvmStatic
         fun reload(fragment: DetailFragment) {
             fragment.position = 0
-            fragment.viewModel.isLoading = false
+            fragment.viewModel.retryUsed = false
             fragment.dataBinding.viewPager.setCurrentItem(0, false)
             fragment.viewModel.loadWallpapers(true)
         }
@@ -262,7 +262,7 @@ class DetailFragment : HiltFragment<FragmentDetailBinding, DetailViewModel>() {
         /** Storage permission below Q, before a download. */
         @JvmStatic
         fun requestPermission(fragment: DetailFragment) {
-            if (Build.VERSION.SDK_INT < 29) fragment.requestStoragePermission(PERMISSION_REQUEST)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) fragment.requestStoragePermission(PERMISSION_REQUEST)
         }
     }
 }

@@ -27,7 +27,7 @@ public final class DetailLoadConsumer<T> implements u.a.x.c {
         this.viewModel.hideLoading();
         DetailViewModel viewModel = this.viewModel;
         viewModel.isLoaded = true;
-        viewModel.loadingState.setValue(Boolean.TRUE);
-        this.viewModel.isLoading = true;
+        viewModel.canLoadMore.setValue(Boolean.TRUE);
+        this.viewModel.retryUsed = true;
     }
 }

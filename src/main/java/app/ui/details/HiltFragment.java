@@ -52,7 +52,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends ConfigVi
      */
     public final void injectIfNeeded() {
         if (componentContext == null) {
-            // This must be super.getContext(). This class's q returns componentContext, which is still null
+            // This must be super.getContext(). This class's getContext returns componentContext, which is still null
             // here.
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);
@@ -81,7 +81,7 @@ public abstract class HiltFragment<T extends ViewDataBinding, V extends ConfigVi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to super.getDefaultViewModelProviderFactory() when yb2.y1 returns null.
+        // Falls back to super.getDefaultViewModelProviderFactory() when FragmentInjectorBase.getFragmentFactory returns null.
         ViewModelProvider.Factory defaultFactory = FragmentInjectorBase.getFragmentFactory(this);
         if (defaultFactory != null) {
             return defaultFactory;

@@ -33,7 +33,7 @@ public final class ListResultConsumer<T> implements Consumer {
         DetailViewModel detailViewModel2 = this.viewModel;
         detailViewModel2.loading = false;
         // Passes true only for a non-empty list.
-        detailViewModel2.loadingState.postValue(responseModel.isEmpty() ^ true);
+        detailViewModel2.canLoadMore.postValue(!responseModel.isEmpty());
     }
 
 }

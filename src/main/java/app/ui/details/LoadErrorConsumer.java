@@ -19,7 +19,7 @@ public final class LoadErrorConsumer<T> implements Consumer {
     public void accept(Object t2) {
         DetailViewModel detailViewModel = this.viewModel;
         detailViewModel.loading = false;
-        detailViewModel.loadingState.postValue(false);
+        detailViewModel.canLoadMore.postValue(false);
     }
 
 }

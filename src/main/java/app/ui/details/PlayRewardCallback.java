@@ -7,7 +7,7 @@ public final class PlayRewardCallback extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke() {
-        ((DetailViewModel) owner.detailFragment.getViewModel()).adapter.setDefaultLoaded(true);
+        owner.detailFragment.getViewModel().adapter.setDefaultLoaded(true);
         ((DetailViewModel) owner.detailFragment.getViewModel()).adapter.fadeOverlay(true, true);
         return kotlin.Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class PlayRewardOwner extends Lambda<Unit> implements Function1<AdE
         if (event.type == 1 && String.valueOf(detailFragment.rewardPosition).equals(event.tag)) {
             // The dismissal (status 0) follows the reward under the same tag: only the reward goes on.
             if (event.status == 1) {
-                DetailViewModel viewModel = (DetailViewModel) detailFragment.getViewModel();
+                DetailViewModel viewModel = detailFragment.getViewModel();
                 viewModel.disposables.add(io.reactivex.Single.just(detailFragment.rewardPosition)
                         .flatMapCompletable(new RewardAdMapper<>(viewModel))
                         .subscribeOn(Schedulers.io())

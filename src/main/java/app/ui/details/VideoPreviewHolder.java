@@ -203,30 +203,30 @@ public final class VideoPreviewHolder extends DetailViewHolder implements VideoP
                                 if (simpleCache == null) {
                                     synchronized (VideoPlayer.Companion) {
                                         App app = App.getInstance();
-                                        com.google.android.exoplayer2.database.ExoDatabaseProvider bandwidthMeter = new com.google.android.exoplayer2.database.ExoDatabaseProvider(app);
+                                        com.google.android.exoplayer2.database.ExoDatabaseProvider databaseProvider = new com.google.android.exoplayer2.database.ExoDatabaseProvider(app);
                                         MediaStorage mediaStorage = MediaStorage.INSTANCE;
                                         File file = mediaStorage.getVideoCacheDir();
-                                        com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor simpleCacheFactory = new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(104857600L);
+                                        com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor cacheEvictor = new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(104857600L);
                                         ImageCrypto imageCrypto = ImageCrypto.instance;
                                         byte[] keyBytes = ImageCrypto.keyBytes;
-                                        simpleCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(file, simpleCacheFactory, bandwidthMeter, keyBytes, true, true);
+                                        simpleCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(file, cacheEvictor, databaseProvider, keyBytes, true, true);
                                         VideoPlayer.cache = simpleCache;
                                     }
                                 }
-                                com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory UPSTREAM_FACTORY = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(VideoPlayer.userAgent);
-                                mediaSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().setCache(simpleCache).setUpstreamDataSourceFactory(UPSTREAM_FACTORY);
+                                com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory upstreamFactory = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory().setUserAgent(VideoPlayer.userAgent);
+                                mediaSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().setCache(simpleCache).setUpstreamDataSourceFactory(upstreamFactory);
                             } else {
                                 mediaSourceFactory = new com.google.android.exoplayer2.upstream.FileDataSource.Factory();
                             }
                             com.google.android.exoplayer2.extractor.DefaultExtractorsFactory defaultExtractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
                             com.google.android.exoplayer2.drm.DrmSessionManager defaultDrmSessionManager = com.google.android.exoplayer2.drm.DrmSessionManager.DRM_UNSUPPORTED;
                             com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
-                            com.google.android.exoplayer2.source.MediaSource createMediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaSourceFactory, defaultExtractorsFactory)
+                            com.google.android.exoplayer2.source.MediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaSourceFactory, defaultExtractorsFactory)
                                     .setDrmSessionManager(defaultDrmSessionManager).setLoadErrorHandlingPolicy(defaultLoadErrorHandlingPolicy)
-                                    .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri));
+                                    .setContinueLoadingCheckIntervalBytes(com.google.android.exoplayer2.source.ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(uri));
                             com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = videoPlayer.exoPlayer;
                             if (exoPlayer != null) {
-                                exoPlayer.prepare(createMediaSource);
+                                exoPlayer.prepare(mediaSource);
                                 // Listeners get onStart only after exoPlayer.K has accepted the
                                 // new source.
                                 for (VideoPlayer.Listener listener : videoPlayer.listeners) {

@@ -3,7 +3,6 @@ package app.wallpaper.delete
 import androidx.room.CoroutinesRoom
 import app.cache.dao.SetWallpaperFlagReturnCallable as DeleteFilesTransaction
 import app.cache.dao.SetWallpaperFlagAltReturnCallable as DeleteRowTransaction
-import app.cache.dao.WallpaperDao as WallpaperRepositoryImpl
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
 import com.dravinor.video.wallpapers.ui.list.ListWallpaperViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -18,13 +17,13 @@ class DeleteWallpaperSuspend(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.repository.wallpaperDao() as WallpaperRepositoryImpl).run {
+        viewModel.database.wallpaperDao().run {
             // Files go first, while the row that identifies them by id still exists; the two steps
             // are not atomic together.
             CoroutinesRoom.execute(database, true, DeleteFilesTransaction(this, false, wallpaper.id))
         }
 
-        (viewModel.repository.wallpaperDao() as WallpaperRepositoryImpl).run {
+        viewModel.database.wallpaperDao().run {
             CoroutinesRoom.execute(database, true, DeleteRowTransaction(this, false, wallpaper.id))
         }
     }

@@ -157,9 +157,9 @@ public final class ListWallpaperFragment extends InjectableFragment<ListWallpape
         ((ListWallpaperViewModel) getViewModel()).adapter.spacing = decoration.spacing;
         ((ListWallpaperBinding) getBinding()).recyclerView.addItemDecoration(decoration);
         ((ListWallpaperViewModel) getViewModel()).adapter.itemClickListener = new WallpaperClickFunction(this);
-        ((ListWallpaperViewModel) getViewModel()).adapter.setOnFavoriteClick(new WallpaperDeleteHandler(this));
+        getViewModel().adapter.setOnFavoriteClick(new WallpaperDeleteHandler(this));
         ((ListWallpaperBinding) getBinding()).scrollTopButton.setOnClickListener(new ScrollToTopClickListener(this));
-        ((ListWallpaperViewModel) getViewModel()).adapter.setScreenType(this.screenType);
+        getViewModel().adapter.setScreenType(this.screenType);
         recyclerView = ((ListWallpaperBinding) getBinding()).recyclerView;
         recyclerView.setAdapter(((ListWallpaperViewModel) getViewModel()).adapter);
         BaseRecyclerAdapter baseAdapter = ((ListWallpaperViewModel) getViewModel()).adapter;
@@ -266,9 +266,9 @@ public final class ListWallpaperFragment extends InjectableFragment<ListWallpape
     public final void setRefreshing(boolean refreshing) {
         // true shows the button and false hides it.
         if (refreshing) {
-            ((ListWallpaperBinding) getBinding()).scrollTopButton.show();
+            getBinding().scrollTopButton.show();
         } else {
-            ((ListWallpaperBinding) getBinding()).scrollTopButton.hide();
+            getBinding().scrollTopButton.hide();
         }
 
     }

@@ -19,7 +19,7 @@ public final class RemoteLoadSuccessConsumer<T> implements Consumer<List> {
         viewModel.adapter.setData(res);
         if (refresh) {
             int size = res.size();
-            WallpaperScrollListener adapter = viewModel.adapter;
+            ListWallpaperAdapter adapter = viewModel.adapter;
             // For example, with spanCount 2 the threshold is 3 items. Smaller refreshed lists skip
             // onFirstPageLoaded.
             if (size >= adapter.getSpanCount() * 2 - 1) {

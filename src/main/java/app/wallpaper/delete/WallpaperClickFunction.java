@@ -27,7 +27,7 @@ public final class WallpaperClickFunction extends Lambda<Unit> implements Functi
 
     public final void invoke(View view, int position, WallpaperModel data) {
         // The adapter position is mapped to a data index. A negative index opens nothing.
-        int index = ((ListWallpaperViewModel) fragment.getViewModel()).adapter.dataPosition(position);
+        int index = fragment.getViewModel().adapter.dataPosition(position);
         if (index >= 0) {
             DetailFragment.Companion companion = DetailFragment.Companion;
             ListWallpaperFragment listFragment = this.fragment;

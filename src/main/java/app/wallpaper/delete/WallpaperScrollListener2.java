@@ -15,7 +15,7 @@ public final class WallpaperScrollListener2 extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Shown only while scrolling up once the first visible position is past the visible item count.
-        ListWallpaperFragment.applyRefresh(fragment, ((ListWallpaperViewModel) fragment.getViewModel()).adapter.getFirstVisiblePosition() > ((ListWallpaperViewModel) fragment.getViewModel()).adapter.getVisibleItemCount() && dy < 0);
+        ListWallpaperFragment.applyRefresh(fragment, fragment.getViewModel().adapter.getFirstVisiblePosition() > fragment.getViewModel().adapter.getVisibleItemCount() && dy < 0);
     }
 
     public WallpaperScrollListener2(ListWallpaperFragment fragment) {

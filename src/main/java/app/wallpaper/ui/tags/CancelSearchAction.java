@@ -29,24 +29,24 @@ public final class CancelSearchAction extends Lambda<Unit> implements Function0<
         // With false, setGone shows the view, following the pattern used elsewhere in this
         // package.
         FragmentExtensions.setGone(cancelButton, false);
-        RecyclerView suggestRv = ((SearchBinding) this.fragment.getDataBinding()).suggestRecycler;
+        RecyclerView suggestRv = this.fragment.getDataBinding().suggestRecycler;
         Intrinsics.checkNotNullExpressionValue(suggestRv, "dataBinding.suggestRv");
         // setInvisible with false shows the suggestions. The views hidden with setInvisible below
         // keep their layout space, while setGone views give it up.
         FragmentExtensions.setInvisible(suggestRv, false);
-        TextView texnoResults = ((SearchBinding) this.fragment.getDataBinding()).noResultText;
+        TextView texnoResults = this.fragment.getDataBinding().noResultText;
         Intrinsics.checkNotNullExpressionValue(texnoResults, "dataBinding.noResultTV");
         FragmentExtensions.setGone(texnoResults, true);
-        TextView text = ((SearchBinding) this.fragment.getDataBinding()).suggestionText;
+        TextView text = this.fragment.getDataBinding().suggestionText;
         Intrinsics.checkNotNullExpressionValue(text, "dataBinding.suggestionTV");
         FragmentExtensions.setGone(text, true);
         TabLayout tabLayout = ((SearchBinding) this.fragment.getDataBinding()).filterTabs;
         Intrinsics.checkNotNullExpressionValue(tabLayout, "dataBinding.filterTabs");
         FragmentExtensions.setInvisible(tabLayout, true);
-        RecyclerView results = ((SearchBinding) this.fragment.getDataBinding()).wallpapersRecycler;
+        RecyclerView results = this.fragment.getDataBinding().wallpapersRecycler;
         Intrinsics.checkNotNullExpressionValue(results, "dataBinding.wallpapersRv");
         FragmentExtensions.setInvisible(results, true);
-        RecyclerView topTrends = ((SearchBinding) this.fragment.getDataBinding()).topTrendsRecycler;
+        RecyclerView topTrends = this.fragment.getDataBinding().topTrendsRecycler;
         Intrinsics.checkNotNullExpressionValue(topTrends, "dataBinding.topTrendsRv");
         FragmentExtensions.setInvisible(topTrends, true);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.wallpaper.ui.tags
 
 import androidx.room.CoroutinesRoom
 import app.cache.dao.SearchHistoryDeleteCallable as RemoveSearchHistoryQuery
-import app.cache.dao.SearchHistoryDaoImpl as SearchRepositoryImpl
+import app.cache.dao.SearchHistoryDaoImpl
 import com.dravinor.video.wallpapers.ui.search.SearchViewModel
 
 /**
@@ -14,7 +14,7 @@ class RemoveSearchHistorySuspend(
 ) {
 
     suspend operator fun invoke() {
-        (viewModel.repository.searchHistoryDao() as SearchRepositoryImpl).run {
+        (viewModel.database.searchHistoryDao() as SearchHistoryDaoImpl).run {
             CoroutinesRoom.execute(database, true, RemoveSearchHistoryQuery(this, query))
         }
     }

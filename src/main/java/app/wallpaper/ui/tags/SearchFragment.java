@@ -30,8 +30,6 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
-import unnamed.ViewClickListener;
-
 /**
  * Search screen with three lists: trending tags, wallpaper results and tag suggestions.
  * searchActive is true while a query's results are on screen.
@@ -67,11 +65,11 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
         layoutParams.height = statusBarSize + getResources().getDimensionPixelOffset(R.dimen.height_header);
         // Both image adapters share one Glide request manager tied to this fragment.
         RequestManager requestManager = Glide.with(this);
-        ((SearchViewModel) getViewModel()).tagAdapter.setDataCallback(new ProgressBarHandler(this));
+        getViewModel().tagAdapter.setDataCallback(new ProgressBarHandler(this));
         ((SearchViewModel) getViewModel()).tagAdapter.itemClickListener = new HashTagClickHandler(this);
         ((SearchViewModel) getViewModel()).tagAdapter.setRequestManager(requestManager);
         RecyclerView recyclerView = ((SearchBinding) getBinding()).topTrendsRecycler;
-        recyclerView.setLayoutManager(new CustomGridLayoutManager(requireContext(), 1, 1, false));
+        recyclerView.setLayoutManager(new CustomGridLayoutManager(requireContext(), 1, RecyclerView.VERTICAL, false));
         ((SearchBinding) getBinding()).topTrendsRecycler.setHasFixedSize(true);
         // The adapter reads the same spacing value the decoration draws, so both use 16 dp.
         SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(FragmentExtensions.dpToPx(16.0f));
@@ -81,7 +79,7 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
         recyclerView2.setAdapter(((SearchViewModel) getViewModel()).tagAdapter);
         RecyclerView recyclerView3 = ((SearchBinding) getBinding()).wallpapersRecycler;
         // Results use two columns; the trends list above uses one.
-        recyclerView3.setLayoutManager(new CustomGridLayoutManager(requireContext(), 2, 1, false));
+        recyclerView3.setLayoutManager(new CustomGridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false));
         ((SearchBinding) getBinding()).wallpapersRecycler.setHasFixedSize(true);
         RecyclerView recyclerView4 = ((SearchBinding) getBinding()).wallpapersRecycler;
         recyclerView4.setNestedScrollingEnabled(false);
@@ -95,7 +93,7 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
         ((SearchViewModel) getViewModel()).hashTagAdapter.itemClickListener = new HashTagSelectHandler(this);
         ((SearchBinding) getBinding()).suggestRecycler.setHasFixedSize(true);
         RecyclerView recyclerView6 = ((SearchBinding) getBinding()).suggestRecycler;
-        recyclerView6.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView6.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         RecyclerView recyclerView7 = ((SearchBinding) getBinding()).suggestRecycler;
         recyclerView7.setAdapter(((SearchViewModel) getViewModel()).hashTagAdapter);
         RecyclerView recyclerView8 = ((SearchBinding) getBinding()).topTrendsRecycler;
@@ -106,9 +104,9 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
         ((SearchBinding) getBinding()).cancelButton.setOnClickListener(new ViewClickListener(0, this));
         ((SearchBinding) getBinding()).searchView.setOnClickEvent(new CancelSearchAction(this));
         ((SearchBinding) getBinding()).backButton.setOnClickListener(new ViewClickListener(1, this));
-        ((SearchViewModel) getViewModel()).adapter.setDataCallback(new WallpaperListObserver(this));
+        getViewModel().adapter.setDataCallback(new WallpaperListObserver(this));
         ((SearchViewModel) getViewModel()).hashTagAdapter.onDataChanged = new SuggestionsVisibilityHandler(this);
-        ((SearchViewModel) getViewModel()).hashTagAdapter.scrolledCallback = new ShowKeyboardHandler(this);
+        getViewModel().hashTagAdapter.scrolledCallback = new HideKeyboardHandler(this);
         ((SearchViewModel) getViewModel()).hashTagAdapter.onTagClick = new HashTagTextHandler(this);
         TabLayout tabLayout = ((SearchBinding) getBinding()).filterTabs;
         TabLayout.Tab tab = tabLayout.newTab();
@@ -214,7 +212,7 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
             FragmentExtensions.setShown(recyclerView, false);
         }
         RecyclerView recyclerView2 = ((SearchBinding) this.getBinding()).suggestRecycler;
-        if (FragmentExtensions.isVisible(recyclerView2)) {
+        if (FragmentExtensions.isInvisible(recyclerView2)) {
             return false;
         }
         RecyclerView recyclerView3 = ((SearchBinding) this.getBinding()).suggestRecycler;
@@ -254,7 +252,7 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
             }
         }
         RecyclerView recyclerView7 = (RecyclerView) view;
-        if (FragmentExtensions.isVisible(recyclerView7)) {
+        if (FragmentExtensions.isInvisible(recyclerView7)) {
             TabLayout tabLayout = ((SearchBinding) this.getBinding()).filterTabs;
             FragmentExtensions.setShown(tabLayout, false);
         }
@@ -353,7 +351,7 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
 
     /** True while the next page of results is loading. */
     public final boolean isLoading() {
-        return ((SearchViewModel) getViewModel()).adapter.getLoadingMore();
+        return getViewModel().adapter.getLoadingMore();
     }
 
     public final void setKeyboardVisible(boolean z) {
@@ -367,7 +365,6 @@ public final class SearchFragment extends HiltFragmentBase<SearchBinding, Search
      * searchActive is set after the view model search starts, then the layout switches.
      */
     public final void search(String str, boolean z) {
-        AppConfig.Companion companion = AppConfig.Companion;
         boolean a = Intrinsics.areEqual(str, AppConfig.config.getHashTagCouple());
         ((SearchViewModel) this.getViewModel()).search(str, true, z, a);
         this.searchActive = true;

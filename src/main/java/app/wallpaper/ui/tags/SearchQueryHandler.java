@@ -24,7 +24,7 @@ public final class SearchQueryHandler extends Lambda<Unit> implements Function1<
     public Unit invoke(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ((SearchViewModel) this.fragment.getViewModel()).saveSearchHistory(it, ((SearchBinding) this.fragment.getDataBinding()).searchView.getText());
-        TextView texnoResults = ((SearchBinding) this.fragment.getDataBinding()).noResultText;
+        TextView texnoResults = this.fragment.getDataBinding().noResultText;
         Intrinsics.checkNotNullExpressionValue(texnoResults, "dataBinding.noResultTV");
         // The label is hidden when the adapter has items. The count is read before searchFrom
         // runs, so it reflects the list already on screen.

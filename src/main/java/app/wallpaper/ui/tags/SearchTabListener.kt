@@ -1,7 +1,6 @@
 package app.wallpaper.ui.tags
 
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding2.SearchBinding
 import com.dravinor.video.wallpapers.ui.search.SearchViewModel
 import com.google.android.material.tabs.TabLayout
 
@@ -10,7 +9,7 @@ class SearchTabListener(private val host: SearchFragment) :
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         // Remember the scroll position of the tab being left
-        ((host.dataBinding as SearchBinding).wallpapersRecycler.layoutManager as GridLayoutManager).run {
+        (host.dataBinding.wallpapersRecycler.layoutManager as GridLayoutManager).run {
             // The tab's tag holds the first visible grid position so that returning to this tab
             // can restore it.
             tab.tag = findFirstVisibleItemPosition()
@@ -21,7 +20,7 @@ class SearchTabListener(private val host: SearchFragment) :
 
     override fun onTabSelected(tab: TabLayout.Tab) {
 
-        (host.viewModel as SearchViewModel).adapter.setFilter(
+        host.viewModel.adapter.setFilter(
             when (tab.position) {
                 1 -> SearchWallpaperAdapter.FilterType.PHOTO
                 2 -> SearchWallpaperAdapter.FilterType.VIDEO
@@ -30,7 +29,7 @@ class SearchTabListener(private val host: SearchFragment) :
         )
 
         (tab.tag as? Int)?.also {
-            (host.dataBinding as SearchBinding).wallpapersRecycler.layoutManager?.scrollToPosition(
+            host.dataBinding.wallpapersRecycler.layoutManager?.scrollToPosition(
                 it
             )
         }

@@ -23,10 +23,10 @@ public final class SuggestionsVisibilityHandler extends Lambda<Unit> implements 
     public Unit invoke(Integer value) {
         // Unboxing a null value throws here.
         int it = value.intValue();
-        RecyclerView suggestRv = ((SearchBinding) this.fragment.getDataBinding()).suggestRecycler;
+        RecyclerView suggestRv = this.fragment.getDataBinding().suggestRecycler;
         Intrinsics.checkNotNullExpressionValue(suggestRv, "dataBinding.suggestRv");
         if (!FragmentExtensions.isInvisible(suggestRv)) {
-            TextView texnoResults = ((SearchBinding) this.fragment.getDataBinding()).noResultText;
+            TextView texnoResults = this.fragment.getDataBinding().noResultText;
             Intrinsics.checkNotNullExpressionValue(texnoResults, "dataBinding.noResultTV");
             // Hidden when there are suggestions or when the query is empty
             boolean hideNoResult = false;

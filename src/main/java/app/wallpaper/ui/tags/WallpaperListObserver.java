@@ -27,12 +27,12 @@ public final class WallpaperListObserver extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke(List<? extends WallpaperModel> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        RecyclerView resultsView = ((SearchBinding) this.fragment.getDataBinding()).wallpapersRecycler;
+        RecyclerView resultsView = this.fragment.getDataBinding().wallpapersRecycler;
         Intrinsics.checkNotNullExpressionValue(resultsView, "dataBinding.wallpapersRv");
         // When the results list is invisible, the label is left as it is, so the suggestion state
         // is not changed.
         if (!FragmentExtensions.isInvisible(resultsView)) {
-            TextView texnoResults = ((SearchBinding) this.fragment.getDataBinding()).noResultText;
+            TextView texnoResults = this.fragment.getDataBinding().noResultText;
             Intrinsics.checkNotNullExpressionValue(texnoResults, "dataBinding.noResultTV");
             // The label follows the adapter's item count, not the size of the emitted list.
             FragmentExtensions.setGone(texnoResults, ((SearchViewModel) this.fragment.getViewModel()).adapter.getItemCount() != 0);

@@ -45,12 +45,10 @@ fun View.setInvisible(invisible: Boolean) {
 
 fun View.isInvisible() = visibility == View.INVISIBLE
 
-/** setGone, setInvisible and isInvisible as the search and detail screens call them (the flag names the hidden state). */
+/** setGone and setInvisible as the search and detail screens call them (the flag names the hidden state). */
 fun View.setVisible(gone: Boolean) = setGone(gone)
 
 fun View.setShown(invisible: Boolean) = setInvisible(invisible)
-
-fun View.isVisible() = isInvisible()
 
 /**
  * Slides the view down out of sight, or back up, over 200 ms; it stays visible for touches. The flag

@@ -49,10 +49,10 @@ class DetailViewModel(
     @JvmField val adapter = DetailPagerAdapter()
     @JvmField var startTime = 0L
     /** true while more pages may follow (the pager's load-more trigger). */
-    @JvmField val loadingState = MutableLiveData<Boolean>()
+    @JvmField val canLoadMore = MutableLiveData<Boolean>()
     @JvmField var loading = false
     /** Set once a feed load was answered or retried: an error with no pages retries only once. */
-    @JvmField var isLoading = false
+    @JvmField var retryUsed = false
     /** false while a feed load runs. */
     @JvmField var isLoaded = false
     @JvmField var isFirstLoad = false

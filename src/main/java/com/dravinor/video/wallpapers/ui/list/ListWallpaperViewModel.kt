@@ -15,7 +15,7 @@ import app.wallpaper.delete.ReloadAction
 import app.wallpaper.delete.ResponseConsumer
 import app.wallpaper.delete.ScreenType
 import app.wallpaper.delete.WallpaperListTypeToken
-import app.wallpaper.delete.WallpaperScrollListener
+import app.wallpaper.delete.ListWallpaperAdapter
 import com.dravinor.video.wallpapers.data.api.ResponseModel
 import com.dravinor.video.wallpapers.data.model.CategoryModel
 import com.dravinor.video.wallpapers.data.model.WallpaperModel
@@ -49,10 +49,7 @@ class ListWallpaperViewModel(
     /** Set once a first load has shown; later loads run without the loading dialog. */
     @JvmField var loaded = false
     @JvmField val wallpapersSubject: PublishSubject<List<WallpaperModel>> = PublishSubject.create()
-    @JvmField val adapter = WallpaperScrollListener(ScreenType.CATEGORY, null)
-
-    /** The database the delete runs on. */
-    val repository: AppDatabase get() = database
+    @JvmField val adapter = ListWallpaperAdapter(ScreenType.CATEGORY, null)
 
     init {
         // Scrolling near the end asks for the next page of the screen's server list.

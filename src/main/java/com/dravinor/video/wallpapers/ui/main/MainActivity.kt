@@ -69,8 +69,6 @@ import java.util.concurrent.TimeUnit
 
 private typealias StorageIntervalConsumer = StorageObserver<Any>
 private typealias StorageIntervalErrorConsumer = ErrorObserver<Any>
-private typealias WallpaperResultObserver = app.main.viewmodel.WallpaperResultObserver<Any>
-private typealias ConfigVersionListener = app.main.viewmodel.ConfigVersionListener<Boolean>
 
 class MainActivity : BaseBindingActivity<MainViewModel, ActivityMainBinding>() {
 

@@ -3,7 +3,6 @@ package com.dravinor.video.wallpapers.ui.playlist
 import androidx.lifecycle.MutableLiveData
 import androidx.work.WorkManager
 import app.base.viewmodel.ConfigViewModel
-import d.a.a.a.network.api.FeedbackRepository as ApiClient
 import app.settings.store.LocalStorage
 import app.ui.wallpaper.adapter.WallpaperAdapter
 import app.wallpaper.delete.ScreenType

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.viewmodel.ConfigViewModel
 import app.config.AppConfig
 import app.config.FeedbackConfig
-import d.a.a.a.network.api.FeedbackRepository as ApiClient
+import d.a.a.a.network.api.FeedbackRepository
 import app.settings.store.LocalStorage
 import app.ui.wallpaper.adapter.WallpaperAdapter
 import app.wallpaper.ui.tags.CachedSearchFetcher
@@ -20,7 +20,7 @@ import app.wallpaper.ui.tags.SearchResultConsumer
 import app.wallpaper.ui.tags.SearchWallpaperAdapter
 import app.wallpaper.ui.tags.SuggestAdapter
 import app.wallpaper.ui.tags.SuggestDataConsumer
-import app.wallpaper.ui.tags.HashTagSearchFetcher as SuggestionFetcher
+import app.wallpaper.ui.tags.HashTagSearchFetcher
 import app.wallpaper.ui.tags.TrendingFetcher
 import app.wallpaper.ui.tags.TrendsHasNextMapper
 import app.wallpaper.ui.tags.WallpaperHasNextMapper
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
 class SearchViewModel internal constructor(
-    @JvmField val apiClient: ApiClient,
+    @JvmField val apiClient: FeedbackRepository,
     @JvmField val storage: LocalStorage,
     val database: AppDatabase
 ) : ConfigViewModel() {
@@ -81,9 +81,6 @@ class SearchViewModel internal constructor(
     /** Set to stop suggestion lookups: HashTagSearchFetcher then answers an empty response. */
     @JvmField var skipHashTagSearch = false
 
-    /** The database the history delete runs on. */
-    val repository: AppDatabase get() = database
-
     fun hideLoading() = postDefaultConfig()
     /**
      * Each change cancels the previous lookup, so only the latest text shows suggestions, and the
@@ -94,7 +91,7 @@ class SearchViewModel internal constructor(
         searchDisposable?.dispose()
         searchDisposable = (if (s.length >= 1) {
             Single.timer(200, TimeUnit.MILLISECONDS)
-                .flatMap(SuggestionFetcher<Long, Any>(this, s) as Function<Long, Single<ResponseModel<HashTags>>>)
+                .flatMap(HashTagSearchFetcher<Long, Any>(this, s) as Function<Long, Single<ResponseModel<HashTags>>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SuggestDataConsumer<Any>(this), SearchErrorConsumer(0, this))

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.wallpaper.adapter.WallpaperAdapter;
 
 /**
- * Despite its name this is an adapter subclass. Both scroll callbacks are overridden to do
+ * The list screens' wallpaper adapter. Both scroll callbacks are overridden to do
  * nothing.
  */
-public final class WallpaperScrollListener extends WallpaperAdapter {
+public final class ListWallpaperAdapter extends WallpaperAdapter {
 
-    public WallpaperScrollListener(ScreenType screenType, WallpaperClickListener scrollListener) {
+    public ListWallpaperAdapter(ScreenType screenType, WallpaperClickListener scrollListener) {
         super(screenType, scrollListener);
     }
 

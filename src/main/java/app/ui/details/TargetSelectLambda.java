@@ -8,11 +8,11 @@ import com.dravinor.video.wallpapers.ui.details.DetailViewModel;
 /**
  * Turns the chosen option into a WallpaperTarget and sets the wallpaper on it.
  */
-public final class QualitySelectLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TargetSelectLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final DetailFragment fragment;
     public final WallpaperModel wallpaper;
 
-    public QualitySelectLambda(DetailFragment detailFragment, WallpaperModel wallpaperModel) {
+    public TargetSelectLambda(DetailFragment detailFragment, WallpaperModel wallpaperModel) {
         super(1);
         this.fragment = detailFragment;
         this.wallpaper = wallpaperModel;

@@ -1,8 +1,6 @@
-package unnamed;
+package app.wallpaper.ui.tags;
 
 import android.view.View;
-
-import app.wallpaper.ui.tags.SearchFragment;
 
 /**
  * The search screen's header buttons: 0 is the cancel button, which leaves the suggestion list, 1

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Scroll callback that hides the keyboard whenever the list scrolls, whatever the direction or
  * distance.
  */
-public final class ShowKeyboardHandler extends Lambda<Unit> implements Function3<RecyclerView, Integer, Integer, Unit> {
+public final class HideKeyboardHandler extends Lambda<Unit> implements Function3<RecyclerView, Integer, Integer, Unit> {
     public final SearchFragment fragment;
 
     @Override
@@ -26,7 +26,7 @@ public final class ShowKeyboardHandler extends Lambda<Unit> implements Function3
         return Unit.INSTANCE;
     }
 
-    public ShowKeyboardHandler(SearchFragment fragment) {
+    public HideKeyboardHandler(SearchFragment fragment) {
         super(3);
         this.fragment = fragment;
     }

@@ -2,6 +2,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +17,7 @@ public final class FirebaseRemoteConfig {
 
     /** Nothing to fetch: the set values are active, and the task succeeds. */
     public Task<Boolean> fetchAndActivate() {
-        return new Task<>(Boolean.TRUE, null);
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     /** Like Firebase, a key without a value gives "". */
@@ -27,6 +28,6 @@ public final class FirebaseRemoteConfig {
 
     public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
         values.putAll(defaults);
-        return new Task<>(null, null);
+        return Tasks.forResult(null);
     }
 }
